@@ -1,0 +1,9 @@
+package com.ixvenex.common;
+
+/**
+ * OBAWindowInterface
+ *
+ */
+public interface IOBAWindow  {
+
+}

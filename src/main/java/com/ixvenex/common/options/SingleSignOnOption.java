@@ -1,0 +1,38 @@
+package com.ixvenex.common.options;
+
+import com.ixvenex.common.options.enumeration.SingleSignOnModeEnum;
+import lombok.Getter;
+import lombok.Setter;
+
+public class SingleSignOnOption {
+    @Getter
+    @Setter
+    private SingleSignOnModeEnum singleSignOnMode = SingleSignOnModeEnum.None;
+    /**
+     * 单点登录策略
+     */
+    @Getter
+    @Setter
+    private int singleSignOnPolicy = 0;
+
+    /**
+     * 侦测间隔
+     */
+    @Getter
+    @Setter
+    private int detectInterval = 1000;
+
+    /**
+     * 侦测失败后重试次数
+     */
+    @Getter
+    @Setter
+    private int detectFailedRetryTime = 5;
+
+    /**
+     * 单点登录地址
+     */
+    @Getter
+    @Setter
+    private String singleSignOnAddress = "";
+}

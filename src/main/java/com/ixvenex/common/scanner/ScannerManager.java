@@ -1,0 +1,7 @@
+package com.ixvenex.common.scanner;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ScannerManager {
+}

@@ -1,0 +1,33 @@
+package com.ixvenex.commons.json;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.ixvenex.common.data.dataset.DataSet;
+import com.ixvenex.common.data.datatable.DataTable;
+
+import java.io.IOException;
+
+/**
+ * Writes one JSON object whose field names are table names and whose values use the
+ * DataTableConverter layout.
+ */
+public class DataSetConverter extends JsonSerializer<DataSet> {
+
+	@Override
+	public void serialize(DataSet value, JsonGenerator gen, SerializerProvider serializers) throws IOException {
+		try {
+			DataTableConverter dataTableConverter = new DataTableConverter();
+			gen.writeStartObject();
+			for(DataTable _Table : value.getTables()) {
+				gen.writeFieldName(_Table.getTableName());
+				dataTableConverter.serialize(_Table, gen, serializers);
+			}
+			gen.writeEndObject();
+		} catch (Exception e) {
+			// Failures are printed, not rethrown, so callers see no exception.
+			e.printStackTrace();
+		}
+	}
+
+}

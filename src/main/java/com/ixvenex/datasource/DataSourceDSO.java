@@ -1,0 +1,8 @@
+package com.ixvenex.datasource;
+
+import org.json.JSONObject;
+
+public interface DataSourceDSO {
+
+    void afterSearch(JSONObject content);
+}

@@ -1,0 +1,5 @@
+package com.ixvenex.lbs.api;
+
+public abstract class AbstractGeoFence {
+
+}

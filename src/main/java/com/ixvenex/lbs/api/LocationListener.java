@@ -1,0 +1,6 @@
+package com.ixvenex.lbs.api;
+
+public interface LocationListener {
+
+    void onReceiveLocation(Location location);
+}

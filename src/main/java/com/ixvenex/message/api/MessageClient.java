@@ -1,0 +1,10 @@
+package com.ixvenex.message.api;
+
+/**
+ * Abstract base with no state and no abstract methods. Subclasses supply all behaviour.
+ */
+public abstract class MessageClient {
+
+    public MessageClient(){}
+
+}

@@ -1,0 +1,26 @@
+package com.ixvenex.obacon.act;
+
+import com.ixvenex.obacon.OBAException;
+import com.ixvenex.obacon.control.controllistener.OBAControl;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 设置界面控件属性值:显示
+ */
+public class ActDo_BJSHW extends OBAActDo {
+
+    public ActDo_BJSHW(OBAAct act, OBAActDo obaAct, JSONObject actDo) throws JSONException {
+        super(act, obaAct, actDo);
+    }
+
+    @Override
+    public boolean execute(Object obj) throws OBAException {
+        OBAControl control = this.getOBAItem(OBAControl.class, "DoObjID", "DoObjectID");
+        // Showing sets IsShow to the string "true", not a Boolean. Success is always reported once
+        // the setter returns.
+        control.setPropertyValue("IsShow", Boolean.TRUE.toString());
+        return true;
+    }
+}

@@ -1,0 +1,95 @@
+package com.ixvenex.obacon.act;
+
+import android.os.AsyncTask;
+
+import com.ixvenex.oba.api.UtilityRequest;
+import com.ixvenex.obacon.OBAException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 执行动作：发送邮件
+ *
+ */
+public class ActDo_SNDEML extends OBAActDo {
+
+    private final static String TAG = "ActDo_SNDEML";
+
+    /**
+     * Filled on each execute and read later by SendEmail on another thread. A second execute
+     * before the task runs overwrites them.
+     */
+    private String
+        body = "",
+        encoding = "",
+        isHtml = "false",
+        mailAddress = "",
+        mailCcAddress = "",
+        mailFrom = "",
+        smtpHost = "",
+        smtpPassword = "",
+        smtpPort = "",
+        smtpUserName = "",
+        subject = "";
+
+    public ActDo_SNDEML(OBAAct act, OBAActDo preDo, JSONObject jsonObj) throws JSONException {
+        super(act, preDo, jsonObj);
+
+    }
+
+    @Override
+    public boolean execute(Object data) throws OBAException {
+
+        // 取参数值
+        body = containsProperty("Body") ? getProperty("Body").getProptyValue() : "";
+        encoding = containsProperty("Encoding") ? getProperty("Encoding").getProptyValue() : "";
+        // A missing IsHtml becomes an empty string here, not the field's initial "false".
+        isHtml = containsProperty("IsHtml") ? getProperty("IsHtml").getProptyValue() : "";
+        mailAddress = containsProperty("MailAddress") ? getProperty("MailAddress").getProptyValue() : "";
+        mailCcAddress = containsProperty("MailCcAddress") ? getProperty("MailCcAddress").getProptyValue() : "";
+        mailFrom = containsProperty("MailFrom") ? getProperty("MailFrom").getProptyValue() : "";
+        smtpHost = containsProperty("SmtpHost") ? getProperty("SmtpHost").getProptyValue() : "";
+        smtpPassword = containsProperty("SmtpPassword") ? getProperty("SmtpPassword").getProptyValue() : "";
+        smtpPort = containsProperty("SmtpPort") ? getProperty("SmtpPort").getProptyValue() : "";
+        smtpUserName = containsProperty("SmtpUserName") ? getProperty("SmtpUserName").getProptyValue() : "";
+        subject = containsProperty("Subject") ? getProperty("Subject").getProptyValue() : "";
+
+        // Sending runs in the background. Execute returns true before the mail goes out, so send
+        // failures never reach the caller.
+        new SendEmail().execute();
+
+        return true;
+    }
+
+    private class SendEmail extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        protected Void doInBackground(Void... params) {
+
+            try {
+
+                UtilityRequest.sendEmail(
+                        body,
+                        encoding,
+                        isHtml,
+                        mailAddress,
+                        mailCcAddress,
+                        mailFrom,
+                        smtpHost,
+                        smtpPassword,
+                        smtpPort,
+                        smtpUserName,
+                        subject
+                );
+
+            } catch (Exception e) {
+                // Failures are only printed, because the action has already reported success.
+                e.printStackTrace();
+            }
+
+            return null;
+        }
+    }
+
+}

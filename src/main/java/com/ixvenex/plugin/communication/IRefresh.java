@@ -1,0 +1,9 @@
+package com.ixvenex.plugin.communication;
+
+/**
+ * Callback with no arguments; each implementer decides what to reload.
+ */
+public interface IRefresh
+{
+	public void refresh();
+}

@@ -1,0 +1,4 @@
+package com.ixvenex.workbench;
+
+public class DataBindingTriggerClass {
+}

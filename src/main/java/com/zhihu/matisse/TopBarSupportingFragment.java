@@ -1,0 +1,54 @@
+package com.zhihu.matisse;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+/**
+ * Subclasses must bind mTopBar to R.id.topbar before onViewCreated, since initTopBar dereferences
+ * it.
+ */
+public abstract class TopBarSupportingFragment extends BaseFragment {
+    @BindView(R.id.topbar)
+    public QMUITopBarLayout mTopBar;
+    View mView;
+    @Override
+    protected View onCreateView() {
+        mView = onCreateContentView();
+        if(mView != null && mView instanceof ViewGroup){
+            focusableSubEditTexts((ViewGroup) mView);
+        }
+        return mView;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+
+    @Override
+    protected void onViewCreated(View rootView) {
+        super.onViewCreated(rootView);
+        initTopBar();
+    }
+
+
+    public void initTopBar() {
+        mTopBar.addLeftBackImageButton().setOnClickListener(v -> onTopBarBackButtonClick());
+    }
+
+
+    /**
+     * Override to change the back button's action; by default it pops the back stack.
+     */
+    protected void onTopBarBackButtonClick() {
+        popBackStack();
+    }
+
+}
