@@ -16,6 +16,12 @@ for aar in "$tmp"/aar/*.aar; do
     [ -f "$jar" ] && unzip -q -o "$jar" -d "$tmp/merged" -x 'META-INF/*' 2>/dev/null || true
   done
 done
+# ARouter 1.5.2 names the old support library's Fragment and ActivityCompat; the app is on AndroidX, so ARouter's
+# classes and its route processor are mapped as Gradle's Jetifier maps them (the processor into the local repository).
+python3 jetify.py "$tmp/merged/com/alibaba/android/arouter"
+python3 jetify.py "$tmp/aar/arouter-compiler-1.5.2.jar" "$tmp/arouter-compiler.jar"
+mvn -B -q install:install-file -Dfile="$tmp/arouter-compiler.jar" -DgroupId=com.alibaba -DartifactId=arouter-compiler \
+  -Dversion=1.5.2-androidx -Dpackaging=jar
 (cd "$tmp/merged" && jar cf ../android-libs.jar .)
 # Replaced by renames, so that a build reading the old files is not cut off midway.
 [ -d target/unpacked ] && mv target/unpacked "target/old-$$"

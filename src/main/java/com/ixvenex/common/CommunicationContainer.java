@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.lang3.ArrayUtils;
 import org.eclipse.paho.client.mqttv3.MqttException;
-import org.eclipse.paho.client.mqttv3.MqttMessage;
+import com.ixvenex.message.mqx.paho.MqttMessage;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

@@ -177,8 +177,8 @@ public class ObaFunction implements IObaFunction {
 
 
     /**
-     * Main constructor for a function shown in flContent, which may be null. funId must have an
-     * entry in Environment.functionNodes. Type "L" (any case) shows a web page whose URL is the
+     * Main constructor for a function shown in flContent, which may be null. A funId with no
+     * entry in Environment.functionNodes is built as a form. Type "L" (any case) shows a web page whose URL is the
      * node's full class name and is set up right here. Every other type is built by
      * ObaFunctionInitializeTask on its own background executor.
      */
@@ -214,7 +214,7 @@ public class ObaFunction implements IObaFunction {
             this.parameters = parameters;
         }
         FunctionNode functionNode = Environment.functionNodes.get(funId);
-        if ("L".equalsIgnoreCase(functionNode.getFunType())) {
+        if (functionNode != null && "L".equalsIgnoreCase(functionNode.getFunType())) {
             webView = (WebView) mView.findViewById(R.id.fl_webview);
             webView.getSettings().setAllowFileAccess(true);
             webView.getSettings().setJavaScriptEnabled(true);

@@ -142,7 +142,7 @@ public class Trace {
             if (inputStream != null) {
                 Object mapInstance = YamlUtils.getNodeAs(inputStream, "ixvenex.trace");
                 config = BeanUtils.mapToBean(TraceConfiguration.class,
-                        (Map<? extends Object, ? extends Object>) mapInstance);
+                        (Map<String, Object>) mapInstance);
             } else {
                 Trace.log.error("Trace 配置读取失败");
             }

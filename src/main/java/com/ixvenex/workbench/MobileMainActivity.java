@@ -693,7 +693,7 @@ public class MobileMainActivity extends MainActivity implements IBackListener, I
             }
 			this.cameraListener = null;
 		} else if (requestCode == 4) {
-			if (requestCode == 1) {
+			{
 
 				if (resultCode == RESULT_OK && data != null) {
 					// 获取选中文件的定位符

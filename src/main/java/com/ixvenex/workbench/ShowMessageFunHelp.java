@@ -3,6 +3,7 @@ package com.ixvenex.workbench;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvenex.plugin.communication.AlertSender;
 import com.ixvenex.plugin.communication.NoticeReader;
 import com.ixvenex.plugin.communication.PersonHint;
@@ -67,6 +68,9 @@ public class ShowMessageFunHelp {
 					.add(R.id.container, mainActivity.sendFragment, tag);
 			fragmentTransaction.commitAllowingStateLoss();
 			mainActivity.addRun(mainActivity.sendFragment, tag);
+		}else if(tag.equalsIgnoreCase("Workflow_Process")){
+			// 工作流在自己的页面中打开，同消息页
+			ARouter.getInstance().build("/workflow/main").navigation();
 		}
 	}
 	

@@ -9,6 +9,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvenex.common.Environment;
 import com.ixvenex.common.arch.TopBarSupportingFragment;
@@ -22,6 +24,7 @@ import java.io.IOException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+@Route(path = "/workflow/job-abolition")
 public class JobAbolitionFragment extends TopBarSupportingFragment {
 
     private View        mView;
@@ -29,6 +32,7 @@ public class JobAbolitionFragment extends TopBarSupportingFragment {
     private EditText et_reason;
     @BindView(R.id.topbar)
     QMUITopBarLayout mTopBar;
+    @Autowired(name = "workflow_data")
     WorkFlowModel mWorkFlowData;
 
     private String workflowID = "", infoID = "", nodeID = "", userID = "", goNo = "";

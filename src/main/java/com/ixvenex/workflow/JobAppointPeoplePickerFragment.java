@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvenex.common.Environment;
 import com.ixvenex.common.arch.TopBarSupportingFragment;
@@ -41,6 +42,7 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * 指定人员
  */
+@Route(path = "/workflow/appoint-people-picker")
 public class JobAppointPeoplePickerFragment extends TopBarSupportingFragment implements TextWatcher{
     @BindView(R2.id.topbar) QMUITopBarLayout mTopBar;
     private View mView;

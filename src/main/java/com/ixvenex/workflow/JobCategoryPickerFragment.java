@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvenex.common.Environment;
 import com.ixvenex.common.arch.TopBarSupportingFragment;
@@ -31,6 +32,7 @@ import java.util.concurrent.Executors;
 
 import org.apache.commons.collections4.map.CaseInsensitiveMap;
 
+@Route(path = "/workflow/category-picker")
 public class JobCategoryPickerFragment extends TopBarSupportingFragment {
     @BindView(R2.id.topbar) QMUITopBarLayout mTopBar;
     @BindView(R2.id.lv_data) ListView mCategoryList;

@@ -22,6 +22,8 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvenex.common.Environment;
 import com.ixvenex.common.arch.TopBarSupportingFragment;
@@ -66,8 +68,9 @@ import org.json.JSONException;
 /**
  * 新建
  */
+@Route(path = "/workflow/create-job")
 public class JobCreateFragment extends TopBarSupportingFragment implements View.OnClickListener, TextWatcher {
-    @BindView(R2.id.mTopBar)
+    @BindView(R2.id.topbar)
     QMUITopBarLayout mTopBar;
     private TextView tv_type, tv_related0, tv_related1, tv_related2, tv_related3, tv_urgenttype;
     private EditText et_title, et_summary, et_remark;
@@ -130,8 +133,6 @@ public class JobCreateFragment extends TopBarSupportingFragment implements View.
         ARouter.getInstance().inject(this);
         ButterKnife.bind(this, mView);
         initView();
-        // Computed once per view creation and sent as WFIsCurrUserID to interface windows.
-        isCurrUserid = Environment.getToken().equals(Environment.getUserId());
         return mView;
     }
 
@@ -420,6 +421,8 @@ public class JobCreateFragment extends TopBarSupportingFragment implements View.
                 // reported by the catch here.
                 showDefaultUIAdd();
                 userId = workFlow.getUserID();
+                // Sent as WFIsCurrUserID to interface windows.
+                isCurrUserid = userId.equals(Environment.getUserId());
                 goNo = workFlow.getGoNo();
                 // This is queued only after infoId, userId and goNo are stored, so the lookup
                 // reads the new header.
@@ -873,7 +876,7 @@ public class JobCreateFragment extends TopBarSupportingFragment implements View.
             } else if (key.equals("数据表")) {
                 // The data table opens as its own screen, so runFragment and runFragmentName keep
                 // their previous values.
-                startFragment((JobFileView) ARouter.getInstance().build("/workflow/job-data-table")
+                startFragment((QMUIFragment) ARouter.getInstance().build("/workflow/job-data-table")
                         .withString("token", token)
                         .withString("workflow_id", workflowId)
                         .withString("wf_dtable_id", row.get("WFDTABLEID").toString())

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvenex.common.Environment;
 import com.ixvenex.common.arch.TopBarSupportingFragment;
@@ -34,6 +36,7 @@ import org.apache.commons.lang3.StringUtils;
  * Lists the users returned for workflowID and nodeID. A tap hands the chosen USERID and USERNAME
  * back as a "/workflow/job-deal-picker" effect, then the fragment pops itself.
  */
+@Route(path = "/workflow/job-deal-picker")
 public class JobDealPeoplePicker extends TopBarSupportingFragment {
 
     @BindView(R2.id.topbar)
@@ -57,6 +60,7 @@ public class JobDealPeoplePicker extends TopBarSupportingFragment {
      * Preset from the "user_id" argument by ARouter injection. getView marks the row with the same
      * USERID, so the current choice shows as selected on first load.
      */
+    @Autowired(name = "user_id")
     String mUserId;
 
     /**
@@ -64,7 +68,9 @@ public class JobDealPeoplePicker extends TopBarSupportingFragment {
      */
     private Executor threadExecutor = Executors.newSingleThreadExecutor();
 
+    @Autowired(name = "workflow_id")
     String workflowID = "";
+    @Autowired(name = "node_id")
     String nodeID = "";
 
     @Override

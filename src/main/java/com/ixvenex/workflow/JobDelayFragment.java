@@ -9,6 +9,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvenex.common.Environment;
 import com.ixvenex.common.arch.TopBarSupportingFragment;
@@ -25,6 +27,7 @@ import java.util.concurrent.Executors;
  * Sends a delay request for the workflow passed in as workflow_data, with the reason the user
  * typed.
  */
+@Route(path = "/workflow/job-delay")
 public class JobDelayFragment extends TopBarSupportingFragment {
 
     @BindView(R2.id.topbar)
@@ -36,6 +39,7 @@ public class JobDelayFragment extends TopBarSupportingFragment {
 
     private Executor threadExecutor = Executors.newSingleThreadExecutor();
 
+    @Autowired(name = "workflow_data")
     WorkFlowModel mWorkFlowData;
 
     private String workflowID = "";

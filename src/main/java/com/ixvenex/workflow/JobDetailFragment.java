@@ -31,6 +31,8 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvenex.common.Environment;
 import com.ixvenex.common.base.BaseFragment;
@@ -74,15 +76,18 @@ import org.json.JSONException;
 /**
  * 流程详情
  */
+@Route(path = "/workflow/job-detail")
 public class JobDetailFragment extends JobFlowInterfaceSupportingFragment implements View.OnClickListener{
 
+    @Autowired(name = "workflow_data")
     WorkFlowModel mWorkFlowData;
 
+    @Autowired(name = "state")
     StateEnum mState;// 流程所属状态
 
     private WorkFlowViewModel mWorkflowViewModel;    // 数据绑定视图模型接口
 
-    @BindView(R2.id.toolbar)
+    @BindView(R2.id.topbar)
     QMUITopBarLayout mTopBar;
 
     private ViewDataBinding mViewDataBinding;
@@ -111,7 +116,7 @@ public class JobDetailFragment extends JobFlowInterfaceSupportingFragment implem
 
     private String nodeId;
 
-    @BindView(R2.id.sv_workflowInfoView)
+    @BindView(R2.id.workflow_info)
     ScrollView mWorkflowInfoView;
 
     PopupWindow mBoomButtonWindow;
@@ -1288,7 +1293,7 @@ public class JobDetailFragment extends JobFlowInterfaceSupportingFragment implem
                 runFragmentName = "附件表";
             } else if (tag.equals("数据表")) {
                 // The data table opens as its own page rather than inside fl_layout.
-                startFragment((JobFileView)ARouter.getInstance().build("/workflow/job-data-table")
+                startFragment((QMUIFragment)ARouter.getInstance().build("/workflow/job-data-table")
                         .withString("token",token)
                         .withString("workflow_id",workflowId)
                         .withString("wf_dtable_id",row.get("WFDTABLEID").toString()).navigation());

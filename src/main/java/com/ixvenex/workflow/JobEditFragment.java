@@ -12,6 +12,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvenex.common.Environment;
 import com.ixvenex.common.arch.TopBarSupportingFragment;
@@ -31,6 +33,7 @@ import java.util.concurrent.Executors;
  * Edits the title, outline, remark and urgency of the workflow passed in as workflow_data. On
  * success it returns the new values as a "/workflow/job-edit" effect and pops itself.
  */
+@Route(path = "/workflow/job-edit")
 public class JobEditFragment extends TopBarSupportingFragment implements View.OnClickListener {
 
     @BindView(R2.id.topbar)
@@ -55,6 +58,7 @@ public class JobEditFragment extends TopBarSupportingFragment implements View.On
 
     private Executor threadExecutor = Executors.newSingleThreadExecutor();
 
+    @Autowired(name = "workflow_data")
     WorkFlowModel mWorkFlowData;
 
 

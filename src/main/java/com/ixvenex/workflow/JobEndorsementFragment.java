@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvenex.common.Environment;
 import com.ixvenex.common.arch.TopBarSupportingFragment;
@@ -33,6 +34,7 @@ import java.util.concurrent.Executors;
  * Screen for adding endorsers to a workflow node. It needs a WorkFlowModel under "workflow_data"
  * in its arguments.
  */
+@Route(path = "/workflow/job-endorsement")
 public class JobEndorsementFragment extends TopBarSupportingFragment implements android.view.View.OnClickListener {
   @BindView(R2.id.topbar)
   QMUITopBarLayout mTopBar;

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvenex.common.Environment;
 import com.ixvenex.common.arch.TopBarSupportingFragment;
@@ -31,6 +32,7 @@ import java.util.concurrent.Executors;
  * Screen for acting on an endorsement: choose agree or veto, add a note, and submit it with the
  * workflow fields from "workflow_data".
  */
+@Route(path = "/workflow/job-endorsement-handle")
 public class JobEndorsementHandleFragment extends TopBarSupportingFragment implements android.view.View.OnClickListener {
     @BindView(R2.id.topbar)
     QMUITopBarLayout mTopBar;

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvenex.common.Environment;
 import com.ixvenex.common.arch.TopBarSupportingFragment;
@@ -36,6 +37,7 @@ import org.json.JSONException;
  * Lists the nodes a workflow can move to and returns the chosen one to the caller as an effect
  * under "/workflow/flow-direction-picker".
  */
+@Route(path = "/workflow/flow-direction-picker")
 public class JobFlowDirectionPickerFragment extends TopBarSupportingFragment {
 
   @BindView(R2.id.topbar)

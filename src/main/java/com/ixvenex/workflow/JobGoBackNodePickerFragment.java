@@ -175,13 +175,13 @@ public class JobGoBackNodePickerFragment extends TopBarSupportingFragment {
     /**
      * These empty defaults do not survive injection. A missing argument key leaves the field null.
      */
-    @Autowired
+    @Autowired(name = "workflow_id")
     String workflowID = "";
 
-    @Autowired
+    @Autowired(name = "info_id")
     String infoId = "";
 
-    @Autowired
+    @Autowired(name = "go_no")
     String goNo = "";
 
     private class DealNodeListTask extends AsyncTask<Void, Void, ApiResponse<DataTableVo>> {

@@ -18,6 +18,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvenex.common.Environment;
 import com.ixvenex.common.arch.TopBarSupportingFragment;
@@ -54,6 +56,7 @@ import org.slf4j.LoggerFactory;
  * B back, C return for redo), then a target node, handler and readers, and submits with the
  * top-bar confirm button.
  */
+@Route(path = "/workflow/job-handle")
 public class JobHandleFragment extends TopBarSupportingFragment implements View.OnClickListener {
     private static final  Logger     log = LoggerFactory.getLogger(JobHandleFragment.class);
     private        TextView          tv_agree,tv_veto,tv_continue,tv_back,tv_return; //审批结论按钮
@@ -111,8 +114,9 @@ public class JobHandleFragment extends TopBarSupportingFragment implements View.
 
     private          LayoutInflater    mInflater;
     private          View              mView;
-    @BindView(R2.id.topBar)
+    @BindView(R2.id.topbar)
     QMUITopBarLayout mTopBar;
+    @Autowired(name = "workflow_data")
     WorkFlowModel mWorkFlowData;
 
     /**
@@ -221,14 +225,14 @@ public class JobHandleFragment extends TopBarSupportingFragment implements View.
             public void handleEffect(MapEffect effect) {
                 backNodeID = (String) effect.getValue("flow_direction_id");
                 // The reader row is rebound with the read mode of the chosen back node. An empty
-                // id clears the handler label.
+                // id clears the back-node label.
                 String readMode = (String) effect.getValue("read_mode");
                 rebindNextReader(readMode);
                 if (backNodeID.equals("")) {
-                    tv_backhandler.setText("");
+                    tv_backnode.setText("");
                 } else {
                     String userName = (String) effect.getValue("flow_direction_name");
-                    tv_backhandler.setText(userName);
+                    tv_backnode.setText(userName);
                 }
             }
         });
@@ -472,6 +476,7 @@ public class JobHandleFragment extends TopBarSupportingFragment implements View.
             if( backNodeList.size() > 0 ){
                 DataRow row = (DataRow)backNodeList.get(0);
                 nextNodeId = row.get("NODEID").toString();
+                backNodeID = nextNodeId;
                 // This local shadows the field, so only the back-node label changes here.
                 // checkValueChange below still puts the field value in the direction label.
                 String nextNodeName = row.get("NODENAME").toString();
@@ -610,7 +615,7 @@ public class JobHandleFragment extends TopBarSupportingFragment implements View.
             //退回：TextView的回退去向不能为空
             String backNodeText = tv_backnode.getText().toString();
             // An empty back-node label blocks submission.
-            backNodeID = backNodeText.isEmpty() ? "" : backNodeText.substring(0,1);
+            backNodeID = backNodeText.isEmpty() ? "" : backNodeID;
             if(backNodeID.equals("")){
                 Toast.makeText(getContext(),"请选择回退节点",Toast.LENGTH_SHORT).show();
             }else{
@@ -1004,8 +1009,8 @@ public class JobHandleFragment extends TopBarSupportingFragment implements View.
                     // task loaded. An empty list leaves the label unchanged.
                     for(int i=0;i<nextUser.size();i++){
                         DataRow row = nextUser.get(i);
-                        nextUserID = row.get("USERID").toString();
-                        if(nextUserID.equals(userID)){
+                        if(row.get("USERID").toString().equals(userID)){
+                            nextUserID = userID;
                             String userName = row.get("USERNAME").toString();
                             tv_handler.setText(userName);
                         }

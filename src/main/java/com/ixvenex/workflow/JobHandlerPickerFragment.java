@@ -79,10 +79,10 @@ public class JobHandlerPickerFragment extends TopBarSupportingFragment {
     //适配
     private MyAdapter adapter = new MyAdapter();
 
-    @Autowired
+    @Autowired(name = "workflow_id")
     String workflowID = "";
 
-    @Autowired
+    @Autowired(name = "node_id")
     String nodeID = "";
 
     private String userId = "";

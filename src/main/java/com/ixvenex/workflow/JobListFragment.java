@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import cn.hutool.core.date.DateUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvenex.common.Environment;
 import com.ixvenex.common.arch.TopBarSupportingFragment;
@@ -49,6 +50,7 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * 工单列表
  */
+@Route(path = "/workflow/job-list")
 public class JobListFragment extends TopBarSupportingFragment implements AdapterView.OnItemClickListener {
 
     /**

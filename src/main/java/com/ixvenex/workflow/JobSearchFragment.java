@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import cn.hutool.core.date.DateUtil;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -29,6 +30,7 @@ import java.util.HashMap;
  * Search filter screen. It collects a category and a date range and hands them back to the caller
  * as a "/workflow/search" effect.
  */
+@Route(path = "/workflow/search")
 public class JobSearchFragment extends TopBarSupportingFragment {
 
     @BindView(R2.id.topbar)

@@ -268,8 +268,8 @@ public class JobStageListFragment extends TopBarSupportingFragment implements Vi
             // Counts with more than three digits are shortened
             String str = String.valueOf(count);
             if (str.length() > 3) {
-                // Example: 1234 becomes "12+", while 999 stays "999".
-                str = str.substring(0, 2) + "+";
+                // Example: 1234 becomes "999+", while 999 stays "999".
+                str = "999+";
             }
 
             holder.tv_count.setText(str);

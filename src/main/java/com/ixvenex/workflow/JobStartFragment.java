@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvenex.common.Environment;
 import com.ixvenex.common.arch.TopBarSupportingFragment;
@@ -49,6 +50,7 @@ import org.json.JSONException;
  * and its readers, then submits. All network calls run as AsyncTasks on one serial executor, and
  * their results are applied on the main thread.
  */
+@Route(path = "/workflow/start-job")
 public class JobStartFragment extends TopBarSupportingFragment implements View.OnClickListener {
     private View mView;
     private LayoutInflater mInflater;

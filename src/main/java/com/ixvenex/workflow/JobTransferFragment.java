@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvenex.common.Environment;
 import com.ixvenex.common.arch.TopBarSupportingFragment;
@@ -38,6 +39,7 @@ import java.util.concurrent.Executors;
 
 import org.apache.commons.collections4.map.CaseInsensitiveMap;
 
+@Route(path = "/workflow/job-transfer")
 public class JobTransferFragment extends TopBarSupportingFragment implements View.OnClickListener {
     @BindView(R2.id.topbar)
     QMUITopBarLayout mTopBar;
@@ -63,7 +65,7 @@ public class JobTransferFragment extends TopBarSupportingFragment implements Vie
     private ImageButton ib_reader;
 
     private RelativeLayout rl_transferpeople, rl_reader;
-    @Autowired
+    @Autowired(name = "workflow_data")
     WorkFlowModel mWorkFlowData;
 
     private LayoutInflater mInflater;
@@ -370,11 +372,8 @@ public class JobTransferFragment extends TopBarSupportingFragment implements Vie
                     String userName = data.get("USERNAME").toString();
                     readerNames.add(userName);
                 }
-                // List.toString with brackets stripped gives comma-space separators, e.g. [u1, u2]
-                // becomes "u1, u2".
-                nextReaders = readerIds.toString();
-                nextReaders = nextReaders.replace("[","");
-                nextReaders = nextReaders.replace("]","");
+                // Joined with ";" like the picker's ids, e.g. ["u1","u2"] gives "u1;u2".
+                nextReaders = TextUtils.join(";", readerIds);
                 String readerName = readerNames.toString()
                         .replace("[", "").replace("]","");
                 tv_reader.setText(readerName);

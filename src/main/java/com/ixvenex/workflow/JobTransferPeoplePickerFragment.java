@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvenex.common.Environment;
 import com.ixvenex.common.arch.TopBarSupportingFragment;
@@ -36,6 +37,7 @@ import org.apache.commons.collections4.map.CaseInsensitiveMap;
  * Lists users a job can be transferred to and hands the picked user back to the caller as a map
  * effect keyed by this fragment's route path.
  */
+@Route(path = "/workflow/job-transfer-people-picker")
 public class JobTransferPeoplePickerFragment extends TopBarSupportingFragment {
 
     @BindView(R2.id.topbar)

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvenex.common.Environment;
 import com.ixvenex.common.arch.TopBarSupportingFragment;
@@ -46,6 +47,7 @@ import org.json.JSONException;
  * Undertake screen: the user enters a reason, the next readers are chosen or preset, and the top
  * bar button submits.
  */
+@Route(path = "/workflow/job-undertake")
 public class JobUndertakeFragment extends TopBarSupportingFragment implements View.OnClickListener {
     @BindView(R2.id.topbar)
     QMUITopBarLayout mTopBar;
@@ -68,9 +70,7 @@ public class JobUndertakeFragment extends TopBarSupportingFragment implements Vi
     private String userID = "";
     private String goNo = "";
     /**
-     * Reader ids sent with the undertake request. The picker joins them with ";" (["u1","u2"]
-     * gives "u1;u2"), while the preset load uses List.toString with the brackets removed ("[u1,
-     * u2]" gives "u1, u2").
+     * Reader ids sent with the undertake request, joined with ";" (["u1","u2"] gives "u1;u2").
      */
     private String nextReaders = "";
 
@@ -301,11 +301,7 @@ public class JobUndertakeFragment extends TopBarSupportingFragment implements Vi
                         name = row.get("USERNAME").toString();
                         readerNames.add(name);
                     }
-                    // Example: readerIds ["u1","u2"] prints as "[u1, u2]", and removing the
-                    // brackets gives "u1, u2".
-                    nextReaders = readerIds.toString();
-                    nextReaders = nextReaders.replace("[", "");
-                    nextReaders = nextReaders.replace("]", "");
+                    nextReaders = TextUtils.join(";", readerIds);
                     String readerName = readerNames.toString();
                     readerName = readerName.replace("[", "");
                     readerName = readerName.replace("]", "");

@@ -14,6 +14,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvenex.common.Environment;
 import com.ixvenex.common.arch.TopBarSupportingFragment;
@@ -39,6 +41,7 @@ import org.apache.commons.collections4.map.CaseInsensitiveMap;
  * Otherwise a tap sends an urgent request for the current workflow, and the picker closes only if
  * the server reports success.
  */
+@Route(path = "/workflow/urgent-type-picker")
 public class JobUrgentTypePickerFragment extends TopBarSupportingFragment {
     @BindView(R.id.topbar)
     QMUITopBarLayout mTopBar;
@@ -52,7 +55,9 @@ public class JobUrgentTypePickerFragment extends TopBarSupportingFragment {
     private String urgentTypeId = "";
     private String urgentTypeName = "";
 
+    @Autowired(name = "workflow_data")
     WorkFlowModel mWorkFlowData;
+    @Autowired(name = "select_type")
     boolean mSelectType;
     private String urgentType = "";
     /**

@@ -6,6 +6,8 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.ixvenex.common.R;
+import com.ixvenex.common.base.BaseFragment;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class ImagePickerFragment extends BaseFragment

@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.ixvenex.common.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class ImagePickerFragment_ViewBinding implements Unbinder {

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
+import com.ixvenex.common.R;
+import com.ixvenex.common.base.BaseFragment;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**

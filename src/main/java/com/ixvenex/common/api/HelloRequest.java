@@ -2,7 +2,7 @@ package com.ixvenex.common.api;
 
 import com.ixvenex.nerwork.api.EncodingEnum;
 import com.ixvenex.network.okhttp.core.utils.OkHttpUtil;
-import com.ixvenex.network.okhttp.core.utils.httputils.URLEncodedUtils;
+import cz.msebera.android.httpclient.client.utils.URLEncodedUtils;
 import com.ixvenex.oba.core.WebRequest;
 import com.ixvenex.oba.core.response.ApiResponse;
 

@@ -38,7 +38,7 @@ public class SinglePointVerificationRequest extends WebRequest {
             String compName) throws IOException, JSONException {
 
         // Null arguments go into the map unchanged, because HashMap accepts null values.
-        Map<String, Object> params = new HashMap<String, Object>();
+        Map<String, String> params = new HashMap<String, String>();
         params.put(PARAM_USER_ID, userId);
         params.put(PARAM_PLATFORM, ClientSetting.PLATFORM);
         params.put(PARAM_CLIENT_TYPE, ClientSetting.CLIENT_TYPE);

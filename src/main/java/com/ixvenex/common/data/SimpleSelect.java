@@ -2,8 +2,10 @@ package com.ixvenex.common.data;
 
 import com.alibaba.druid.sql.ast.SQLExpr;
 import com.alibaba.druid.sql.ast.expr.SQLBinaryOpExpr;
+import com.alibaba.druid.sql.ast.expr.SQLBinaryOperator;
 import com.alibaba.druid.sql.ast.expr.SQLCharExpr;
 import com.alibaba.druid.sql.ast.expr.SQLIdentifierExpr;
+import com.alibaba.druid.sql.ast.expr.SQLInListExpr;
 import com.alibaba.druid.sql.ast.expr.SQLIntegerExpr;
 import com.alibaba.druid.sql.ast.expr.SQLNullExpr;
 import com.alibaba.druid.sql.ast.expr.SQLNumberExpr;
@@ -19,8 +21,16 @@ import javax.activation.UnsupportedDataTypeException;
 public class SimpleSelect implements ISelect {
 	@Override
 	public boolean compute(DataRow dr, SQLExpr expression) throws UnsupportedDataTypeException {
-		// Any node that is not a binary operation, such as a bare identifier or literal, evaluates
-		// to false rather than throwing.
+		// field IN (1, 2) / field NOT IN (1, 2): compared as = with each listed value.
+		if (expression instanceof SQLInListExpr) {
+			SQLInListExpr in = (SQLInListExpr) expression;
+			boolean found = false;
+			for (SQLExpr item : in.getTargetList())
+				found = found || equality(dr, new SQLBinaryOpExpr(in.getExpr(), SQLBinaryOperator.Equality, item));
+			return found != in.isNot();
+		}
+		// Any other node that is not a binary operation, such as a bare identifier or literal,
+		// evaluates to false rather than throwing.
 		if (expression instanceof SQLBinaryOpExpr) {
 			SQLBinaryOpExpr sqlBinaryOpExpr = (SQLBinaryOpExpr) expression;
 
@@ -107,6 +117,14 @@ public class SimpleSelect implements ISelect {
 	 */
 	public boolean greaterThan(DataRow dr, SQLBinaryOpExpr expression) throws UnsupportedDataTypeException {
 
+		return compare(dr, expression) > 0;
+	}
+
+	/**
+	 * Sign of field (or left literal) compared with the right literal.
+	 */
+	private int compare(DataRow dr, SQLBinaryOpExpr expression) throws UnsupportedDataTypeException {
+
 		SQLExpr left = expression.getLeft();
 		SQLExpr right = expression.getRight();
 		isSupportDataType(right);
@@ -120,11 +138,11 @@ public class SimpleSelect implements ISelect {
 				// numeric throws NumberFormatException.
 				Number leftV = getNumberValue(left);
 				Number rightV = getNumberValue(right);
-				return leftV.doubleValue() > rightV.doubleValue();
+				return Double.compare(leftV.doubleValue(), rightV.doubleValue());
 			}
 
 			else {
-				return StringUtils.compare(getStringValue(left), getStringValue(right)) >= 0;
+				return StringUtils.compare(getStringValue(left), getStringValue(right));
 			}
 		}
 		validateColumnName(dr, columnName);
@@ -134,12 +152,12 @@ public class SimpleSelect implements ISelect {
 			// NumberFormatException.
 			Number leftV = Double.parseDouble(dr.nvl(columnName, "0"));
 			Number rightV = getNumberValue(right);
-			return leftV.doubleValue() > rightV.doubleValue();
+			return Double.compare(leftV.doubleValue(), rightV.doubleValue());
 		}
 		// This is String ordering by character codes, so "10" sorts before "9". With a numeric
 		// literal, 10 > 9 as expected.
 		String value = getStringValue(right);
-		return dr.nvl(columnName, "").compareTo(value) >= 0;
+		return dr.nvl(columnName, "").compareTo(value);
 	}
 
 	/**
@@ -148,7 +166,7 @@ public class SimpleSelect implements ISelect {
 	 */
 	public boolean lessThan(DataRow dr, SQLBinaryOpExpr expression) throws UnsupportedDataTypeException {
 
-		return !greaterThan(dr, expression);
+		return compare(dr, expression) < 0;
 	}
 
 	/**
@@ -168,9 +186,7 @@ public class SimpleSelect implements ISelect {
 	 */
 	public boolean lessThanOrEqual(DataRow dr, SQLBinaryOpExpr expression) throws UnsupportedDataTypeException {
 
-		// The order matters only for short-circuiting: equality is skipped once lessThan returns
-		// true.
-		return lessThan(dr, expression) || equality(dr, expression);
+		return compare(dr, expression) <= 0;
 	}
 
 	/**
@@ -179,7 +195,7 @@ public class SimpleSelect implements ISelect {
 	 */
 	public boolean greaterThanOrEqual(DataRow dr, SQLBinaryOpExpr expression) throws UnsupportedDataTypeException {
 
-		return greaterThan(dr, expression) || equality(dr, expression);
+		return compare(dr, expression) >= 0;
 	}
 
 	/**

@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvenex.common.Environment;
 import com.ixvenex.common.R;
@@ -28,6 +29,7 @@ import org.slf4j.LoggerFactory;
  * Host screen opened through ARouter. It opens either the image picker or the file picker, posts
  * the chosen paths as a FilePickerResultEvent tagged with mRequestEventId, and then closes itself.
  */
+@Route(path = "/global/file-picker")
 public class FilePickerActivity extends BaseFragmentActivity {
     private static final Logger log = LoggerFactory.getLogger(FilePickerActivity.class);
     private static final int INNER_FILE_PICKER_REQUEST_CODE = 1;
@@ -84,7 +86,7 @@ public class FilePickerActivity extends BaseFragmentActivity {
         FilePickerConfig builder = FilePickerManager.INSTANCE
                 .from(this)
                 .setTheme(R.style.FilePickerTheme_Ixvenex)
-                .setCustomRootPath(android.os.Environment.getExternalStorageState());
+                .setCustomRootPath(android.os.Environment.getExternalStorageDirectory().getPath());
         // 如果是单选
         if (!mOptions.isMultiSelect()) {
             builder.enableSingleChoice();

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.zxing.Result;
 import com.ixvenex.common.Environment;
@@ -46,6 +47,7 @@ import org.slf4j.LoggerFactory;
  * Scanner screen. A decoded result leaves only as a ScannerResultEvent tagged with
  * mRequestEventId, so the caller can match it to its own request.
  */
+@Route(path = "/global/scanner")
 public class ScannerActivity extends BaseFragmentActivity implements CameraScan.OnScanResultCallback {
     private static final Logger log = LoggerFactory.getLogger(ScannerActivity.class);
     @Autowired(name = "options")

@@ -2,6 +2,7 @@ package com.ixvenex.common.service;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.ixvenex.commons.json.JsonUtils;
 
@@ -10,6 +11,7 @@ import java.lang.reflect.Type;
 /**
  * JSON 服务
  */
+@Route(path = "/global/json")
 public class JsonServiceImpl implements SerializationService {
 
     /**

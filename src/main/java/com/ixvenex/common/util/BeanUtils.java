@@ -1,5 +1,7 @@
 package com.ixvenex.common.util;
 
+import com.ixvenex.printing.core.util.LobUtil;
+
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.lang.reflect.Method;

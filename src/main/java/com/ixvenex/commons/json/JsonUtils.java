@@ -9,8 +9,8 @@ import com.fasterxml.jackson.databind.PropertyNamingStrategy;
 import com.fasterxml.jackson.databind.SerializerProvider;
 import com.fasterxml.jackson.databind.module.SimpleModule;
 import com.ixvenex.common.util.EnDecryptUtil;
-import com.ixvenex.common.util.LobUtil;
 import com.ixvenex.common.util.StringUtils;
+import com.ixvenex.printing.core.util.LobUtil;
 
 import java.io.IOException;
 import java.sql.Blob;
@@ -19,8 +19,6 @@ import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.ResourceBundle;
-
-import javax.management.RuntimeErrorException;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -97,7 +95,7 @@ public class JsonUtils {
 			});
 
 		} catch (Exception e) {
-			throw new RuntimeErrorException(new Error(e));
+			throw new RuntimeException(new Error(e));
 		}
 	}
 

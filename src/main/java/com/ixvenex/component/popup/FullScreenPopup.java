@@ -24,7 +24,7 @@ public class FullScreenPopup <T extends FullScreenPopup> extends BasePopup<T> {
     public void show(View view) {
         if (isShowing()) return;
         if (this.mAnimStyle != NOT_SET) mWindow.setAnimationStyle(this.mAnimStyle);
-        showAtLocation(view, Gravity.NO_GRAVITY, 0, 0);
+        showAtLocation(view, 0, 0);
     }
 
     public FullScreenPopup animStyle(@StyleRes int animStyle) {

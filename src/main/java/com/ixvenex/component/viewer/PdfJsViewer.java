@@ -70,7 +70,7 @@ public class PdfJsViewer extends AbstractComponent implements IPdfViewer {
         reset();
         if (isLoaded()) {
             String base64 = Base64.encodeToString(bytes, Base64.NO_WRAP);
-            webViewer.evaluateJavascript(StringUtils.format("intmes.pdfViewer.loadFromBase64(\"{0}\");", base64));
+            webViewer.evaluateJavascript(StringUtils.format("ixvenex.pdfViewer.loadFromBase64(\"{0}\");", base64));
         } else {
             this.bytes = bytes;
         }
@@ -178,7 +178,7 @@ public class PdfJsViewer extends AbstractComponent implements IPdfViewer {
     @Override
     public void startPlay(int interval, boolean reverse) {
         // plain digits so that the JS argument list is not split by grouping separators
-        if (isLoaded()) webViewer.evaluateJavascript(MessageFormat.format("intmes.pdfViewer.startPlay({0},{1});", String.valueOf(interval), reverse));
+        if (isLoaded()) webViewer.evaluateJavascript(MessageFormat.format("ixvenex.pdfViewer.startPlay({0},{1});", String.valueOf(interval), reverse));
     }
 
     @Override

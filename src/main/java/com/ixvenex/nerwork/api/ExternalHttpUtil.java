@@ -87,7 +87,17 @@ public interface ExternalHttpUtil {
 			final Map<String, String> head, final Map<String, String> params,
 			final String encoding) throws NetworkException;
 
+	BaseResponse get(final String url, final Map<String, String> head,
+			final Map<String, String> params, final String encoding) throws NetworkException;
+
 	BaseResponse post(final String url, final Map<String, String> params,
+			final String encoding) throws NetworkException;
+
+	/**
+	 * Synchronous form of asyncPostFileNew: a multipart POST with the stream as the file part.
+	 */
+	BaseResponse postFileNew(final String url, final Map head,
+			final Map params, final String fileKey, final String fileName, final InputStream stream,
 			final String encoding) throws NetworkException;
 
 	LoadFileResponse postFile(final String url,

@@ -1,5 +1,6 @@
 package com.ixvenex.oba.api;
 
+import com.ixvenex.nerwork.api.response.BaseResponse;
 import com.ixvenex.oba.core.WebRequest;
 
 import java.io.IOException;
@@ -47,7 +48,7 @@ public final class DBAccessRequest extends WebRequest {
 		map.put(PARAM_VERSION, version);
 		map.put(PARAM_FUNID, funID);
 		map.put(PARAM_PARAMLIST, paramList);
-		Response response = HTTP.post(getAjaxServerURLT(REQUEST_URL), map, null);
+		BaseResponse response = HTTP.post(getAjaxServerURLT(REQUEST_URL), map, null);
 		return response.getResponseAsString(null);
 	}
 
@@ -73,7 +74,7 @@ public final class DBAccessRequest extends WebRequest {
 		map.put(PARAM_VERSION, version);
 		map.put(PARAM_FUNID, funID);
 		map.put(PARAM_PARAMLIST, paramList);
-		Response response = HTTP.post(getAjaxServerURLT(REQUEST_URL), map, null);
+		BaseResponse response = HTTP.post(getAjaxServerURLT(REQUEST_URL), map, null);
 		return response.getResponseAsString(null);
 	}
 
@@ -100,7 +101,7 @@ public final class DBAccessRequest extends WebRequest {
 		map.put(PARAM_VERSION, version);
 		map.put(PARAM_FUNID, funID);
 		map.put(PARAM_PARAMLIST, paramList);
-		Response response = HTTP.post(getAjaxServerURLT(REQUEST_URL), map, null);
+		BaseResponse response = HTTP.post(getAjaxServerURLT(REQUEST_URL), map, null);
 		return response.getResponseAsString(null);
 	}
 }

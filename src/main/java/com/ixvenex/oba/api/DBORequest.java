@@ -1,5 +1,6 @@
 package com.ixvenex.oba.api;
 
+import com.ixvenex.nerwork.api.response.BaseResponse;
 import com.ixvenex.oba.core.WebRequest;
 
 import java.io.IOException;
@@ -57,7 +58,7 @@ public class DBORequest extends WebRequest {
 		if (!searchLimitRows.equals("")) {
 			map.put(PARAM_SEARCHLIMITROWS, searchLimitRows);
 		}
-		Response response = HTTP.post(getAjaxServerURLT(REQUEST_URL), map, null);
+		BaseResponse response = HTTP.post(getAjaxServerURLT(REQUEST_URL), map, null);
 		return response.getResponseAsString();
 	}
 
@@ -71,7 +72,7 @@ public class DBORequest extends WebRequest {
 	public static final String executeQuery(String sqlorExp) throws IOException {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put(PARAM_SQLOREXP, sqlorExp);
-		Response response = HTTP.post(getAjaxServerURLT(REQUEST_URLT + EXECUTE_QUERY), map, null);
+		BaseResponse response = HTTP.post(getAjaxServerURLT(REQUEST_URLT + EXECUTE_QUERY), map, null);
 		return response.getResponseAsString();
 	}
 
@@ -85,7 +86,7 @@ public class DBORequest extends WebRequest {
 	public static final String executeScalar(String sqlorExp) throws IOException {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put(PARAM_SQLOREXP, sqlorExp);
-		Response response = HTTP.post(getAjaxServerURLT(REQUEST_URLT + EXECUTE_SCALAR), map, null);
+		BaseResponse response = HTTP.post(getAjaxServerURLT(REQUEST_URLT + EXECUTE_SCALAR), map, null);
 		return response.getResponseAsString();
 	}
 
@@ -99,7 +100,7 @@ public class DBORequest extends WebRequest {
 	public static final String executeSchema(String sqlorExp) throws IOException {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put(PARAM_SQLOREXP, sqlorExp);
-		Response response = HTTP.post(getAjaxServerURLT(REQUEST_URLT + EXECUTE_SCHEMA), map, null);
+		BaseResponse response = HTTP.post(getAjaxServerURLT(REQUEST_URLT + EXECUTE_SCHEMA), map, null);
 		return response.getResponseAsString();
 	}
 
@@ -110,7 +111,7 @@ public class DBORequest extends WebRequest {
 		map.put(IFW_VERSION, ifw_Version);
 		map.put(PARAM_OBJID, objId);
 		map.put(PARAM_VALUES, values);
-		Response response = HTTP.post(getAjaxServerURLT(REQUEST_URL), map, null);
+		BaseResponse response = HTTP.post(getAjaxServerURLT(REQUEST_URL), map, null);
 		return response.getResponseAsString();
 	}
 
@@ -124,7 +125,7 @@ public class DBORequest extends WebRequest {
 	public static final String executeUpdate(String sqlorExp) throws IOException {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put(PARAM_SQLOREXP, sqlorExp);
-		Response response = HTTP.post(getAjaxServerURLT(REQUEST_URLT + EXECUTE_UPDATE), map, null);
+		BaseResponse response = HTTP.post(getAjaxServerURLT(REQUEST_URLT + EXECUTE_UPDATE), map, null);
 		return response.getResponseAsString();
 	}
 }

@@ -2,6 +2,7 @@ package com.ixvenex.oba.api;
 
 import com.ixvenex.commons.json.JsonUtils;
 import com.ixvenex.nerwork.api.EncodingEnum;
+import com.ixvenex.nerwork.api.response.BaseResponse;
 import com.ixvenex.oba.core.WebRequest;
 import com.ixvenex.oba.core.response.ApiResponse;
 import com.ixvenex.oba.model.ResultVo;
@@ -45,7 +46,7 @@ public class DRORequest extends WebRequest {
 		map.put(SADNO, sadNo);
 		map.put(SUBNO, subNo);
 		map.put(SQL, sql);
-		Response response = HTTP.post(getAjaxServerURLT(DRO + SAVETOHTML), map, null);
+		BaseResponse response = HTTP.post(getAjaxServerURLT(DRO + SAVETOHTML), map, null);
 		return ApiResponse.parse(response.getResponseAsString(), SaveToHtmlVo.class);
 	}
 
@@ -122,7 +123,7 @@ public class DRORequest extends WebRequest {
 		head.put("content-type", "multipart/form-data");
 		head.put("X-If-WinId", ifWinID);
 		head.put("X-Js-Version", jsVersion);
-		final Response response = HTTP.postNew(getAjaxServerURLT(DRO + tail), head, map, null);
+		final BaseResponse response = HTTP.postNew(getAjaxServerURLT(DRO + tail), head, map, null);
 		return ApiResponse.parse(response.getResponseAsString(), SaveToHtmlVo.class);
 	}
 }

@@ -1,5 +1,6 @@
 package com.ixvenex.oba.api;
 
+import com.ixvenex.nerwork.api.response.BaseResponse;
 import com.ixvenex.oba.core.WebRequest;
 import com.ixvenex.oba.core.response.ApiResponse;
 import com.ixvenex.oba.model.ResultVo;
@@ -57,7 +58,7 @@ public class DSORequest extends WebRequest {
 		head.put("content-type", "application/json");
 		head.put("X-If-WinId", IFWINID);
 		head.put("X-Js-Version", jsVersion);
-		final Response response = HTTP.postNew(getAjaxServerURLT(DSO + LIST), head, map, null);
+		final BaseResponse response = HTTP.postNew(getAjaxServerURLT(DSO + LIST), head, map, null);
 		return ApiResponse.parse(response.getResponseAsString(), ResultVo.class);
 	}
 
@@ -85,7 +86,7 @@ public class DSORequest extends WebRequest {
 		head.put("content-type", "application/json");
 		head.put("X-If-WinId", IFWINID);
 		head.put("X-Js-Version", jsVersion);
-		final Response response = HTTP.postNew(getAjaxServerURLT(DSO + LIST + COUNT), head, map, null);
+		final BaseResponse response = HTTP.postNew(getAjaxServerURLT(DSO + LIST + COUNT), head, map, null);
 		return ApiResponse.parse(response.getResponseAsString(), ResultVo.class);
 	}
 
@@ -117,7 +118,7 @@ public class DSORequest extends WebRequest {
 		head.put("content-type", "application/json");
 		head.put("X-If-WinId", IFWINID);
 		head.put("X-Js-Version", jsVersion);
-		final Response response = HTTP.postNew(getAjaxServerURLT(DSO + LIST + PAGE), head, map, null);
+		final BaseResponse response = HTTP.postNew(getAjaxServerURLT(DSO + LIST + PAGE), head, map, null);
 		return ApiResponse.parse(response.getResponseAsString(), ResultVo.class);
 	}
 
@@ -145,7 +146,7 @@ public class DSORequest extends WebRequest {
 		head.put("content-type", "application/json");
 		head.put("X-If-WinId", IFWINID);
 		head.put("X-Js-Version", jsVersion);
-		final Response response = HTTP.postNew(getAjaxServerURLT(DSO + DELETE), head, map, null);
+		final BaseResponse response = HTTP.postNew(getAjaxServerURLT(DSO + DELETE), head, map, null);
 		return ApiResponse.parse(response.getResponseAsString(), ResultVo.class);
 	}
 
@@ -173,7 +174,7 @@ public class DSORequest extends WebRequest {
 		head.put("content-type", "application/json");
 		head.put("X-If-WinId", IFWINID);
 		head.put("X-Js-Version", jsVersion);
-		final Response response = HTTP.postNew(getAjaxServerURLT(DSO + ADD), head, map, null);
+		final BaseResponse response = HTTP.postNew(getAjaxServerURLT(DSO + ADD), head, map, null);
 		return ApiResponse.parse(response.getResponseAsString(), ResultVo.class);
 	}
 
@@ -201,7 +202,7 @@ public class DSORequest extends WebRequest {
 		head.put("content-type", "application/json");
 		head.put("X-If-WinId", IFWINID);
 		head.put("X-Js-Version", jsVersion);
-		final Response response = HTTP.postNew(getAjaxServerURLT(DSO + MODIFY), head, map, null);
+		final BaseResponse response = HTTP.postNew(getAjaxServerURLT(DSO + MODIFY), head, map, null);
 		return ApiResponse.parse(response.getResponseAsString(), ResultVo.class);
 	}
 
@@ -231,7 +232,7 @@ public class DSORequest extends WebRequest {
 		head.put("content-type", "application/json");
 		head.put("X-If-WinId", IFWINID);
 		head.put("X-Js-Version", jsVersion);
-		final Response response = HTTP.postNew(getAjaxServerURLT(DSO + TRANSPOSAL), head, map, null);
+		final BaseResponse response = HTTP.postNew(getAjaxServerURLT(DSO + TRANSPOSAL), head, map, null);
 		return ApiResponse.parse(response.getResponseAsString(), ResultVo.class);
 	}
 }

@@ -5,6 +5,7 @@ import android.os.Environment;
 import com.ixvenex.nerwork.api.callback.NetWorkCallBack;
 import com.ixvenex.nerwork.api.callback.NewCallBack;
 import com.ixvenex.nerwork.api.response.LoadFileResponse;
+import com.ixvenex.nerwork.api.response.BaseResponse;
 import com.ixvenex.oba.core.WebRequest;
 import com.ixvenex.oba.core.response.ApiResponse;
 import com.ixvenex.oba.model.IETypeVo;
@@ -57,7 +58,7 @@ public class DataImportExportRequest extends WebRequest {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put(PARAM_USERID, userId);
 		map.put(PARAM_IEID, ieId);
-		Response response = HTTP.post(getAjaxServerURLT(DATAIMPORTEXPORT + GETDIEFILEDEF), map, null);
+		BaseResponse response = HTTP.post(getAjaxServerURLT(DATAIMPORTEXPORT + GETDIEFILEDEF), map, null);
 		return ApiResponse.parseList(response.getResponseAsString(), OBADieFileDefVo.class);
 	}
 
@@ -163,7 +164,7 @@ public class DataImportExportRequest extends WebRequest {
 	public static ApiResponse<IETypeVo> getImportExportType(String ieId) throws IOException {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put(PARAM_IEID, ieId);
-		Response response = HTTP.post(getAjaxServerURLT(DATAIMPORTEXPORT + GETIMPORTEXPORTTYPE), map, null);
+		BaseResponse response = HTTP.post(getAjaxServerURLT(DATAIMPORTEXPORT + GETIMPORTEXPORTTYPE), map, null);
 		return ApiResponse.parse(response.getResponseAsString(null), IETypeVo.class);
 	}
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.ixvenex.nerwork.api.callback.NetWorkCallBack;
 import com.ixvenex.nerwork.api.callback.NewCallBack;
-import com.ixvenex.nerwork.api.response.BaseResponse;
+import com.ixvenex.nerwork.api.response.LoadFileResponse;
 import com.ixvenex.oba.core.WebRequest;
 
 import java.io.File;
@@ -110,7 +110,7 @@ public final class PawRequest extends WebRequest {
 		paramsMap.put(PARAM_FILENAMECOL, fileNameCol);
 		paramsMap.put(PARAM_FILECONTENTCOL, fileContentCol);
 
-		BaseResponse response = HTTP.postFile(getAjaxServerURLT(REQUEST_URL), paramsMap, null);
+		LoadFileResponse response = HTTP.postFile(getAjaxServerURLT(REQUEST_URL), paramsMap, null);
 		ShellRequest.getFile(response);
 	}
 

@@ -1,5 +1,7 @@
 package com.ixvenex.oba.api;
 
+import com.ixvenex.commons.json.JsonUtils;
+import com.ixvenex.nerwork.api.EncodingEnum;
 import com.ixvenex.nerwork.api.callback.NetWorkCallBack;
 import com.ixvenex.nerwork.api.callback.NewCallBack;
 import com.ixvenex.oba.core.WebRequest;
@@ -10,6 +12,7 @@ import com.ixvenex.utility.string.ClientSetting;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,7 +55,6 @@ public class PictureBoxRequest extends WebRequest {
         paramsMap.put("jsVersion", jsversion);
         paramsMap.put("ObjID",objID);
         paramsMap.put("ColumnId",columnId);
-        paramsMap.put(PARAM_PARAMS,list);
 
         Map<String, String> headers = new HashMap<>(3);
         headers.put("content-type", "multipart/form-data");
@@ -66,6 +68,7 @@ public class PictureBoxRequest extends WebRequest {
         }
 
         try {
+            paramsMap.put(PARAM_PARAMS, URLEncoder.encode(JsonUtils.writerValueToString(list), EncodingEnum.UTF8.getCode()));
             HTTP.asyncPostFileNew(uploadUrl.toString(), headers, paramsMap, PARAM_FILES, file.getName(),
                 new FileInputStream(file), null, new NetWorkCallBack() {
                     @Override

@@ -53,11 +53,10 @@ public class ActDo_ATOPT extends OBAActDo {
         );
 
         try {
-            // The exact formatted SQL text is the key into getSqlExps, so any change to the
-            // template changes the lookup. Every failure here, including the lookup, surfaces as
-            // an OBAException carrying only the message.
+            // The SQL has its values inline, so it goes with an empty parameter list. Every
+            // failure here surfaces as an OBAException carrying only the message.
             Access.executeUpdate(Environment.getUserId(),
-                sql,manager.getVersion(),manager.getFunId(),this.manager.getSqlExps().get(sql).getParamList());
+                sql,manager.getVersion(),manager.getFunId(),"[]");
         } catch (Exception e) {
             throw new OBAException(manager, "执行方法EXESQL异常," + e.getMessage());
         }

@@ -48,14 +48,14 @@ public class ActDo_CALIPS extends OBAActDo {
         try {
 
             String sysNo = "";
-            Object os = properties.get("SYSNo");
+            Object os = getActDoVal("SYSNo");
             // 对应的系统名称
             sysNo = (os == null) ? "" : os.toString();
             // 是否有出参
-            Object strHasOutParams = properties.get("HasOutParameters");
+            Object strHasOutParams = getActDoVal("HasOutParameters");
             strHasOutParams = (strHasOutParams == null) ? "F" : strHasOutParams;
             // 更新的表名
-            Object updateTableDesc = properties.get("UpdateTableDesc");
+            Object updateTableDesc = getActDoVal("UpdateTableDesc");
             String strUpdateTableDesc = (updateTableDesc == null) ? "" : updateTableDesc.toString();
 
 

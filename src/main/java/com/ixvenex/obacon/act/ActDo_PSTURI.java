@@ -36,7 +36,7 @@ public class ActDo_PSTURI extends OBAActDo {
             try {
                 HashMap headerMap = null;
                 HashMap parameterMap = null;
-                BaseResponse response = WebRequest.HTTP.post(addr, headerMap, parameterMap);
+                BaseResponse response = WebRequest.HTTP.post(addr, headerMap, parameterMap, "UTF-8");
                 if (response != null) {
 
                     InputStream inputStream = response.getInputStream();

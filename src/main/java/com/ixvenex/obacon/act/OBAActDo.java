@@ -246,7 +246,7 @@ public class OBAActDo {
         return false;
     }
 
-    public OBAItem getOBAItem(Class<?> c, String itemproptyID, String itemVar) throws OBAException {
+    public <T> T getOBAItem(Class<T> c, String itemproptyID, String itemVar) throws OBAException {
         String objectId = getActDoVal(itemproptyID);
         OBAItem item = null;
         // Regular items are searched before evos, so an id present in both resolves to the regular
@@ -262,7 +262,7 @@ public class OBAActDo {
             throw new OBAException(act.getManager(), "找不到\"" + objectId + "对应的组件或控件。");
         if (!c.isInstance(item))
             throw new OBAException(act.getManager(), "已找到\"" + objectId + "的组件或控件,但是类型不正确。");
-        return item;
+        return c.cast(item);
     }
 
     public ObaActProperty getProperty(String propertyKey) {

@@ -487,6 +487,7 @@ public class DSO extends LinearLayout implements IOBAColumnExpressProvider, OBAC
 
             case RowDeleteSelected:
                 rowDeleteSelected();
+                break;
             case Search:
                 search();
                 break;

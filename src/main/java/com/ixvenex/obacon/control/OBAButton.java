@@ -1406,7 +1406,7 @@ public class OBAButton extends RelativeLayout implements OBAControl,
 
 	@Override
 	public void onLoad() {
-
+		setOnClickListener(this);
 	}
 
 	@Override

@@ -203,7 +203,7 @@ public class OBAFileIOButton extends OBAButton  implements OBAControl, NewCallBa
     public void onLoad() {
         super.onLoad();
         EventBus eventBus = EventBus.getDefault();
-        getWindow().getManager().addListener(this);
+        getWindow_2().getManager().addListener(this);
         // EventBus throws if a subscriber registers twice, so a repeated onLoad must check first.
         if (!eventBus.isRegistered(this)) {
             eventBus.register(this);
@@ -370,7 +370,7 @@ public class OBAFileIOButton extends OBAButton  implements OBAControl, NewCallBa
                 mUploadTypePickerResultEventId = -1;
                 UploadFileSourcePickerOpenEvent openEvent = UploadFileSourcePickerOpenEvent
                         .builder()
-                        .context(getWindow().getManager().getContext())
+                        .context(getWindow_2().getManager().getContext())
                         .build();
                 EventBus.getDefault().post(openEvent);
                 mUploadTypePickerResultEventId = openEvent.getEventId();
@@ -430,7 +430,7 @@ public class OBAFileIOButton extends OBAButton  implements OBAControl, NewCallBa
                 optionsBuilder.multiSelect(false);
             }
             FilePickerOpenEvent openEvent = FilePickerOpenEvent.builder()
-                    .context(getWindow().getManager().getContext())
+                    .context(getWindow_2().getManager().getContext())
                     .options(optionsBuilder.build())
                     .build();
             mFilePickerResultEventId = openEvent.getEventId();
@@ -459,7 +459,7 @@ public class OBAFileIOButton extends OBAButton  implements OBAControl, NewCallBa
         Environment.post(new Runnable() {
             @Override
             public void run() {
-                getWindow().getManager().showLoadingLayer(OBAFileIOButton.this);
+                getWindow_2().getManager().showLoadingLayer(OBAFileIOButton.this);
             }
         });
 
@@ -532,7 +532,7 @@ public class OBAFileIOButton extends OBAButton  implements OBAControl, NewCallBa
 
             Environment.post(() -> {
                 _onReloadDataControl();
-                getWindow().getManager().hideLoadingLayer(OBAFileIOButton.this);
+                getWindow_2().getManager().hideLoadingLayer(OBAFileIOButton.this);
             });
 
         }
@@ -877,7 +877,7 @@ public class OBAFileIOButton extends OBAButton  implements OBAControl, NewCallBa
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            getWindow().getManager().showLoadingLayer(this);
+            getWindow_2().getManager().showLoadingLayer(this);
         }
 
         @Override
@@ -930,7 +930,7 @@ public class OBAFileIOButton extends OBAButton  implements OBAControl, NewCallBa
                         return;
                     }
                     if (multiselect.matches("(?i)true")) {
-                        final DownloadPopupWindowUtil pop = new DownloadPopupWindowUtil((Activity) getWindow().getManager().getContext(), false, dataTable.getRows(), fileNameColumn);
+                        final DownloadPopupWindowUtil pop = new DownloadPopupWindowUtil((Activity) getWindow_2().getManager().getContext(), false, dataTable.getRows(), fileNameColumn);
                         pop.show(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                         pop.setOnclickCancel(new View.OnClickListener() {
                             @Override
@@ -943,9 +943,9 @@ public class OBAFileIOButton extends OBAButton  implements OBAControl, NewCallBa
                             public void onClick(View v) {
                                 final List<DataRow> selectRow = pop.myAdapter.selectRow;
                                 if (selectRow.size() == 0) {
-                                    Toast.makeText(getWindow().getManager().getContext(), "请选择行", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getWindow_2().getManager().getContext(), "请选择行", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    final DownloadPopupWindowUtil popRename = new DownloadPopupWindowUtil((Activity) getWindow().getManager().getContext(), true, selectRow, fileNameColumn);
+                                    final DownloadPopupWindowUtil popRename = new DownloadPopupWindowUtil((Activity) getWindow_2().getManager().getContext(), true, selectRow, fileNameColumn);
                                     popRename.setOnclickCancel(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -982,7 +982,7 @@ public class OBAFileIOButton extends OBAButton  implements OBAControl, NewCallBa
                         // more.
                         final DataRow dataRow = rows.get(0);
                         dataRowList.add(dataRow);
-                        final DownloadPopupWindowUtil popRadioRename = new DownloadPopupWindowUtil((Activity) getWindow().getManager().getContext(), true, dataRowList, fileNameColumn);
+                        final DownloadPopupWindowUtil popRadioRename = new DownloadPopupWindowUtil((Activity) getWindow_2().getManager().getContext(), true, dataRowList, fileNameColumn);
                         popRadioRename.setOnclickCancel(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -1009,7 +1009,7 @@ public class OBAFileIOButton extends OBAButton  implements OBAControl, NewCallBa
             } catch (Exception ex) {
                 Environment.showException(ex);
             } finally {
-                getWindow().getManager().hideLoadingLayer(this);
+                getWindow_2().getManager().hideLoadingLayer(this);
             }
         }
 
@@ -1068,7 +1068,7 @@ public class OBAFileIOButton extends OBAButton  implements OBAControl, NewCallBa
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-        getWindow().getManager().showLoadingLayer(this, DOWNLOADING_TIPS);
+        getWindow_2().getManager().showLoadingLayer(this, DOWNLOADING_TIPS);
         }
 
         public DownloadTask(DataRow dataRow, String originalName, DownloadCallback callback) {
@@ -1117,7 +1117,7 @@ public class OBAFileIOButton extends OBAButton  implements OBAControl, NewCallBa
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            getWindow().getManager().hideLoadingLayer(this);
+            getWindow_2().getManager().hideLoadingLayer(this);
         }
     }
 
@@ -1238,9 +1238,9 @@ public class OBAFileIOButton extends OBAButton  implements OBAControl, NewCallBa
                     Environment.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            getWindow().getManager().hideLoadingLayer(OBAFileIOButton.this);
+                            getWindow_2().getManager().hideLoadingLayer(OBAFileIOButton.this);
                             try {
-                                DialogUtil.Builder builder = new DialogUtil.Builder(getWindow()
+                                DialogUtil.Builder builder = new DialogUtil.Builder(getWindow_2()
                                     .getManager().getContext(), R.string.alert,
                                     getResources().getString(R.string.overitemsg));
                                 builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
@@ -1283,7 +1283,7 @@ public class OBAFileIOButton extends OBAButton  implements OBAControl, NewCallBa
                     Environment.post(new Runnable() {
                         @Override
                         public void run() {
-                            getWindow().getManager().showLoadingLayer(OBAFileIOButton.this, cancelUpload.get() ? CANCEL_UPLOADING_TIPS : UPLOADING_TIPS );
+                            getWindow_2().getManager().showLoadingLayer(OBAFileIOButton.this, cancelUpload.get() ? CANCEL_UPLOADING_TIPS : UPLOADING_TIPS );
                         }
                     });
 
@@ -1298,7 +1298,7 @@ public class OBAFileIOButton extends OBAButton  implements OBAControl, NewCallBa
                     @Override
                     public void run() {
                         if (cancelUpload != null && cancelUpload.get()) {
-                            getWindow().getManager().hideLoadingLayer(OBAFileIOButton.this);
+                            getWindow_2().getManager().hideLoadingLayer(OBAFileIOButton.this);
                         }
                     }
                 }, 500);
@@ -1367,7 +1367,7 @@ public class OBAFileIOButton extends OBAButton  implements OBAControl, NewCallBa
                 // Must run before the tasks are built, because UploadTask reads
                 // uploadOverwriteCheckSql in its constructor.
                 replaceSql();
-                getWindow().getManager().showLoadingLayer(this, UPLOADING_TIPS);
+                getWindow_2().getManager().showLoadingLayer(this, UPLOADING_TIPS);
                 for (String path : paths) {
                     uploadingQueue.add(path);
                     // Counted before the task starts, so callBack knows how many results to

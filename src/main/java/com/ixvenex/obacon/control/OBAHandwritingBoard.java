@@ -324,7 +324,7 @@ public class OBAHandwritingBoard extends RelativeLayout implements OBAControl, V
         throw new OBAInvalidatePropertyException(this, propertyName);
     }
 
-    public OBAWindow getWindow() {
+    public OBAWindow getWindow_2() {
         return window;
     }
 

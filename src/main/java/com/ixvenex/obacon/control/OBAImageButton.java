@@ -249,7 +249,7 @@ public class OBAImageButton extends RelativeLayout implements OBAControl, OBADat
     }
 
     @Override
-    public OBAWindow getWindow() {
+    public OBAWindow getWindow_2() {
         return window;
     }
 

@@ -142,7 +142,7 @@ public class OBAImageView extends ImageView implements OBAControl, OBADataItem, 
     }
 
     @Override
-    public OBAWindow getWindow() {
+    public OBAWindow getWindow_2() {
         return this.window;
     }
 

@@ -37,7 +37,7 @@ public interface OBAItem {
 
     void onPause();
 
-    OBAWindow getWindow();
+    OBAWindow getWindow_2();
 
     JSONObject getJsonSetting();
 }

@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ixvenex.common.Environment;
+import com.ixvenex.common.options.communication.RefreshServerOptions;
 import com.ixvenex.obacon.control.controllistener.OBAControl;
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
@@ -72,7 +74,9 @@ public class OBAMqtt extends LinearLayout implements OBAControl {
     public void connect() {
         try {
             String clientid = "clientid11";
-            client = new MqttClient("tcp://192.168.0.125:1883",clientid, null);
+            // The broker is the app's refresh server setting, the same one the message service uses.
+            RefreshServerOptions server = Environment.applicationOptions.getCommunOption().getRefreshServerOption();
+            client = new MqttClient("tcp://" + server.getServerIp() + ":" + server.getPort(), clientid, null);
             client.connect();
         } catch (MqttException e) {
             e.printStackTrace();

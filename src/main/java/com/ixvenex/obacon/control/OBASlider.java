@@ -1,5 +1,7 @@
 package com.ixvenex.obacon.control;
 
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -455,7 +457,8 @@ public class OBASlider extends LinearLayout implements OBAControl, IOBAGridItem 
                 sliderTarget.setValues(Float.parseFloat(min.getValue()));
         }else if (propertyName.equals("ShowStops")) {
             this.showStops.setValue(propertyValue);
-            sliderTarget.setTickVisible(Boolean.parseBoolean(propertyValue));
+            // The served slider has no setTickVisible: hidden ticks are drawn transparent.
+            sliderTarget.setTickTintList(ColorStateList.valueOf(Boolean.parseBoolean(propertyValue) ? Color.DKGRAY : Color.TRANSPARENT));
         }else if (propertyName.equals("Vertical")) {
             this.vertical.setValue(propertyValue);
             // Only "true" rotates the slider. Other values leave any earlier rotation in place.

@@ -103,9 +103,12 @@ public class OBAWindow extends FrameLayout implements IOBAWindow, IOBAContainer
             JSONArray evts = evoSetting.getJSONArray("Events");
             for (int i = 0; i < evts.length(); i++) {
                 JSONObject evt = evts.getJSONObject(i);
-                // Each entry overwrites loaded, so only the last event's EventID is kept; it is
-                // invoked as ObjID + EventID from show().
-                loaded = evt.getString(PROPERTY_EVENTID);
+                // The Close event becomes the close act, invoked from close(); any other EventID
+                // is the load act, invoked as ObjID + EventID from show().
+                if (evt.getString(PROPERTY_EVENTID).equals(PROPERTY_CLOSE))
+                    closeAct = PROPERTY_CLOSE;
+                else
+                    loaded = evt.getString(PROPERTY_EVENTID);
             }
         }
         if (evoSetting.has(PROPERTY_EVENTAFTERPROPTY)) {

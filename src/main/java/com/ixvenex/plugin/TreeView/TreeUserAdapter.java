@@ -233,13 +233,13 @@ public class TreeUserAdapter extends BaseAdapter {
 			} else {
 				// 添加 选中 user
 				element.setSelect(true);
-				// A user found in users only clears its ancestor groups here. selectUserName gets
-				// an entry only for ids that are not in users.
+				// A user found in users also clears its ancestor groups here. Every ticked user
+				// gets an entry in selectUserName.
 				if (users.containsKey(userid)) {
 					UserData user = users.get(userid);
 					// 将所有的 父分组 set 为 false
 					setUserParentStatu(user.getGroupId());
-				} else {
+				}
 					if (!selectUserName.containsKey(element.getContentId())) {
 						// This local shadows the field as well, hence this.selectUserName below.
 						SelectUser selectUserName = new SelectUser();
@@ -247,7 +247,6 @@ public class TreeUserAdapter extends BaseAdapter {
 						selectUserName.setUserName(element.getContentText());
 						this.selectUserName.put(element.getContentId(), selectUserName);
 					}
-				}
 
 			}
 		}

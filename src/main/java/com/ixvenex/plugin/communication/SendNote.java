@@ -31,6 +31,7 @@ import androidx.annotation.Nullable;
 import com.ixvenex.common.Environment;
 import com.ixvenex.common.data.datatable.DataRow;
 import com.ixvenex.common.data.datatable.DataTable;
+import com.ixvenex.common.util.IBackListener;
 import com.ixvenex.message.mqx.client.MqxMessage;
 import com.ixvenex.message.mqx.client.callback.MqxSendCallback;
 import com.ixvenex.oba.api.CommunicationRequest;
@@ -105,6 +106,7 @@ public class SendNote extends Fragment implements View.OnClickListener, Compound
         et_title = view.findViewById(R.id.et_title);
         et_content = view.findViewById(R.id.et_content);
 
+        btn_back.setOnClickListener(this);
         tv_send.setOnClickListener(this);
         et_type.setOnClickListener(this);
         ib_add.setOnClickListener(this);
@@ -117,6 +119,7 @@ public class SendNote extends Fragment implements View.OnClickListener, Compound
     @Override
     public void onClick(View view) {
         if (view == btn_back) {
+            ((IBackListener) getActivity()).backTo(this);
         } else if (view == tv_send) {
             new Send().execute();
         } else if (view == ib_add) {

@@ -121,11 +121,11 @@ public abstract class LoginActivity extends Activity implements EnvironmentEvent
             @Override
             public void onTestNetworkCallBack(boolean state) {
                 netState = state;
-                if(state){
-                    Toast.makeText(getApplicationContext(), "无网络连接，错误代码-1", Toast.LENGTH_SHORT);
+                if(!state){
+                    Toast.makeText(getApplicationContext(), "无网络连接，错误代码-1", Toast.LENGTH_SHORT).show();
                 }
             }
-        });
+        }).execute();
 
         new CheckLanguageTask(this, new LoadDefineValueCallBack() {
             @Override

@@ -155,9 +155,9 @@ public abstract class MainActivity extends MesActivity implements IMessage, Envi
 
             switch (topic) {
                 case "SYSOBA__NOTICE": {
-                    // Notice keeps its topic as the function id. The other topics map to the
-                    // Shell_Alert, Shell_Hint and Workflow_Process ids.
-                    showMessageFunction("SYSOBA__NOTICE", true);
+                    // The topics map to the Shell_Note, Shell_Alert, Shell_Hint and
+                    // Workflow_Process ids.
+                    showMessageFunction("Shell_Note", true);
                     break;
                 }
                 case "SYSOBA__ALERT": {

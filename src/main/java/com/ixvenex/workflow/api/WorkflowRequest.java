@@ -731,7 +731,7 @@ public class WorkflowRequest extends WebRequest{
         Map<String, String> requestParameters = new HashMap<>();
         requestParameters.put(WORKFLOWID, workflowId);
         requestParameters.put(NODEID, nodeId);
-        requestParameters.put(NODEID, otherNodeId);
+        requestParameters.put(TONODEID, otherNodeId);
         requestParameters.put(GONO, goNo);
         return HTTP.post(getAjaxServerURLT(WORKFLOW + VALIDATE), requestParameters, null).getResponseAsString();
     }

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvenex.common.Environment;
 import com.ixvenex.common.base.BaseFragment;
 import com.ixvenex.common.data.datatable.DataRow;
@@ -34,6 +35,7 @@ import org.apache.commons.collections4.map.CaseInsensitiveMap;
  * folder if it is not already there, then tries to open it. The row's delete view removes the
  * attachment locally and on the server.
  */
+@Route(path = "/workflow/job-file-view")
 public class JobFileView extends BaseFragment implements AdapterView.OnItemClickListener {
 
 	private UCFileListView lv_fileview;
@@ -222,21 +224,27 @@ public class JobFileView extends BaseFragment implements AdapterView.OnItemClick
 			}else if(fileName.contains(".txt")){
 				//打开文本文件
 				Intent it =getTextFileIntent(path, true);
+				startActivity(it);
 			}else if (fileName.contains(".pdf")) {
 				//打开pdf文件
 				Intent it =getPdfFileIntent(path);
+				startActivity(it);
 			}else if (fileName.contains(".html")){
 				//打开html文件
 				Intent it =getHtmlFileIntent(path);
+				startActivity(it);
 			}else if (fileName.contains(".xls")||fileName.contains(".xlsx")) {
 				//打开excel文件
 				Intent it =getExcelFileIntent(path);
+				startActivity(it);
 			}else if (fileName.contains(".ppt")||fileName.contains(".pptx")) {
 				// 打开ppt文件
 				Intent it =getPptFileIntent(path);
+				startActivity(it);
 			}else if (fileName.contains(".doc")||fileName.contains(".docx")) {
 				// 打开word文件
 				Intent it =getWordFileIntent(path);
+				startActivity(it);
 			}else {
 				Toast.makeText(getActivity().getApplicationContext(), "不支持的打开方式", Toast.LENGTH_SHORT).show();
 			}

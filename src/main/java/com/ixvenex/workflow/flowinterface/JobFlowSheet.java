@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvenex.common.Environment;
 import com.ixvenex.common.base.BaseFragment;
 import com.ixvenex.common.data.datatable.DataRow;
@@ -27,6 +28,7 @@ import org.apache.commons.collections4.map.CaseInsensitiveMap;
 /**
  * Shows the processing history of one workflow item, one row per handled node.
  */
+@Route(path = "/workflow/job-flow-sheet")
 public class JobFlowSheet extends BaseFragment {
 
 	private ListView lv_sheet;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvenex.common.base.BaseFragment;
 import com.ixvenex.common.data.datatable.DataRow;
@@ -32,6 +33,7 @@ import java.util.concurrent.Executors;
 
 import org.apache.commons.collections4.map.CaseInsensitiveMap;
 
+@Route(path = "/workflow/job-param-table")
 public class JobParamTable extends BaseFragment {
     public String name;
     public String dealrpermission;

@@ -123,10 +123,9 @@ public class DataSet implements Serializable
 					}
 					dr.setValue(columnName, t.getText());
 
-					currentTable.getRows().add(dr);
-
 				}
 			});
+			currentTable.getRows().add(dr);
 
 		}
 	}

@@ -2,7 +2,7 @@ package com.ixvenex.common.data.datatable;
 
 import com.ixvenex.common.data.DataRowState;
 import com.ixvenex.common.data.listener.DataRowEventListener;
-import com.ixvenex.common.data.utility.DBNull;
+import com.ixvenex.data.DBNull;
 import com.ixvenex.common.data.utility.DataTypeUtil;
 
 import java.io.Serializable;
@@ -264,7 +264,7 @@ public class DataRow implements Serializable {
 			} else if (dcType == String.class) {
 				value = rowObject.getString(columnName);
 			} else if (dcType == int.class) {
-				value = rowObject.getInt(columnName);
+				value = rowObject.getLong(columnName);
 			} else if (dcType == Double.class) {
 				// A nonzero fractional part gives a double, otherwise a long: "3.50" gives 3.5,
 				// "3.00" gives 3L and "7" gives 7L. An unparseable fraction also takes the long

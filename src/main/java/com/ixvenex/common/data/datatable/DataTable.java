@@ -1,9 +1,9 @@
 package com.ixvenex.common.data.datatable;
 
 import com.alibaba.druid.sql.SQLUtils;
+import com.alibaba.druid.sql.ast.SQLExpr;
 import com.alibaba.druid.sql.ast.SQLOrderBy;
 import com.alibaba.druid.sql.ast.SQLOrderingSpecification;
-import com.alibaba.druid.sql.ast.expr.SQLBinaryOpExpr;
 import com.alibaba.druid.sql.ast.expr.SQLIdentifierExpr;
 import com.alibaba.druid.sql.ast.statement.SQLSelectOrderByItem;
 import com.alibaba.druid.sql.ast.statement.SQLSelectQueryBlock;
@@ -181,9 +181,8 @@ public class DataTable implements DataRowEventListener, Serializable {
 
 	public DataRow find(String id) {
 		for (DataRow row : rows) {
-			if (row.get(id).equals(id))
+			if (id.equals(row.get(0)))
 				return row;
-			break;
 		}
 		return null;
 	}
@@ -273,9 +272,7 @@ public class DataTable implements DataRowEventListener, Serializable {
 
 			ISelect select = new SimpleSelect();
 
-			// The condition must parse to a binary expression such as "a = 1" or "a = 1 and b =
-			// 2"; a lone column name does not.
-			SQLBinaryOpExpr expr = (SQLBinaryOpExpr) SQLUtils.toSQLExpr(whereCondition);
+			SQLExpr expr = SQLUtils.toSQLExpr(whereCondition);
 
 			for (DataRow dr : rows) {
 				try {
@@ -460,7 +457,7 @@ public class DataTable implements DataRowEventListener, Serializable {
 	 * 已修改或已删除的行恢复为原始数据
 	 */
 	public void reject() {
-		for(DataRow row: rows){
+		for(DataRow row: new ArrayList<>(rows)){
 			switch (row.getRowState()) {
 				case Unchanged:
 					rows.remove(row);

@@ -24,7 +24,7 @@ public class FunctionNode {
     private static final String NAME_FUNID = "FunId";
     private static final String NAME_FUNTITLE = "FunTitle";
     private static final String NAME_OBAIFWINID = "ObaIfWinId";
-    private static final String NAME_ICONFILEID = "IconResId";
+    private static final String NAME_ICONFILEID = "iconFileId";
     private static final String NAME_LGGID = "LggId";
     private static final String NAME_BASERESID = "BaseResId";
     private static final String NAME_PARAMETERS = "Parameters";

@@ -2,8 +2,8 @@ package com.ixvenex.message.mqx.client;
 
 import com.ixvenex.message.mqx.persist.IxvenexMqttDefaultFilePersistence;
 
-import org.eclipse.paho.client.mqttv3.IMqttClient;
-import org.eclipse.paho.client.mqttv3.MqttClient;
+import com.ixvenex.message.mqx.paho.IMqttClient;
+import com.ixvenex.message.mqx.paho.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttException;
 
 /**

@@ -26,10 +26,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import org.eclipse.paho.client.mqttv3.IMqttClient;
+import com.ixvenex.message.mqx.paho.IMqttClient;
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttException;
-import org.eclipse.paho.client.mqttv3.MqttMessage;
+import com.ixvenex.message.mqx.paho.MqttMessage;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -423,7 +423,7 @@ public class MqxClient implements IMqxClient {
 		}
 	}
 
-	private class MqttCallback implements org.eclipse.paho.client.mqttv3.MqttCallback {
+	private class MqttCallback implements com.ixvenex.message.mqx.paho.MqttCallback {
 
 		@Override
 		public void connectionLost(Throwable cause) {
@@ -524,7 +524,7 @@ public class MqxClient implements IMqxClient {
 		final MqxClient mqxClient = new MqxClient(2, 2);
 		MqxConnectOptions mqxConnectOptions = new MqxConnectOptions();
 		mqxConnectOptions.setHost("127.0.0.1");
-		mqxConnectOptions.setPort(1883);
+		mqxConnectOptions.setPort(args.length > 0 ? Integer.parseInt(args[0]) : 1883);
 		mqxConnectOptions.setUsername("TestClient1");
 		mqxConnectOptions.setPassword("<password>");
 		mqxConnectOptions.setFileSaveDirectory("d://");

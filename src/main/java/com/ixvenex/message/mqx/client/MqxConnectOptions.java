@@ -84,14 +84,14 @@ public class MqxConnectOptions {
 	}
 
 	/**
-	 * A host without ':' is prefixed with the protocol's value; a host containing ':', as a full
-	 * URI or host:port, passes unchanged. The port field is not used here, and a null host throws
+	 * A host without ':' is prefixed with the protocol's value and followed by the port; a host
+	 * containing ':', as a full URI or host:port, passes unchanged. A null host throws
 	 * NullPointerException.
 	 */
 	protected String getServerUrl() {
 		String host = this.getHost();
 		if (host.split("\\:").length == 1) {
-			host = this.getProtocol().getValue() + host;
+			host = this.getProtocol().getValue() + host + ":" + this.port;
 		}
 		return host;
 	}

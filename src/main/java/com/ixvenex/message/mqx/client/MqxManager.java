@@ -13,11 +13,11 @@ import java.util.LinkedList;
 import java.util.Queue;
 import java.util.UUID;
 
-import org.eclipse.paho.client.mqttv3.IMqttClient;
+import com.ixvenex.message.mqx.paho.IMqttClient;
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
-import org.eclipse.paho.client.mqttv3.MqttClient;
+import com.ixvenex.message.mqx.paho.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttException;
-import org.eclipse.paho.client.mqttv3.MqttMessage;
+import com.ixvenex.message.mqx.paho.MqttMessage;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -765,7 +765,7 @@ public final class MqxManager{
 		{
 			String[] s = this.ip.split("\\:");
 			if(s.length == 1)
-				return this.protocol + this.ip;
+				return this.protocol + this.ip + ":" + this.port;
 			else
 				return this.ip;
 		}
@@ -825,7 +825,7 @@ public final class MqxManager{
 	 * 客户端回调
 	 *
 	 */
-	private class MqttCallback implements org.eclipse.paho.client.mqttv3.MqttCallback{
+	private class MqttCallback implements com.ixvenex.message.mqx.paho.MqttCallback{
 
 		/**
 		 * mqtt连接断开时执行的动作

@@ -4,7 +4,7 @@ package com.ixvenex.nerwork.api.callback;
  * 异步返回值回调接口
  */
 
-public interface NetWorkCallBack {
+public interface NetWorkCallBack<ResultType> {
 
 	
 	/**

@@ -369,6 +369,10 @@ public class OBAUniversalViewer extends LinearLayout implements OBAControl, NewC
         controlProperties.invialidateLayout();
     }
 
+    @Override
+    public void focus() {
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onKeyDown(KeyDownEvent event) {
         // Stored before the action runs, so any read of KeyDownCode made during it returns this

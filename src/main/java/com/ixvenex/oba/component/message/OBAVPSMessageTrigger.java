@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.UUID;
 
 import org.apache.commons.lang3.ObjectUtils;
-import org.eclipse.paho.client.mqttv3.MqttMessage;
+import com.ixvenex.message.mqx.paho.MqttMessage;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

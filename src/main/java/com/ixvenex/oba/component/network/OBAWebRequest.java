@@ -61,7 +61,7 @@ public class OBAWebRequest extends AbstractOBAComponent implements IOBAComponent
             JSONArray params = componentDefineJsonObject.getJSONArray(PROPERTY_ACTIVEPARAMETER);
             for (int i = 0; i < params.length(); i++) {
                 JSONObject paramJSON = params.getJSONObject(i);
-                OBAActiveParameter param = new OBAActiveParameter(this.getWindow().getManager(), paramJSON);
+                OBAActiveParameter param = new OBAActiveParameter(this.getWindow_2().getManager(), paramJSON);
                 this.activeParameters.put(param.getParamId(), param);
             }
         }
@@ -281,7 +281,7 @@ public class OBAWebRequest extends AbstractOBAComponent implements IOBAComponent
 
     @Override
     public void onActiveParameters() throws OBAException {
-        this.getWindow().getManager().onActiveParameter(this);
+        this.getWindow_2().getManager().onActiveParameter(this);
     }
 
     /**

@@ -180,9 +180,9 @@ public class InterfaceManageActivity extends Activity implements View.OnClickLis
 		themw_drawable.setStroke(DensityUtil.dip2px(getApplicationContext(), 1.0F), color);
 
 		tv_local.setBackground(themw_drawable);
-		tv_local.setTextSize(color);
+		tv_local.setTextColor(color);
 		tv_server.setBackgroundColor(color);
-		tv_server.setTextSize(color);
+		tv_server.setTextColor(Color.WHITE);
 		functionListItemSizeLevelGroup.setTintColor(color, Color.WHITE);
 
 	}

@@ -176,13 +176,13 @@ public class PersonalityTheme extends Activity implements View.OnClickListener {
         } else if("#d7000f".equalsIgnoreCase(Environment.themeColor)) {
             iv_chinared.setImageResource(R.drawable.iv_select);
             selectTheme = iv_chinared;
-        } else if("#108ee8".equalsIgnoreCase(Environment.themeColor)) {
+        } else if("#3269ab".equalsIgnoreCase(Environment.themeColor)) {
             iv_turquoiseblue.setImageResource(R.drawable.iv_select);
             selectTheme = iv_turquoiseblue;
         } else if("#5f4b8b".equalsIgnoreCase(Environment.themeColor)) {
             iv_uvlight.setImageResource(R.drawable.iv_select);
             selectTheme = iv_uvlight;
-        } else if("#39e2f1".equalsIgnoreCase(Environment.themeColor)){
+        } else if("#1ba1e2".equalsIgnoreCase(Environment.themeColor)){
             iv_quietblue.setImageResource(R.drawable.iv_select);
             selectTheme = iv_quietblue;
         } else if("#fcd200".equalsIgnoreCase(Environment.themeColor)){

@@ -133,7 +133,7 @@ public class SelectLaguage extends Activity implements View.OnClickListener,
         String lggName = languages[position].getLggName();
         intent.putExtra("lggId", lggId);
         intent.putExtra("lggName", lggName);
-        this.setResult(Activity.RESULT_OK, intent);
+        this.setResult(1, intent);
         this.finish();
     }
 }

@@ -115,7 +115,7 @@ public class ServerAddressInfoActivity extends Activity implements View.OnClickL
         // isHttps
         sharedPreferences = getSharedPreferences("IS_HTTPS", MODE_PRIVATE);
         SharedPreferences.Editor isHttps_editor = sharedPreferences.edit();
-        isHttps_editor.putBoolean("IS_HTTPS",isHttps);
+        isHttps_editor.putBoolean("isHttps",isHttps);
         isHttps_editor.apply();
         AjaxInfo.setIsHttps(isHttps);
         // path

@@ -10,6 +10,8 @@ import com.ixvenex.oba.core.response.ApiResponse;
 import com.ixvenex.shell.api.PersonalSettingRequest;
 import com.ixvenex.workbench.common.HomeFragment;
 
+import org.json.JSONObject;
+
 /**
  * Loads the user's personal options for one key and stores them in Environment. It then merges the
  * configuration and refreshes the home fragment.
@@ -59,9 +61,11 @@ public class PersonalSettingTask extends AsyncTask<Void, Void, ApiResponse> {
         super.onPostExecute(personalResponse);
         try {
             if (personalResponse != null && personalResponse.isSuccess()) {
-                // The cast expects PersonalOptions. Any other type throws, is shown through
-                // Environment.showException, and skips the callback.
-                PersonalOptions personalOptions = (PersonalOptions) personalResponse.getResult();
+                // The result is the options' JSON text, read as the launcher reads it. Text that
+                // is not JSON throws, is shown through Environment.showException, and skips the
+                // callback.
+                PersonalOptions personalOptions = personalResponse.getResult() == null ? null
+                        : new PersonalOptions(new JSONObject(personalResponse.getResult().toString()));
                 if (personalOptions != null) {
                     Environment.personalOptions = personalOptions;
                     // merge is called only after personalOptions is replaced, and the fragment

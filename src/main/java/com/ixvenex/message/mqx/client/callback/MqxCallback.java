@@ -2,7 +2,7 @@ package com.ixvenex.message.mqx.client.callback;
 
 import com.ixvenex.message.mqx.client.MqxMessage;
 
-import org.eclipse.paho.client.mqttv3.MqttMessage;
+import com.ixvenex.message.mqx.paho.MqttMessage;
 
 /**
  * Mqx 回调

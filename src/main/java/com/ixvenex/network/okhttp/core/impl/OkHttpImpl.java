@@ -314,6 +314,23 @@ public class OkHttpImpl implements ExternalHttpUtil {
 	}
 
 	@Override
+	public BaseResponse postFileNew(String url, Map head,
+			Map params, String fileKey, String fileName, InputStream stream,
+			String encoding) throws NetworkException {
+		try {
+			return OkHttpUtil.postFile(url, head, params, fileKey, fileName, stream, encoding);
+		} catch (SocketException e) {
+			e.printStackTrace();
+			log.error(e.getMessage());
+			throw new NetworkException(2, e.getMessage());
+		} catch (IOException e) {
+			e.printStackTrace();
+			log.error(e.getMessage());
+			throw new NetworkException(e.getMessage());
+		}
+	}
+
+	@Override
 	public BaseResponse getNew(String url, Map params,
 			String head, String encoding) throws NetworkException {
 		try {

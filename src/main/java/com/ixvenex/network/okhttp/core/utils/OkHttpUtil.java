@@ -8,9 +8,9 @@ import com.ixvenex.nerwork.api.response.BaseResponse;
 import com.ixvenex.nerwork.api.response.LoadFileResponse;
 import com.ixvenex.network.okhttp.core.model.OkHttpLoadResponse;
 import com.ixvenex.network.okhttp.core.model.OkHttpResponse;
-import com.ixvenex.network.okhttp.core.utils.httputils.BasicNameValuePair;
+import cz.msebera.android.httpclient.message.BasicNameValuePair;
 import com.ixvenex.network.okhttp.core.utils.httputils.SSLSocketClient;
-import com.ixvenex.network.okhttp.core.utils.httputils.URLEncodedUtils;
+import cz.msebera.android.httpclient.client.utils.URLEncodedUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -461,6 +461,26 @@ public class OkHttpUtil {
     }
 
     /**
+     * POST请求，表单数据加文件（普通接口）.
+     *
+     * @param url      Url.
+     * @param headers  请求HEADER.
+     * @param map      请求的MAP对象.
+     * @param keyName  文件对应的key.
+     * @param filename 文件名.
+     * @param is       文件IO流.
+     * @param charset  字符编码.
+     * @return BaseResponse.
+     * @throws IOException
+     */
+    public static BaseResponse postFile(String url, Map<String, String> headers, Map map, String keyName,
+                                        String filename, InputStream is, String charset) throws IOException {
+        log.debug("发起post文件请求，url=" + url + "，header=" + headers + "，parameters=" + map);
+        Request request = buildPostFileRequest(url, headers, map, keyName, filename, charset, is);
+        return OkHttpResponse.builder().response(OkHttpUtil.getInstance().mOkHttpClient.newCall(request).execute()).build();
+    }
+
+    /**
      * buildPost请求(执行post请求获取返回Response).
      *
      * @param url        Url.
@@ -567,6 +587,7 @@ public class OkHttpUtil {
                 log.debug("收到网络响应成功，url=" + finalUrl + "，response=" + response + "，body=" + getResponseBodyString(response));
                 OkHttpResponse body = OkHttpResponse.builder().response(response).build();
                 callback.onSuccess(body.getResponseAsString());
+                callback.onFinished();
             }
         });
     }
@@ -599,6 +620,7 @@ public class OkHttpUtil {
                 log.debug("收到网络响应成功，url=" + finalUrl + "，response=" + response + "，body=" + getResponseBodyString(response));
                 OkHttpResponse body = OkHttpResponse.builder().response(response).build();
                 callback.onSuccess(body.getResponseAsString());
+                callback.onFinished();
             }
         });
     }
@@ -635,6 +657,7 @@ public class OkHttpUtil {
                 log.debug("收到网络响应成功，url=" + finalUrl + "，response=" + response + "，body=" + getResponseBodyString(response));
                 OkHttpResponse body = OkHttpResponse.builder().response(response).build();
                 callback.onSuccess(body.getResponseAsString());
+                callback.onFinished();
             }
         });
     }

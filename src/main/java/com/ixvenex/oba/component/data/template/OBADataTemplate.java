@@ -53,7 +53,7 @@ public abstract class OBADataTemplate extends FrameLayout implements IOBAContain
 	}
 
 	@Override
-	public OBAWindow getWindow() {
+	public OBAWindow getWindow_2() {
 		return this.window;
 	}
 

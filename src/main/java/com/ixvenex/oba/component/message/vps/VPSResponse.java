@@ -26,8 +26,8 @@ public class VPSResponse {
 
     /**
      * Fills this instance from JSON and returns it for chaining. Missing keys fall back to "",
-     * false and "". On malformed JSON the stack trace is printed, fields already set are kept, and
-     * the same instance is still returned.
+     * false, "" and VPSAccept. On malformed JSON the stack trace is printed, fields already set are
+     * kept, and the same instance is still returned.
      */
     public VPSResponse deSerializeFromJson(String jsonMessage) {
         try {
@@ -38,6 +38,7 @@ public class VPSResponse {
             this.message = json.has("Message")?json.getString("Message"):"";
             // Result is always read as a String here, although the field is typed Object.
             this.result =  json.has("Result")?json.getString("Result"):"";
+            this.opProcess = VPSOpProcess.valueOf(json.optString("OpProcess", VPSOpProcess.VPSAccept.name()));
         } catch (JSONException e) {
             e.printStackTrace();
         }

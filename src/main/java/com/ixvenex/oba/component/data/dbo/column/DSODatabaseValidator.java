@@ -106,7 +106,7 @@ public class DSODatabaseValidator {
                 if (primaryKeyID == null) break;
 
                 if (dwrow.get(primaryKeyID) != null) {
-                    lstCmds.add(String.format("%S" + " = " + "%S", primaryKeyID, toSqlLiteral(dwrow.get(primaryKeyID))));
+                    lstCmds.add(String.format("%s" + " = " + "%s", primaryKeyID, toSqlLiteral(dwrow.get(primaryKeyID))));
                 }
             }
 
@@ -114,6 +114,9 @@ public class DSODatabaseValidator {
             JSONObject queryRet = new JSONObject(DataServiceRequest.executeScalar(Environment.getUserId(), sql));
             if (!queryRet.getBoolean("Success")) {
                 throw new RuntimeException(queryRet.getString("Message"));
+            }
+            if (queryRet.optInt("Result") == 0) {
+                return new Object[]{true, "", primaryKeyIDs};
             }
 
             // 字段转换成 名称

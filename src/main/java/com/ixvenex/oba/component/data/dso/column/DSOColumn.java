@@ -183,11 +183,11 @@ public class DSOColumn implements OBAControl {
 
 	public OBAItem buildViewControl() throws OBAException {
 		// The default view control is a plain text box.
-		return new OBATextBox(getWindow());
+		return new OBATextBox(getWindow_2());
 	}
 
 	@Override
-	public OBAWindow getWindow() {
+	public OBAWindow getWindow_2() {
 		return this.window;
 	}
 
@@ -316,7 +316,7 @@ public class DSOColumn implements OBAControl {
 	}else {
 			// Unknown names throw. IsExtendField can be set but is not readable here, so reading
 			// it also lands in this branch.
-			throw new OBAInvalidatePropertyException(getWindow(), propertyName);
+			throw new OBAInvalidatePropertyException(getWindow_2(), propertyName);
 	}
 	}
 
@@ -436,7 +436,7 @@ public class DSOColumn implements OBAControl {
 	}else if(propertyName.equals(PROPERTY_ISEXTENDFIELD)){
 			this.dboColumn.setIsExtendField(new Boolean(value));
 	}else {
-			throw new OBAInvalidatePropertyException(getWindow(), propertyName);
+			throw new OBAInvalidatePropertyException(getWindow_2(), propertyName);
 		}
 	}
 

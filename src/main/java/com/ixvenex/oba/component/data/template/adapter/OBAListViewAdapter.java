@@ -276,12 +276,12 @@ public class OBAListViewAdapter extends OBADataAdapter implements DataTableEvent
                 }
 
                 // Find template define
-                JSONObject templateDefine = templateContainer.getWindow().getManager().getTemplateDefineById( templateId );
+                JSONObject templateDefine = templateContainer.getWindow_2().getManager().getTemplateDefineById( templateId );
                 if( templateDefine == null ){
                     return createDefaultView(position);
                 }
 
-                OBAListViewTemplate dataTemplate = (OBAListViewTemplate) createDataTemplate( templateContainer.getWindow(), templateDefine, position);
+                OBAListViewTemplate dataTemplate = (OBAListViewTemplate) createDataTemplate( templateContainer.getWindow_2(), templateDefine, position);
 
                 // Initialize child objects.
                 dataTemplate.initChildObjects();
@@ -350,14 +350,14 @@ public class OBAListViewAdapter extends OBADataAdapter implements DataTableEvent
     public View createView(int position, OBADataTemplate dataTemplate) {
         IOBATemplateContainer templateContainer = getTemplateContainer();
 
-        View resultView = View.inflate( templateContainer.getWindow().getContext(), R.layout.default_obalistview_item, null);
+        View resultView = View.inflate( templateContainer.getWindow_2().getContext(), R.layout.default_obalistview_item, null);
 
         ViewGroup.LayoutParams rowLayout;
         try {
             RelativeLayout innerBox = resultView.findViewById(R.id.innerBox);
             // RowHeight must parse as an integer. A NumberFormatException is not caught by this
             // catch.
-            int height = DensityUtil.dip2px( templateContainer.getWindow().getContext(),
+            int height = DensityUtil.dip2px( templateContainer.getWindow_2().getContext(),
                     Integer.parseInt(templateContainer.getPropertyValue("RowHeight").toString()));
             rowLayout = innerBox.getLayoutParams();
             rowLayout.height = height;
@@ -380,11 +380,11 @@ public class OBAListViewAdapter extends OBADataAdapter implements DataTableEvent
      */
     public View createDefaultView( int position){
         IOBATemplateContainer templateContainer = getTemplateContainer();
-        View view = View.inflate( templateContainer.getWindow().getContext(), R.layout.default_obalistview_item, null);
+        View view = View.inflate( templateContainer.getWindow_2().getContext(), R.layout.default_obalistview_item, null);
         RelativeLayout innerBox = view.findViewById(R.id.innerBox);
         ViewGroup.LayoutParams rowLayout;
         try {
-            int height = DensityUtil.dip2px( templateContainer.getWindow().getContext(),
+            int height = DensityUtil.dip2px( templateContainer.getWindow_2().getContext(),
                     Integer.parseInt(templateContainer.getPropertyValue("RowHeight").toString()));
             rowLayout = innerBox.getLayoutParams();
             rowLayout.height = height;

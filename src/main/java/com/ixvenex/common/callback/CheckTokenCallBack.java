@@ -1,0 +1,6 @@
+package com.ixvenex.common.callback;
+
+/** Told whether the saved token is still valid. */
+public interface CheckTokenCallBack {
+    void onCheckTokenCallBack(boolean isValid);
+}

@@ -1,0 +1,164 @@
+package com.ixvenex.workflow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.ixvenex.common.Environment;
+import com.ixvenex.oba.core.response.ApiResponse;
+import com.ixvenex.workflow.api.WorkflowRequest;
+import com.ixvenex.workflow.flowinterface.JobDataTable;
+import com.ixvenex.workflow.flowinterface.JobFileView;
+import com.ixvenex.workflow.model.AdditionVo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+import stubserver.StubServer;
+
+/** The rules the workflow job rests on: going back, handing a step over, the detail's tabs, refused actions. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class WorkflowRulesTest {
+    private StubServer server;
+    private final WorkflowScreens ui = new WorkflowScreens();
+
+    @Before
+    public void start() throws Exception {
+        server = WorkflowScreens.startServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static int count(String state) throws Exception {
+        return Integer.parseInt(WorkflowRequest.getTotalCount(Environment.getToken(), Environment.getUserId(), "*", state)
+                .getResult().toString());
+    }
+
+    /** Going back sends the node picked in the go-back picker, which the back-node row shows. */
+    @Test
+    public void goBackReturnsTheJobToThePickedNode() throws Exception {
+        WorkflowScreens.leaveJob("调休", true);
+        WorkflowScreens.logIn("wang", "wang123");
+        ui.openJob(1, "调休");
+        ui.action("办理");
+        ui.awaitTop(JobHandleFragment.class);
+        ui.awaitText("退回");
+        ui.tap("退回");
+        ui.awaitText("部门审批");
+        ui.tap("退回节点");
+        ui.awaitTop(JobGoBackNodePickerFragment.class);
+        ui.awaitText("起草");
+        ui.tapRow(R.id.lv_data, 1);
+        ui.awaitTop(JobHandleFragment.class);
+        ui.awaitText("起草");
+        ui.tap("确定");
+        ui.confirmDialog();
+        ui.awaitTop(JobListFragment.class);
+        assertEquals(0, count("1"));
+        WorkflowScreens.logIn("admin", "admin123");
+        assertEquals("the job is admin's draft again", 1, count("0"));
+    }
+
+    /** Transfer and undertake hand the step over, with the node's preset readers (sent as ids joined with ";"). */
+    @Test
+    public void transferAndUndertakeHandTheStepOver() throws Exception {
+        WorkflowScreens.leaveJob("婚假", true);
+        WorkflowScreens.logIn("wang", "wang123");
+        ui.openJob(1, "婚假");
+        ui.action("转办");
+        ui.awaitTop(JobTransferFragment.class);
+        ui.awaitText("管理员, 李四");
+        ui.tap("转办给");
+        ui.awaitTop(JobTransferPeoplePickerFragment.class);
+        ui.awaitText("赵六");
+        ui.tapRow(R.id.lv_data, 0);
+        ui.awaitText("赵六");
+        ui.tap("确定");
+        ui.awaitTop(JobListFragment.class);
+        ui.finish();
+        assertEquals(0, count("1"));
+        assertEquals("wang may take it back", 1, count("4"));
+
+        ui.openJob(4, "婚假");
+        ui.action("承办");
+        ui.awaitTop(JobUndertakeFragment.class);
+        ui.awaitText("管理员, 李四");
+        ui.tap("确定");
+        ui.awaitTop(JobListFragment.class);
+        assertEquals(1, count("1"));
+        WorkflowScreens.logIn("admin", "admin123");
+        assertEquals("admin reads each hand-over", 2, count("3"));
+    }
+
+    /** The files tab opens a text file with a text viewer; the create screen's data table opens as a page. */
+    @Test
+    public void filesAndDataTableTabs() throws Exception {
+        new File(android.os.Environment.getExternalStorageDirectory(), "Download").mkdirs();
+        WorkflowScreens.logIn("admin", "admin123");
+        ui.openJob(6, "年假三天");
+        ui.tap("附件表");
+        ui.await("the file list", () -> ui.activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof JobFileView && f.isVisible()));
+        ui.awaitText("请假单.txt");
+        ui.tapRow(R.id.lv_fileview, 0);
+        ui.await("the text viewer", () -> {
+            Intent next = shadowOf(ui.activity).peekNextStartedActivity();
+            return next != null && "text/plain".equals(next.getType());
+        });
+        ui.finish();
+
+        ui.open();
+        ui.awaitTop(JobStageListFragment.class);
+        ui.tapRow(R.id.lv_process, 0);
+        ui.awaitTop(JobListFragment.class);
+        ui.tap("+");
+        ui.tap("类别");
+        ui.awaitText("请假申请");
+        ui.tapRow(R.id.lv_data, 0);
+        ui.awaitText("数据表");
+        ((ViewGroup) WorkflowScreens.find(ui.root(), "数据表").getParent()).getChildAt(0).performClick();
+        ui.awaitTop(JobDataTable.class);
+        ui.await("the data table's rows", () -> ui.texts().contains("字段: HOURS\n名称: 小时数\n类型: Decimal"));
+    }
+
+    /** The engine refuses what the person may not do, and says why. */
+    @Test
+    public void refusedActions() throws Exception {
+        String info = WorkflowScreens.leaveJob("丧假", false);
+        String admin = Environment.getToken();
+        WorkflowScreens.logIn("li", "li123");
+        String li = Environment.getToken();
+
+        ApiResponse<AdditionVo> r = WorkflowRequest.deal(li, "WF_LEAVE", info, "S0", "ADMIN", "0", "", "", "V", "N1", "U101", "");
+        assertFalse(r.isSuccess());
+        assertEquals("这不是您的作业", r.getResult().getWorkFlow().getMessage());
+        r = WorkflowRequest.delay(li, "WF_LEAVE", info, "N1", "U101", "1", "");
+        assertEquals("请输入延办原因", r.getMessage());
+        r = WorkflowRequest.deal(li, "WF_LEAVE", info, "N1", "U101", "1", "", "", "V", "N2", "U101", "");
+        assertEquals("请选择下一节点的办理人", r.getMessage());
+
+        assertTrue(WorkflowRequest.receive(li, "WF_LEAVE", info, "N1", "U101", "1").isSuccess());
+        r = WorkflowRequest.cancelDeal(admin, "WF_LEAVE", info, "S0", "ADMIN", "0");
+        assertEquals("下一步已签收，不能撤办", r.getMessage());
+
+        String other = WorkflowScreens.leaveJob("事假", false);
+        assertTrue(WorkflowRequest.cancelDeal(admin, "WF_LEAVE", other, "S0", "ADMIN", "0").isSuccess());
+        assertEquals("the cancelled job is a draft again", 1, count("0"));
+
+        assertFalse(WorkflowRequest.getList("expired", "ADMIN", "*", "1", "", "", "").isSuccess());
+    }
+}

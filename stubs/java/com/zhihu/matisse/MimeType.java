@@ -1,0 +1,13 @@
+// Stand-in for the Matisse image picker (com.zhihu.android:matisse), which is not served by any registry: the picked media types (images only here).
+package com.zhihu.matisse;
+
+import java.util.EnumSet;
+import java.util.Set;
+
+public enum MimeType {
+    JPEG, PNG, GIF, BMP, WEBP;
+
+    public static Set<MimeType> ofAll() {
+        return EnumSet.allOf(MimeType.class);
+    }
+}

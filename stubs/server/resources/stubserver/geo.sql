@@ -1,0 +1,6 @@
+-- Stand-in server (see StubServer): the geocoder's areas (/geocoder/v2 answers the first area holding the position).
+CREATE TABLE GEO_AREA (AREA_ID VARCHAR2(20) PRIMARY KEY, COUNTRY VARCHAR2(40), PROVINCE VARCHAR2(40), CITY VARCHAR2(40),
+  DISTRICT VARCHAR2(40), STREET VARCHAR2(100), MIN_LAT NUMBER(10,6), MAX_LAT NUMBER(10,6), MIN_LNG NUMBER(10,6),
+  MAX_LNG NUMBER(10,6));
+INSERT INTO GEO_AREA VALUES ('SH_HP', '中国', '上海市', '上海市', '黄浦区', '南京东路', 31.220000, 31.245000, 121.460000, 121.500000);
+INSERT INTO GEO_AREA VALUES ('BJ_DC', '中国', '北京市', '北京市', '东城区', '东长安街', 39.900000, 39.920000, 116.390000, 116.420000);
