@@ -4,13 +4,15 @@
  * /ActDo/DOEXENET stands in for the .NET method host: DoFunID is run as a database function over the
  * parameters in ParamOrder; /IPS.ashx ExternalCallRFC stands in for the external RFC system: it logs the call
  * and answers the in parameters as out parameters; /Utility/SendEmail hands the mail to the SMTP server the app
- * names, which must be on this machine; /Demo/Echo logs a request and answers its parameters.
+ * names, which must be on this machine; /Demo/Echo logs a request and answers its parameters;
+ * /Demo/Publish stands in for the third-party message server (SNDMSG): it keeps the message.
  */
 package stubserver;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.net.InetAddress;
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -39,8 +41,10 @@ public final class ActDoEndpoints implements Endpoints {
         });
         routes.add("/ActDo/DOEXENET", ActDoEndpoints::doExeNet);
         routes.op("/IPS.ashx", "ExternalCallRFC", req -> {
-            JsonNode in = Reply.JSON.readTree(req.param("inParams", "[]"));
-            req.db().update("INSERT INTO IPS_CALL_LOG (SYS_NO, IN_PARAMS) VALUES (?, ?)", req.param("sysNo"), in.toString());
+            // The app URL-encodes each value before the form encoding, so they are decoded once more.
+            JsonNode in = Reply.JSON.readTree(URLDecoder.decode(req.param("inParams", "[]"), "UTF-8"));
+            req.db().update("INSERT INTO IPS_CALL_LOG (SYS_NO, IN_PARAMS) VALUES (?, ?)",
+                    URLDecoder.decode(req.param("sysNo", ""), "UTF-8"), in.toString());
             List<Object> out = new ArrayList<>();
             for (JsonNode p : in) {
                 out.add(map("ParamName", p.path("ParamName").asText(), "ParamValue", p.path("ParamValue").asText(), "Type", "S"));
@@ -48,6 +52,11 @@ public final class ActDoEndpoints implements Endpoints {
             return Reply.json(map("OutParameters", Reply.JSON.writeValueAsString(out), "message", "OK"));
         });
         routes.add("/Utility/SendEmail", ActDoEndpoints::sendEmail);
+        routes.add("/Demo/Publish", req -> {
+            req.db().update("INSERT INTO MESSAGE_PUBLISH_LOG (SENDER, TOPIC, USER_IDS, CONTENT) VALUES (?, ?, ?, ?)",
+                    req.param("sender"), req.param("topic"), req.param("userIds"), req.param("content"));
+            return Reply.ok(null);
+        });
         routes.add("/Demo/Echo", req -> {
             Map<String, String> params = new TreeMap<>(req.params());
             req.db().update("INSERT INTO WEB_REQUEST_LOG (METHOD, PARAMS) VALUES (?, ?)", req.method(),

@@ -9,7 +9,6 @@ import java.math.BigDecimal;
 import java.sql.Blob;
 import java.sql.Clob;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
@@ -31,13 +30,17 @@ public final class Db {
 
     private final String url;
 
-    Db(String url) throws ClassNotFoundException {
+    Db(String url) {
         this.url = url;
-        Class.forName("org.h2.Driver"); // registers it; the class path's driver list may stop before it
     }
 
+    /** H2's driver directly: DriverManager would load every driver on the class path, some of which log
+     *  through logback-android and so need an Android host. */
     public Connection connect() throws SQLException {
-        return DriverManager.getConnection(url, "sa", "");
+        java.util.Properties login = new java.util.Properties();
+        login.setProperty("user", "sa");
+        login.setProperty("password", "");
+        return new org.h2.Driver().connect(url, login);
     }
 
     /** The rows of a query (or CALL) in the DataTable shape. */

@@ -24,7 +24,7 @@ public final class ShellEndpoints implements Endpoints {
         routes.add("/PersonalSetting/getPersonalSetting", req -> {
             String json = req.db().scalar("SELECT SETTING_VALUE FROM SYS_PERSONAL_SETTING WHERE USER_ID = ? AND KEY_ID = ?",
                     userId(req.db(), req.param("userid")), req.param("keyid"));
-            return Reply.ok(json == null ? null : Reply.JSON.readTree(json));
+            return Reply.ok(json == null ? "" : json);
         });
         routes.add("/Auth/Logon", ShellEndpoints::logon);
         routes.add("/Auth/Logout", req -> {

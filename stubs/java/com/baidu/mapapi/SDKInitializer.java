@@ -5,13 +5,7 @@ import android.content.Context;
 
 public class SDKInitializer {
 
-    private static volatile boolean initialized;
-
+    /** Nothing to set up here: the location stand-in needs no map engine. */
     public static void initialize(Context context) {
-        initialized = context != null;
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
     }
 }

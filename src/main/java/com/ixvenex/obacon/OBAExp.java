@@ -159,7 +159,7 @@ public class OBAExp {
             }
             //服务器值表达式
             else if (expType.equals("ServerValue")) {
-                response = DataServiceRequest.getProLogicAndValueExpValue(Environment.getUserId(), orgEXP);
+                response = DataServiceRequest.getProLogicAndValueExpValue(Environment.getUserId(), quoteExp);
             }
             //服务器条件
             else if (expType.equals("ServerLogic")) {

@@ -363,7 +363,13 @@ public class MobileMainActivity extends MainActivity implements IBackListener, I
 
 	@Override
 	public void onAfterLoadFunction(ArrayList<FunctionGroupNode> groups, Map<String, FunctionNode> funcMap) {
-		refreshFunctionList();
+		// Posted: the ordered function list is filled only after the listeners have run.
+		Environment.post(new Runnable() {
+			@Override
+			public void run() {
+				refreshFunctionList();
+			}
+		});
 	}
 
 	public void refreshFunctionList() {
@@ -693,7 +699,7 @@ public class MobileMainActivity extends MainActivity implements IBackListener, I
             }
 			this.cameraListener = null;
 		} else if (requestCode == 4) {
-			{
+			if (requestCode == 1) {
 
 				if (resultCode == RESULT_OK && data != null) {
 					// 获取选中文件的定位符

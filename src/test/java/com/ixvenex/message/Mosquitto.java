@@ -14,10 +14,15 @@ public final class Mosquitto implements AutoCloseable {
     private final Process process;
 
     public Mosquitto() throws IOException, InterruptedException {
-        port = freePort();
+        this(freePort());
+    }
+
+    /** A broker on the given port (e.g. started again where an earlier one stopped). */
+    public Mosquitto(int port) throws IOException, InterruptedException {
+        this.port = port;
         File conf = File.createTempFile("mosquitto", ".conf");
         conf.deleteOnExit();
-        Files.write(conf.toPath(), ("listener " + port + " 127.0.0.1\nallow_anonymous true\nmax_queued_messages 0\nlog_type all\n")
+        Files.write(conf.toPath(), ("listener " + port + " 127.0.0.1\nallow_anonymous true\n")
                 .getBytes(StandardCharsets.US_ASCII));
         conf.setReadable(true, false);
         process = new ProcessBuilder("/usr/sbin/mosquitto", "-c", conf.getPath()).redirectErrorStream(true)
@@ -37,7 +42,7 @@ public final class Mosquitto implements AutoCloseable {
         return "tcp://127.0.0.1:" + port;
     }
 
-    public static int freePort() throws IOException {
+    private static int freePort() throws IOException {
         try (ServerSocket socket = new ServerSocket(0)) {
             return socket.getLocalPort();
         }

@@ -45,6 +45,8 @@ public final class AppRun {
         AppRun run = new AppRun(StubServer.start());
         AppDriver.pointAt(run.server.baseUrl());
         Environment.userInfo = new UserInfo();
+        // The screens of an earlier test of this run are never destroyed here; they stop listening.
+        ((java.util.Collection<?>) org.robolectric.util.ReflectionHelpers.getStaticField(Environment.class, "logListeners")).clear();
         Context app = RuntimeEnvironment.getApplication();
         SPUtil.setBoolean(app, "firstOpenApp", false);
         SPUtil.setString(app, "appVersionName", Environment.getVersionName());
@@ -58,10 +60,26 @@ public final class AppRun {
         server.stop();
     }
 
+    /** The app started anew (a new process: nobody logged in in memory), up to its first waiting screen. */
+    public Activity restart() {
+        Environment.userInfo = new UserInfo();
+        Environment.expiredLogName = "";
+        Activity next = launch();
+        if (next instanceof MobileLoginActivity) {
+            Activity after = driver.awaitNext(5000); // an automatic login goes on by itself
+            while (after instanceof MobileLauncherActivity) {
+                after = driver.awaitNext(20000);
+            }
+            if (after != null) {
+                next = after;
+            }
+        }
+        return next;
+    }
+
     /** From the launcher icon to the first screen that waits for the user (login or main). */
     public Activity launch() {
-        Activity splash = driver.launch(MobileSplashActivity.class);
-        Activity next = await(splash, 5000);
+        Activity next = fromSplash();
         while (next instanceof MobileLauncherActivity || next instanceof com.ixvenex.workbench.welcome.MobileGuideActivity) {
             Activity after = driver.awaitNext(15000);
             if (after == null) {
@@ -72,10 +90,28 @@ public final class AppRun {
         return next;
     }
 
-    private Activity await(Activity from, long millis) {
-        Activity next = driver.awaitNext(millis);
-        assertNotNull("nothing opened after " + from.getClass().getSimpleName(), next);
-        return next;
+    /** Starts the splash and the screen it opens. */
+    public Activity fromSplash() {
+        driver.launch(MobileSplashActivity.class);
+        driver.idle(1500);
+        // This host ends the splash's fade twice (the app asks for the launcher twice); one is followed.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.content.Intent first = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the splash opened nothing", first);
+        while (shadowOf(app).peekNextStartedActivity() != null
+                && first.getComponent().equals(shadowOf(app).peekNextStartedActivity().getComponent())) {
+            shadowOf(app).getNextStartedActivity();
+        }
+        return driver.launch(activityClass(first), first);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<Activity> activityClass(android.content.Intent intent) {
+        try {
+            return (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Types the name and password on the login screen and taps login; answers the next screen (or null). */
@@ -84,6 +120,7 @@ public final class AppRun {
     }
 
     public Activity login(Activity login, String name, String password, long wait) {
+        driver.idle(1000); // the login screen sets its buttons up after its language check
         type(login, R.id.txtLogName, name);
         type(login, R.id.txtPassword, password);
         click(login, R.id.btn_login);

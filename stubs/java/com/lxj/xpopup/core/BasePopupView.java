@@ -32,9 +32,6 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onCreate() {
     }
 
-    protected void onShow() {
-    }
-
     protected void onDismiss() {
     }
 
@@ -42,7 +39,7 @@ public abstract class BasePopupView extends FrameLayout {
         return contentView;
     }
 
-    public boolean isShow() {
+    private boolean isShow() {
         return getParent() != null;
     }
 
@@ -68,7 +65,6 @@ public abstract class BasePopupView extends FrameLayout {
             setTranslationX(host.getWidth());
             animate().translationX(0).setDuration(200).start();
         }
-        onShow();
         return this;
     }
 

@@ -27,10 +27,6 @@ public class BtService implements PrinterClass {
         }
     }
 
-    public int getState() {
-        return mBTService.getState();
-    }
-
     public void stopScan() {
         mBTService.StopScan();
     }

@@ -35,10 +35,6 @@ public abstract class FileSource {
             this.url = url;
         }
 
-        public String getUrl() {
-            return url;
-        }
-
         @Override
         protected byte[] load() throws IOException {
             return IOUtils.toByteArray(new URL(url));

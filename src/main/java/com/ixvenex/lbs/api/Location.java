@@ -21,9 +21,4 @@ public class Location {
     public double getLatitude() {
         return latitude;
     }
-
-    @Override
-    public String toString() {
-        return longitude + "," + latitude;
-    }
 }

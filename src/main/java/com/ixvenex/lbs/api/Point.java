@@ -26,9 +26,4 @@ public class Point {
     public int hashCode() {
         return 31 * Double.hashCode(x) + Double.hashCode(y);
     }
-
-    @Override
-    public String toString() {
-        return x + "," + y;
-    }
 }

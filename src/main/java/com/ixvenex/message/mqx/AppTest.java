@@ -14,7 +14,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Date;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -43,10 +43,10 @@ public class AppTest implements ActionListener {
     private static final Logger logger = LoggerFactory.getLogger(AppTest.class);
     private static MqxManager mqxManager;
     /**
-     * With an unbounded queue the pool never grows past its one core thread, so submitted tasks
-     * run one after another.
+     * Each task gets its own thread (up to 10), so the endless connection watch started by connect
+     * does not hold back the asynchronous sends.
      */
-    private static final ExecutorService executorService = new ThreadPoolExecutor(1, 10, 60, TimeUnit.SECONDS, new LinkedBlockingDeque<>());
+    private static final ExecutorService executorService = new ThreadPoolExecutor(1, 10, 60, TimeUnit.SECONDS, new SynchronousQueue<>());
 
 
     private JFrame frmMqttTest;

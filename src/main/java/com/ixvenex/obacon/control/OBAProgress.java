@@ -307,7 +307,7 @@ public class OBAProgress extends LinearLayout implements OBAControl, IOBAGridIte
 
 	@Override
 	public void clear() {
-		this.setDefaultPropertyValue("");
+		this.setDefaultPropertyValue("0");
 	}
 
 	@Override

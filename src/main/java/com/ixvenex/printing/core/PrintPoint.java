@@ -19,9 +19,4 @@ public class PrintPoint {
     public double getY() {
         return y;
     }
-
-    @Override
-    public String toString() {
-        return "(" + x + "," + y + ")";
-    }
 }

@@ -10,8 +10,9 @@ public class CheckNewVersion{
 	public void checkVersion(Activity activity){
 		// No version check task is created while the network is unavailable.
 		if(!Environment.isNetworkAvailable()) return;
-		String versionName = Environment.getVersionName();
-		CheckVersionTask checkVersionTask = new CheckVersionTask(activity,versionName);
+		// The server answers the newest version code, so the app's own code is compared with it.
+		String versionCode = String.valueOf(com.ixvenex.workbench.BuildConfig.VERSION_CODE);
+		CheckVersionTask checkVersionTask = new CheckVersionTask(activity,versionCode);
 		//检查新版本
 		checkVersionTask.execute();
 	}

@@ -426,13 +426,11 @@ public abstract class LauncherActivity extends Activity implements EnvironmentEv
 	@Override
 	public void onAfterLoadFunction(final ArrayList<FunctionGroupNode> assets,
 			final Map<String, FunctionNode> functionNodes) {
-		// Skips navigation and the local update when the activity is already finishing.
-		if (isFinishing()) {
-			return;
-		}
+		// The local list arrives first and opens the home screen; the server's list that follows,
+		// when the activity is already finishing, is still stored locally.
 		log.debug(TAG, "从服务器加载功能列表后");
 		// 跳转到首页菜单
-		enterHomeActivity();
+		if (!isFinishing()) enterHomeActivity();
 
 		// Null inputs become empty collections, so the update task always receives non-null lists
 		// and maps.

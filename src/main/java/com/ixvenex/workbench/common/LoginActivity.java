@@ -154,6 +154,7 @@ public abstract class LoginActivity extends Activity implements EnvironmentEvent
         Environment.autoLogin = autoLogin;
 
         if (!reLogin && autoLogin) {
+            Environment.expiredLogName = logName;
             Boolean isForce = Environment.isForceLogin();
             Environment.loginWithToken(LoginActivity.this, logName, password, Environment.getLggId(), "", "", isForce, new LoginWithTokenTask.LoginCallback() {
                 @Override

@@ -30,6 +30,11 @@ import org.slf4j.LoggerFactory;
 public class MqttClient extends org.eclipse.paho.client.mqttv3.MqttClient implements IMqttClient {
 
     private static final Logger logger = LoggerFactory.getLogger(MqttClient.class);
+    /**
+     * Messages in flight at once: the broker's window (mosquitto's max_inflight_messages). MqxClient
+     * publishes without waiting, so a publish into a full window waits for a message of it to complete.
+     */
+    private static final int MAX_INFLIGHT = 20;
     private final IxvenexMqttOptions ixvenexMqttOptions = new IxvenexMqttOptions();
     private MqxManager mqxManager;
 
@@ -64,8 +69,7 @@ public class MqttClient extends org.eclipse.paho.client.mqttv3.MqttClient implem
         // the broker keeps the session, so messages in flight are delivered again after a reconnect
         options.setCleanSession(false);
         options.setConnectionTimeout((int) IxvenexInfo.getConnectTimeout());
-        // MqxClient publishes without waiting: as many messages in flight as MQTT message ids allow
-        options.setMaxInflight(65535);
+        options.setMaxInflight(MAX_INFLIGHT);
         try {
             connect(options);
             ixvenexMqttOptions.setIxvenexClientState(ConstantData.IXVENEX_CLIENT_STATE_AUTH);
@@ -97,6 +101,13 @@ public class MqttClient extends org.eclipse.paho.client.mqttv3.MqttClient implem
             throw new MqttException(e);
         }
         message.setQos(ConstantData.IXVENEX_MQTT_QOS_DEFAULT);
+        IMqttDeliveryToken[] pending;
+        while (isConnected() && (pending = getPendingDeliveryTokens()).length >= MAX_INFLIGHT) {
+            try {
+                pending[0].waitForCompletion(1000);
+            } catch (MqttException stillInFlight) {
+            }
+        }
         return aClient.publish(topic, message);
     }
 

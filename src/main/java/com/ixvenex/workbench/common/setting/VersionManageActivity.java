@@ -126,8 +126,8 @@ public class VersionManageActivity extends Activity implements View.OnClickListe
                 @Override
                 public void onTestNetworkCallBack(boolean isConnectedToNetwork) {
                     if (isConnectedToNetwork) {
-                        String versionName = Environment.getVersionName();
-                        new CheckVersionTask(VersionManageActivity.this, versionName).executeOnExecutor(Executors.newCachedThreadPool());
+                        String versionCode = String.valueOf(com.ixvenex.workbench.BuildConfig.VERSION_CODE);
+                        new CheckVersionTask(VersionManageActivity.this, versionCode).executeOnExecutor(Executors.newCachedThreadPool());
                     }
                 }
             }).execute();

@@ -51,10 +51,6 @@ public class DragImageView extends AppCompatImageView {
         this.maxZoom = maxZoom;
     }
 
-    public float getMaxZoom() {
-        return maxZoom;
-    }
-
     private void apply() {
         if (getScaleType() != ScaleType.MATRIX) {
             matrix.preConcat(getImageMatrix());

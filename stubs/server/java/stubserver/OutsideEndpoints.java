@@ -9,7 +9,7 @@ import java.util.Map;
 
 import static stubserver.Reply.map;
 
-public final class GeoEndpoints implements Endpoints {
+public final class OutsideEndpoints implements Endpoints {
 
     @Override
     public void register(Routes routes) {

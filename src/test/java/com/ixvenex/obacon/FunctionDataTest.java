@@ -1,0 +1,115 @@
+package com.ixvenex.obacon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.ixvenex.host.AppDriver;
+import com.ixvenex.workbench.AppRun;
+import com.ixvenex.workbench.MobileMainActivity;
+import com.ixvenex.workbench.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/** Jobs 6 and 7: the seeded function opened from the home screen, its form, and query / save / delete. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class FunctionDataTest {
+
+    private AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = AppRun.start();
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    @Test
+    public void seededFunctionQueriesSavesAndDeletes() throws Exception {
+        MobileMainActivity main = run.mainScreen();
+        GridView grid = main.findViewById(R.id.gv_shortfun);
+        int pos = -1;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if ("F_ITEM".equals(grid.getChildAt(i).getTag())) {
+                pos = i;
+            }
+        }
+        assertTrue("F_ITEM on the home screen", pos >= 0);
+        grid.performItemClick(grid.getChildAt(pos), pos, pos);
+        run.driver.idle(4000);
+        ObaFunction f = main.managers.get("F_ITEM");
+        assertNotNull("function opened", f);
+        String form = AppRun.texts(main);
+        assertTrue(form, form.contains("物料|[物料编码]|×|[物料名称]") && form.contains("保存"));
+        assertTrue("definition cached", com.ixvenex.common.Environment.getFunctionDefines().containsKey("F_ITEM")
+                || com.ixvenex.common.Environment.getFunctionDefines().containsKey("W_DEMO_ITEM"));
+
+        click(f, "bQuery");
+        assertTrue(AppRun.texts(main).contains("IT0002|螺母 M8|300"));
+
+        type(f, "tCode", "IT0100");
+        type(f, "tName", "Hex bolt");
+        click(f, "bSave");
+        assertEquals("Hex bolt", run.server.db().scalar("SELECT ITEM_NAME FROM DEMO_ITEM WHERE ITEM_CODE = 'IT0100'"));
+        assertTrue("saved row in the next query", AppRun.texts(main).contains("IT0100|Hex bolt|0"));
+        AppDriver.png(main, new File("/tmp/partd/function-form.png"));
+
+        click(f, "bDelete");
+        assertEquals("0", run.server.db().scalar("SELECT COUNT(*) FROM DEMO_ITEM WHERE ITEM_CODE = 'IT0100'"));
+        assertTrue(!AppRun.texts(main).contains("IT0100|Hex bolt"));
+
+        type(f, "tCode", "");
+        click(f, "bSave");
+        assertEquals("请输入物料编码", AppRun.lastToast());
+        assertEquals("3", run.server.db().scalar("SELECT COUNT(*) FROM DEMO_ITEM"));
+
+        f.getmView().findViewById(R.id.ib_toogleleft).performClick();
+        run.driver.idle(1000);
+        assertTrue("back closes the function", f.isClosed());
+        assertTrue("home again", AppRun.texts(main).contains("物料查询"));
+    }
+
+    private void click(ObaFunction f, String objId) {
+        ((View) f.getItems().get(objId)).performClick();
+        run.driver.idle(3000);
+    }
+
+    /** Types into the control's text field, as the user does. */
+    static void type(ObaFunction f, String objId, String text) {
+        EditText edit = find((View) f.getItems().get(objId), EditText.class);
+        edit.setText(text);
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
