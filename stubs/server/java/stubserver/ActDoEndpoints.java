@@ -5,7 +5,9 @@
  * parameters in ParamOrder; /IPS.ashx ExternalCallRFC stands in for the external RFC system: it logs the call
  * and answers the in parameters as out parameters; /Utility/SendEmail hands the mail to the SMTP server the app
  * names, which must be on this machine; /Demo/Echo logs a request and answers its parameters;
- * /Demo/Publish stands in for the third-party message server (SNDMSG): it keeps the message.
+ * /Demo/Publish stands in for the third-party message server (SNDMSG): it keeps the message;
+ * /paw.ashx Upload runs UploadSQL with the file bound to each ? (UploadType blob: bytes, else its Base64 text),
+ * getImage answers the first column of sql's first row as the image.
  */
 package stubserver;
 
@@ -14,6 +16,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -52,6 +56,20 @@ public final class ActDoEndpoints implements Endpoints {
             return Reply.json(map("OutParameters", Reply.JSON.writeValueAsString(out), "message", "OK"));
         });
         routes.add("/Utility/SendEmail", ActDoEndpoints::sendEmail);
+        routes.op("/paw.ashx", "Upload", req -> {
+            Req.Upload file = req.file("uploadfile");
+            if (file == null) {
+                return Reply.legacy(false, "没有上传文件");
+            }
+            Object content = "blob".equalsIgnoreCase(req.param("UploadType", "")) ? file.data
+                    : Base64.getEncoder().encodeToString(file.data);
+            String sql = req.param("UploadSQL");
+            Object[] args = new Object[sql.length() - sql.replace("?", "").length()];
+            Arrays.fill(args, content);
+            int count = req.db().update(sql, args);
+            return Reply.legacy(count > 0, count > 0 ? "上传成功" : "没有更新任何记录");
+        });
+        routes.op("/paw.ashx", "getImage", req -> Reply.bytes("image/png", req.db().bytes(req.param("sql")), null));
         routes.add("/Demo/Publish", req -> {
             req.db().update("INSERT INTO MESSAGE_PUBLISH_LOG (SENDER, TOPIC, USER_IDS, CONTENT) VALUES (?, ?, ?, ?)",
                     req.param("sender"), req.param("topic"), req.param("userIds"), req.param("content"));

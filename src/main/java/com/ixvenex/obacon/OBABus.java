@@ -99,12 +99,13 @@ public class OBABus {
      */
     public void setBusVaule(String col, Object value) throws OBAException {
         busValueOld = busValue;
-        if (col != null && !col.isEmpty() && "RCD".equals(dataType)) {
+        boolean whole = col == null || col.isEmpty();
+        if (!whole && "RCD".equals(dataType)) {
             OBABusStruct struct = findStruct(col);
             if (struct != null) {
                 struct.busValue = value;
             }
-        } else if (col != null && !col.isEmpty() && "ROW".equals(dataType) && busValue instanceof DataRow) {
+        } else if (!whole && "ROW".equals(dataType) && busValue instanceof DataRow) {
             ((DataRow) busValue).set(col, value);
         } else {
             busValue = value == null ? "" : value;

@@ -981,11 +981,11 @@ public class ObaFunction implements IObaFunction {
             // 1.从win集合中查找指定的win
             OBAWindow win = windows.get(winId);
 
-            //2.判断是否存在此OBAItem
-            if (!hashKey(win.getContents(), objId)) {
+            //2.判断是否存在此OBAItem（控件在窗口的网格等容器之内）
+            OBAItem temp = find(objId, win.getContents());
+            if (temp == null) {
                 continue;
             }
-            OBAItem temp = getItem(win.getContents(), objId);
             String temp2 = "#" + winId + "." + objId;
 
             // 3.判断exp的之后参数

@@ -347,12 +347,10 @@ public class ObaFunctionInitializeTask extends AsyncTask<Void, Void, Boolean> {
                     if (obj.getPermItemType().equalsIgnoreCase("F") && !obaRights.containsKey(permNo)) {
                         parameterRights.remove(permNo);
                         parameterRights.put(permNo, "*");
-                    }
-                    if (obj.getHide().equalsIgnoreCase("Y") && !obaRights.containsKey(permNo)) {
+                    } else if (obj.getHide().equalsIgnoreCase("Y") && !obaRights.containsKey(permNo)) {
                         parameterRights.remove(permNo);
                         parameterRights.put(permNo, "*");
-                    }
-                    if (!permNo.equals("") && !obaRights.containsKey(permNo)) {
+                    } else if (!permNo.equals("") && !obaRights.containsKey(permNo)) {
                         parameterRights.remove(permNo);
                         String flPermNo = obj.getFlPermNo();
                         parameterRights.put(permNo, parameterRights.get(flPermNo) == null ? "" : parameterRights.get(flPermNo));

@@ -75,6 +75,11 @@ public final class AppDriver {
         if (next == null || next.getComponent() == null) {
             return null;
         }
+        // a screen asked for twice in a row (the splash's fade can end twice on this host) is started once
+        while (shadowOf(app).peekNextStartedActivity() != null
+                && next.getComponent().equals(shadowOf(app).peekNextStartedActivity().getComponent())) {
+            shadowOf(app).getNextStartedActivity();
+        }
         try {
             @SuppressWarnings("unchecked")
             Class<Activity> cls = (Class<Activity>) Class.forName(next.getComponent().getClassName());

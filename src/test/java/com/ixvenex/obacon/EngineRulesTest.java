@@ -1,8 +1,10 @@
 package com.ixvenex.obacon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.ixvenex.common.Environment;
+import com.ixvenex.common.javabeans.UserInfo;
 import com.ixvenex.host.AppDriver;
 import com.ixvenex.oba.common.json.JsonParser;
 
@@ -19,13 +21,11 @@ import stubserver.StubServer;
 public class EngineRulesTest {
     private StubServer server;
     private final AppDriver driver = new AppDriver();
-    private ObaFunction f;
 
     @Before
     public void setUp() throws Exception {
         server = ObaHost.serve();
         ObaHost.define(server, "W_RULES");
-        f = ObaHost.open(driver, "W_RULES");
     }
 
     @After
@@ -35,43 +35,74 @@ public class EngineRulesTest {
 
     @Test
     public void actFlow() throws Exception {
-        System.out.println("flow=" + f.invokeAct("rFlow") + " vS=" + f.getBuses().get("vS").getBusValue());
+        ObaFunction f = ObaHost.open(driver, "W_RULES");
+        // Unknown and disabled steps are passed over; only the IFELSE branch of the value runs; RETURN ends the act.
+        assertFalse(f.invokeAct("rFlow"));
+        assertEquals("f-branch", ObaHost.bus(f, "vS"));
         ObaHost.act(driver, f, "rBad");
-        System.out.println("bad vS=" + f.getBuses().get("vS").getBusValue());
+        assertEquals("an IFELSE value other than T/F fails the act", "f-branch", ObaHost.bus(f, "vS"));
         ObaHost.act(driver, f, "rCase");
-        System.out.println("case vS=" + f.getBuses().get("vS").getBusValue());
-        try { f.invokeAct("nothing"); } catch (OBAException e) { System.out.println("unknown: " + e.getMessage()); }
+        assertEquals("CASEJG without a matching value runs the F steps", "default", ObaHost.bus(f, "vS"));
+        try {
+            f.invokeAct("rNone");
+            throw new AssertionError("unknown act ran");
+        } catch (OBAException e) {
+            assertEquals("行为(rNone)不存在", e.getMessage());
+        }
     }
 
     @Test
-    public void expressions() throws Exception {
+    public void expressionsAndPlaceholders() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_RULES");
         f.getBuses().get("vS").setBusVaule("", "IT0002");
-        System.out.println("srv=" + f.getExps().get("eSrv").getExpValue(true) + " srvL=" + f.getExps().get("eSrvL").getExpValue(true)
-            + " prog=" + f.getExps().get("eProg").getExpValue(true));
-        System.out.println("quote=" + f.replaceQuote("?vS?|~EXP~|~DEL~|~HID~|~OTH~|#W_RULES.t1#|?none?"));
+        FunctionDataTest.type(f, "t1", "typed");
+        assertEquals("server value with its quote filled", "螺母 M8", f.getExps().get("eSrv").getExpValue(true));
+        assertEquals("T", f.getExps().get("eSrvL").getExpValue(true));
+        assertEquals("7.0", f.getExps().get("eProg").getExpValue(true));
+        assertEquals("IT0002|*|typed|?none?|~NONE~", f.replaceQuote("?vS?|~EXP~|#W_RULES.t1#|?none?|~NONE~"));
     }
 
     @Test
-    public void buses() throws Exception {
+    public void variables() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_RULES");
         OBABus r = f.getBuses().get("vR");
-        System.out.println("rcd a=" + r.getBusValue("a") + " b=" + r.getBusValue("B"));
+        assertEquals("record item default, item names without case", "a0", r.getBusValue("a"));
         r.setBusVaule("B", "b1");
-        System.out.println("rcd b=" + r.getValueFromStruct("b") + " quote=" + f.replaceQuoteBus("?vR[B]?/?vR?"));
+        assertEquals("b1|b1", r.getValueFromStruct("b") + "|" + f.replaceQuoteBus("?vR[B]?"));
+
         OBABus row = f.getBuses().get("vRow");
         row.setBusVaule("", JsonParser.GetJsonDict("{\"k\":\"v\"}"));
         row.setBusVaule("k", "w");
-        System.out.println("row k=" + row.getBusValue("k") + " quote=" + f.replaceQuoteBus("?vRow[k]?"));
+        assertEquals("a column of a row variable", "w", f.replaceQuoteBus("?vRow[k]?"));
+
         OBABus t = f.getBuses().get("vT");
         t.setBusVaule("", "x");
         t.setBusVaule("", "y");
-        System.out.println("t old=" + t.getBusValueOld() + " copy=" + f.getBuses().get("vCopy").getBusValue() + " t1=" + f.getItems().get("t1").getDefaultPropertyValue());
+        assertEquals("x", t.getBusValueOld());
+        assertEquals("a target whose expression names the variable follows it", "copy of y", ObaHost.bus(f, "vCopy"));
+        assertEquals("a target on another variable does not", "", f.getItems().get("t1").getDefaultPropertyValue());
         f.getBuses().get("vU").setBusVaule("", "u");
         ObaHost.act(driver, f, "rHand");
-        System.out.println("hand t1=" + f.getItems().get("t1").getDefaultPropertyValue());
+        assertEquals("ACTBUS hands down to every target", "from u", f.getItems().get("t1").getDefaultPropertyValue());
     }
 
     @Test
     public void permissions() throws Exception {
-        System.out.println("sa=" + f.getPermissions());
+        assertEquals("sa holds every right", "{DEL=*, EXP=*, HID=*, OTH=*}",
+                new java.util.TreeMap<>(ObaHost.open(driver, "W_RULES").getPermissions()).toString());
+
+        server.db().update("INSERT INTO SYS_FUN_PERMISSION VALUES ('W_RULES', 'USER', 'EXP', 'B', 'N', 'A;B')");
+        Environment.userInfo = new UserInfo() {
+            {
+                setUserId("U002");
+            }
+        };
+        Environment.roles.clear();
+        Environment.roles.add("USER");
+        Environment.getFunctionDefines().clear();
+        ObaFunction f = ObaHost.open(driver, "W_RULES");
+        assertEquals("granted values; function and hidden items open; others closed", "{DEL=*, EXP=A;B, HID=*, OTH=}",
+                new java.util.TreeMap<>(f.getPermissions()).toString());
+        assertEquals("A;B", f.replaceQuotePrem("~EXP~"));
     }
 }

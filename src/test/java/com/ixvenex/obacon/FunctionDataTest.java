@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 
 import com.ixvenex.host.AppDriver;
 import com.ixvenex.workbench.AppRun;
@@ -24,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** Jobs 6 and 7: the seeded function opened from the home screen, its form, and query / save / delete. */
+/** Jobs 6 and 7: the seeded function opened from the main screen, its form, query / save / delete, and back. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -44,19 +43,9 @@ public class FunctionDataTest {
 
     @Test
     public void seededFunctionQueriesSavesAndDeletes() throws Exception {
-        MobileMainActivity main = run.mainScreen();
-        GridView grid = main.findViewById(R.id.gv_shortfun);
-        int pos = -1;
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if ("F_ITEM".equals(grid.getChildAt(i).getTag())) {
-                pos = i;
-            }
-        }
-        assertTrue("F_ITEM on the home screen", pos >= 0);
-        grid.performItemClick(grid.getChildAt(pos), pos, pos);
-        run.driver.idle(4000);
-        ObaFunction f = main.managers.get("F_ITEM");
+        ObaFunction f = ObaHost.inApp(run, "F_ITEM");
         assertNotNull("function opened", f);
+        MobileMainActivity main = (MobileMainActivity) f.getMesActivity();
         String form = AppRun.texts(main);
         assertTrue(form, form.contains("物料|[物料编码]|×|[物料名称]") && form.contains("保存"));
         assertTrue("definition cached", com.ixvenex.common.Environment.getFunctionDefines().containsKey("F_ITEM")

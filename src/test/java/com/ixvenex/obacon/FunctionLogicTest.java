@@ -39,18 +39,18 @@ public class FunctionLogicTest {
         ObaFunction f = ObaHost.inApp(run, "W_LOGIC");
         assertEquals("default value", "a", f.getBuses().get("vA").getBusValue());
         assertEquals("menu parameter", "EDIT", f.getBuses().get("vMode").getBusValue());
-        assertEquals("the window's load act ran", "loaded", bus(f, "vB"));
+        assertEquals("the window's load act ran", "loaded", ObaHost.bus(f, "vB"));
         FunctionDataTest.type(f, "tIn", "21");
         ((View) f.getItems().get("bGo")).performClick();
         driver.idle(5000);
-        assertEquals("text box read into a variable; the step after RETURN did not run", "21", bus(f, "vA"));
-        assertEquals("program expression", "42.0", bus(f, "vN"));
-        assertEquals("loop until IFEXIT", "3.0", bus(f, "vI"));
-        assertEquals("case on the menu parameter", "编辑模式", bus(f, "vOut"));
+        assertEquals("text box read into a variable; the step after RETURN did not run", "21", ObaHost.bus(f, "vA"));
+        assertEquals("program expression", "42.0", ObaHost.bus(f, "vN"));
+        assertEquals("loop until IFEXIT", "3.0", ObaHost.bus(f, "vI"));
+        assertEquals("case on the menu parameter", "编辑模式", ObaHost.bus(f, "vOut"));
         assertTrue("variable target set the label", AppDriver.texts(f.getMesActivity()).contains("编辑模式"));
-        assertEquals("label read back by OBJGET", "编辑模式", bus(f, "vB"));
+        assertEquals("label read back by OBJGET", "编辑模式", ObaHost.bus(f, "vB"));
         assertEquals("JSON row", "IT9", f.getBuses().get("vRow").getBusValue("code"));
-        assertEquals("JSON type", "arr", bus(f, "vJson"));
+        assertEquals("JSON type", "arr", ObaHost.bus(f, "vJson"));
         assertEquals(View.GONE, ((View) f.getItems().get("tIn")).getVisibility());
         assertEquals(false, f.getItems().get("bGo").getPropertyValue("IsEnabled"));
         assertEquals("sub-act ran", "完成", ShadowToast.getTextOfLatestToast());
@@ -59,9 +59,5 @@ public class FunctionLogicTest {
         driver.idle(1000);
         assertTrue(f.isClosed());
         assertEquals("the window's close act ran", "关闭", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static String bus(ObaFunction f, String id) {
-        return String.valueOf(f.getBuses().get(id).getBusValue());
     }
 }

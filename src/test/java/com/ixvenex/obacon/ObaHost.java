@@ -32,7 +32,6 @@ public class ObaHost extends MesActivity {
         };
         Environment.roles.add("sa");
         Environment.setNetworkAvailable(true);
-        Environment.setDebug(true);
         Environment.functionNodes = new HashMap<String, FunctionNode>();
         Environment.getFunctionDefines().clear();
         return server;
@@ -70,6 +69,11 @@ public class ObaHost extends MesActivity {
             driver.idle(100);
         }
         driver.idle(300);
+    }
+
+    /** A variable's value as text. */
+    public static String bus(ObaFunction f, String id) {
+        return String.valueOf(f.getBuses().get(id).getBusValue());
     }
 
     @Override public void back() { }

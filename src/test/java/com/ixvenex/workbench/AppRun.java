@@ -47,6 +47,7 @@ public final class AppRun {
         Environment.userInfo = new UserInfo();
         // The screens of an earlier test of this run are never destroyed here; they stop listening.
         ((java.util.Collection<?>) org.robolectric.util.ReflectionHelpers.getStaticField(Environment.class, "logListeners")).clear();
+        ((java.util.Collection<?>) org.robolectric.util.ReflectionHelpers.getField(Environment.communicationContainer, "listeners")).clear();
         Context app = RuntimeEnvironment.getApplication();
         SPUtil.setBoolean(app, "firstOpenApp", false);
         SPUtil.setString(app, "appVersionName", Environment.getVersionName());

@@ -147,11 +147,11 @@ public class OBAGrid extends FrameLayout implements IOBAContainer, IOBAGridItem
 			OBAItem item = null;
 			item = window.getManager().getControl(controlTypeName, getWindow_2(),cjsonstting);
 	    	// A null control is skipped. Every created item joins items and so receives lifecycle
-	    	// and link calls, but only OBAControl items are added as child views.
+	    	// and link calls, but only views (OBAWorkflow is a grid item without a view) are added.
 	    	if (item != null)
 			{
 	    		items.add(item);
-		    	if(item instanceof OBAControl)
+		    	if(item instanceof View)
 				{
 			    	group.addView((View) item);
 				}

@@ -137,7 +137,7 @@ public class OBAMqtt extends LinearLayout implements OBAControl {
 
     @Override
     public String getObjId() {
-        return null;
+        return objID;
     }
 
     @Override

@@ -149,10 +149,10 @@ public class GridLayout {
             //计算网格尺寸以及各行高、列宽
             calculateLayoutParams();
             for (OBAItem obaItem : items) {
-                if (obaItem instanceof IOBAGridItem) {
+                if (obaItem instanceof IOBAGridItem && obaItem instanceof View) {
                     IOBAGridItem iobaGridItem = (IOBAGridItem) obaItem;
-                    // Every IOBAGridItem here must be a View whose layout params are
-                    // MarginLayoutParams.
+                    // Grid items without a view (OBAWorkflow) are skipped; the views' layout
+                    // params must be MarginLayoutParams.
                     View view = (View) obaItem;
                     ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
                     // 取得水平和垂直对齐方式

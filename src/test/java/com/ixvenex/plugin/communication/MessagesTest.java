@@ -125,7 +125,12 @@ public class MessagesTest {
         OBAAllFragment all = new OBAAllFragment();
         all.show(main, false, "", "");
         run.driver.idle(500);
-        all.onFun("Shell_SendNote");
+        android.widget.GridView grid = all.getView().findViewById(R.id.gv_funB);
+        for (int i = 0; i < grid.getCount(); i++) {
+            if ("Shell_SendNote".equals(grid.getAdapter().getView(i, null, grid).getTag())) {
+                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+            }
+        }
         run.driver.idle(1500);
         SendNote note = (SendNote) main.getFragmentManager().findFragmentByTag("Shell_SendNote");
         View v = note.getView();

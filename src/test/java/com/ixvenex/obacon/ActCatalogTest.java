@@ -1,0 +1,84 @@
+package com.ixvenex.obacon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ixvenex.common.Environment;
+import com.ixvenex.host.AppDriver;
+import com.ixvenex.workbench.AppRun;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+/** The act codes not run by the job tests, each from a definition (W_ACTS), with what each leaves behind. */
+@RunWith(RobolectricTestRunner.class)
+public class ActCatalogTest {
+    private AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = AppRun.start();
+        ObaHost.define(run.server, "W_ACTS");
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    @Test
+    public void everyActRuns() throws Exception {
+        ObaFunction f = ObaHost.inApp(run, "W_ACTS");
+        Environment.applicationOptions.getCommunOption().setThirdPartAddress(run.server.baseUrl() + "/Demo/Publish");
+        AppDriver driver = run.driver;
+        ObaHost.act(driver, f, "aNoop");
+        ObaHost.act(driver, f, "aEnv");
+        ObaHost.act(driver, f, "aBus");
+        String texts = AppDriver.texts(f.getMesActivity()).toString();
+        assertEquals("no-op codes, DSLEEP and WRTLOG ran through", "noop-done", ObaHost.bus(f, "vX"));
+        assertEquals("GETENV and $CPVRB", "[W_ACTS, ×, MBL, ×, set by OBJSET, handed down]", texts);
+
+        ObaHost.act(driver, f, "aDb");
+        assertEquals("VIN001", run.server.db().scalar("SELECT VIN FROM AUTOPRINTLOG"));
+        assertEquals("EXEDBR", "300", ObaHost.bus(f, "vQty"));
+        assertEquals("EXEDBP", "3|505.5", ObaHost.bus(f, "vCount") + "|" + ObaHost.bus(f, "vTotal"));
+        assertEquals("EXESAD", "螺栓 M8", ObaHost.bus(f, "vSad"));
+        assertEquals("LOOPDT over the queried rows", "3.0", ObaHost.bus(f, "vLoop"));
+        ObaHost.act(driver, f, "aJson");
+        assertEquals("JSONLP over the items", "2.0|{\"n\":\"2\"}", ObaHost.bus(f, "vLoop2") + "|" + ObaHost.bus(f, "vJ"));
+
+        ObaHost.act(driver, f, "aEvo");
+        assertEquals("[明细, ×]", AppDriver.texts(f.getMesActivity()).toString());
+        ObaHost.act(driver, f, "aClose");
+        assertEquals("CLOSIF went back to the window", texts, AppDriver.texts(f.getMesActivity()).subList(0, 6).toString());
+        ObaHost.act(driver, f, "aEvo2");
+        assertEquals("[明细, ×]", AppDriver.texts(f.getMesActivity()).toString());
+
+        com.ixvenex.common.IxvenexApplication.geoloc = ""; // no fix yet (the static outlives earlier tests here)
+        ObaHost.act(driver, f, "aDev");
+        assertEquals("没有获取到经纬度", ShadowToast.getTextOfLatestToast());
+        assertEquals("中国,北京市,北京市,东城区,东长安街,北京市东城区东长安街", ObaHost.bus(f, "vAddr"));
+        assertEquals("tel:10086", Shadows.shadowOf(f.getMesActivity()).getNextStartedActivity().getDataString());
+
+        ObaHost.act(driver, f, "aSns");
+        assertEquals("t|c", run.server.db().scalar("SELECT TOPIC || '|' || CONTENT FROM MESSAGE_PUBLISH_LOG"));
+
+        f.invokeActAsyn("aMsg", "");
+        driver.idle(1000);
+        assertEquals("消息|显示消息|确定|", AppRun.dialogTexts());
+        run.clickDialog("确定");
+        driver.idle(1000);
+        assertEquals("消息|确认消息|否|是|", AppRun.dialogTexts());
+        run.clickDialog("是");
+        driver.idle(1000);
+        assertEquals("the act went on after both dialogs", "answered", ObaHost.bus(f, "vX"));
+
+        ObaHost.act(driver, f, "aPop");
+        assertTrue("POPWIN shows the other function", AppDriver.texts(f.getMesActivity()).contains("[物料编码]"));
+    }
+}

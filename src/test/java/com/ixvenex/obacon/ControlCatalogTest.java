@@ -1,0 +1,85 @@
+package com.ixvenex.obacon;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.DatePicker;
+
+import com.ixvenex.host.AppDriver;
+import com.ixvenex.obacon.control.OBAGrid;
+import com.ixvenex.obacon.control.OBAItem;
+import com.ixvenex.obacon.control.hyperlink.LocalModeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.TreeMap;
+
+import stubserver.StubServer;
+
+/** Every control type that ObaFunction.getControl names, built from one definition (W_CONTROLS) and shown; the date picker and the local-mode link. */
+@RunWith(RobolectricTestRunner.class)
+public class ControlCatalogTest {
+    private static final String NON_VISUAL = " OBAWebRequest OBAMQXMessageTrigger PAWUploadCom PAWWorkFlow OBABusTrigger"
+            + " OBAVPSMessageTrigger OBATimerTrigger OBASpeech OBAActionObj OBAGeoFence OBAZicoxBluetoothPrint"
+            + " OBABluetoothPrint OBALanrelinGauge PAWFileSelector PAWDownload OBAPOPrint ";
+    private StubServer server;
+    private final AppDriver driver = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        server = ObaHost.serve();
+        ObaHost.define(server, "W_CONTROLS");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void everyControlIsBuiltAndShown() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_CONTROLS");
+        TreeMap<String, String> built = new TreeMap<>();
+        StringBuilder notShown = new StringBuilder();
+        for (OBAItem item : ((OBAGrid) f.getMainWindow().getContents().get(0)).getContents()) {
+            String type = item.getJsonSetting().getString("CtrlType");
+            built.put(type, item.getClass().getSimpleName());
+            boolean shown = item instanceof View && ((View) item).isAttachedToWindow();
+            if (shown == NON_VISUAL.contains(" " + type + " ")) {
+                notShown.append(type).append(' ');
+            }
+        }
+        assertEquals("one control per type", 77, built.size());
+        assertEquals("PAW names share the OBA classes", "OBALabel|OBAMap|OBAHyperLink|OBADateTimePicker",
+                built.get("PAWLabel") + "|" + built.get("PAWMap") + "|" + built.get("PAWHyperlink") + "|" + built.get("PAWDateTimePicker"));
+        assertEquals("views are on the window, the others are not views", "", notShown.toString());
+
+        // The date edit's picker (the PickerView stand-in): the chosen date is shown in the control.
+        View dateEdit = (View) f.getItems().get("xOBADateEdit");
+        dateEdit.findViewById(com.ixvenex.obacon.R.id.btnDrop).performClick();
+        driver.idle(300);
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        FunctionDataTest.find(picker.getWindow().getDecorView(), DatePicker.class).updateDate(2024, 4, 6);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        driver.idle(300);
+        assertEquals("20240506", f.getItems().get("xOBADateEdit").getDefaultPropertyValue());
+
+        // A hyperlink in local mode opens the in-app web view screen.
+        String url = server.baseUrl() + "/Demo/Echo";
+        f.getItems().get("xOBAHyperlink").setPropertyValue("NativeUrl", url);
+        ((View) f.getItems().get("xOBAHyperlink")).performClick();
+        Intent next = Shadows.shadowOf(f.getMesActivity()).getNextStartedActivity();
+        LocalModeActivity page = Robolectric.buildActivity(LocalModeActivity.class, next).setup().get();
+        assertEquals(url, Shadows.shadowOf((WebView) page.findViewById(com.ixvenex.obacon.R.id.wv_local_mode)).getLastLoadedUrl());
+    }
+}
