@@ -96,3 +96,8 @@ INSERT INTO SYSWF_STEP VALUES (1, 2, 'N2', 'U102', 'V', 1, NULL, TIMESTAMP '2024
   TIMESTAMP '2024-10-08 11:00:00', TIMESTAMP '2024-10-08 11:02:00', 'V', '同意', NULL);
 INSERT INTO SYSWF_PARAMVALUE VALUES (1, 'DAYS', '3');
 INSERT INTO SYSWF_ACCESSORY VALUES (0, 1, 'S0', 'ADMIN', '请假单.txt', STRINGTOUTF8('年假三天'), TIMESTAMP '2024-10-08 09:01:00');
+
+-- the messages tab's workflow entry in the user's function list (type U): the tab shows it and opens /workflow/main
+INSERT INTO SYS_FUNCTION VALUES ('Workflow_Process', 'U', '流程', '流程', NULL, 'ICON_ITEM', 'Blue', NULL, 15, 'N', NULL);
+INSERT INTO SYS_ROLE_FUNCTION VALUES ('sa', 'Workflow_Process');
+INSERT INTO SYS_ROLE_FUNCTION VALUES ('USER', 'Workflow_Process');

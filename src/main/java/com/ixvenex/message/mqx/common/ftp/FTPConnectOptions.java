@@ -1,46 +1,12 @@
 package com.ixvenex.message.mqx.common.ftp;
 
+import com.ixvenex.message.mqx.common.IxvenexFTPOptions;
+
 /**
- * Where FTPClient connects: server, login and the remote directory it starts in.
+ * Where FTPClient connects: the FTP server and login of IxvenexFTPOptions, and the remote directory it starts in.
  */
-public class FTPConnectOptions {
-	private String host;
-	private int port = 21;
-	private String userName = "anonymous";
-	private String password = "";
+public class FTPConnectOptions extends IxvenexFTPOptions {
 	private String workingDirectory = "/";
-
-	public String getHost() {
-		return host;
-	}
-
-	public void setHost(String host) {
-		this.host = host;
-	}
-
-	public int getPort() {
-		return port;
-	}
-
-	public void setPort(int port) {
-		this.port = port;
-	}
-
-	public String getUserName() {
-		return userName;
-	}
-
-	public void setUserName(String userName) {
-		this.userName = userName;
-	}
-
-	public String getPassword() {
-		return password;
-	}
-
-	public void setPassword(String password) {
-		this.password = password;
-	}
 
 	public String getWorkingDirectory() {
 		return workingDirectory;
