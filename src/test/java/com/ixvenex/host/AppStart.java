@@ -1,23 +1,36 @@
 package com.ixvenex.host;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.ixvenex.common.Environment;
 import com.ixvenex.workbench.MobileLoginActivity;
 import com.ixvenex.workbench.MobileMainActivity;
 import com.ixvenex.workbench.common.R;
+import com.ixvenex.workbench.common.mqx.MqxService;
 import com.ixvenex.workbench.welcome.MobileGuideActivity;
 import com.ixvenex.workbench.welcome.MobileSplashActivity;
 
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.nio.charset.Charset;
 
 /**
  * The app's start on its host (run by ./start-app, not by the test suite): the launcher activity under
@@ -25,7 +38,8 @@ import java.io.File;
  * texts of each screen it reaches and saves each as a PNG; logs in with the given user name and password.
  * Settings: start.server (default http://127.0.0.1:8605/api), start.user, start.password, start.out, and
  * start.then: what to open after login, comma-separated: a function id (as the home screen's icons open it),
- * "messages" (the messages tab) or "workflow" (its workflow entry).
+ * "messages" (the messages tab), "workflow" (its workflow entry) or "notice" (a notice to the user published to the
+ * broker on this machine, start.broker, default tcp://127.0.0.1:1883; prints the notifications it raised).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +78,11 @@ public class AppStart {
                 show(screen);
             } else if (screen instanceof MobileMainActivity) {
                 driver.idle(3000);
+                // the host runs the service the main screen starts (the push connection)
+                Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+                if (service != null) {
+                    Robolectric.buildService(MqxService.class, service).create().startCommand(0, 1);
+                }
                 show(screen);
                 then((MobileMainActivity) screen);
                 break;
@@ -74,6 +93,10 @@ public class AppStart {
     private void then(MobileMainActivity main) throws Exception {
         for (String step : System.getProperty("start.then", "").split(",")) {
             if (step.isEmpty()) {
+                continue;
+            }
+            if (step.equals("notice")) {
+                notice();
                 continue;
             }
             if (step.equals("messages")) {
@@ -92,6 +115,29 @@ public class AppStart {
             }
             driver.idle(3000);
             show(main);
+        }
+    }
+
+    private void notice() throws Exception {
+        for (int i = 0; i < 100 && (Environment.communicationContainer.mqxManager == null
+                || !Environment.communicationContainer.mqxManager.isCanSend()); i++) {
+            driver.idle(100);
+        }
+        System.out.println("=== push connected: " + (Environment.communicationContainer.mqxManager != null
+                && Environment.communicationContainer.mqxManager.isCanSend()));
+        MqttClient broker = new MqttClient(System.getProperty("start.broker", "tcp://127.0.0.1:1883"), "start-app",
+                new MemoryPersistence());
+        broker.connect();
+        String notice = "{\"sender\":\"start-app\",\"toUsers\":\"" + Environment.getUserId()
+                + "\",\"toGroups\":\"\",\"content\":\"start-app notice\"}";
+        broker.publish("SYSOBA__NOTICE", notice.getBytes(Charset.forName("GBK")), 1, false);
+        broker.disconnect();
+        driver.idle(3000);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        System.out.println("=== notifications");
+        for (Notification raised : shadowOf(manager).getAllNotifications()) {
+            System.out.println("  " + shadowOf(raised).getContentTitle() + ": " + shadowOf(raised).getContentText());
         }
     }
 
