@@ -6,8 +6,7 @@
  * and answers the in parameters as out parameters; /Utility/SendEmail hands the mail to the SMTP server the app
  * names, which must be on this machine; /Demo/Echo logs a request and answers its parameters;
  * /Demo/Publish stands in for the third-party message server (SNDMSG): it keeps the message;
- * /paw.ashx Upload runs UploadSQL with the file bound to each ? (UploadType blob: bytes, else its Base64 text),
- * getImage answers the first column of sql's first row as the image.
+ * /paw.ashx Upload runs UploadSQL with the file bound to each ? (UploadType blob: bytes, else its Base64 text).
  */
 package stubserver;
 
@@ -69,7 +68,6 @@ public final class ActDoEndpoints implements Endpoints {
             int count = req.db().update(sql, args);
             return Reply.legacy(count > 0, count > 0 ? "上传成功" : "没有更新任何记录");
         });
-        routes.op("/paw.ashx", "getImage", req -> Reply.bytes("image/png", req.db().bytes(req.param("sql")), null));
         routes.add("/Demo/Publish", req -> {
             req.db().update("INSERT INTO MESSAGE_PUBLISH_LOG (SENDER, TOPIC, USER_IDS, CONTENT) VALUES (?, ?, ?, ?)",
                     req.param("sender"), req.param("topic"), req.param("userIds"), req.param("content"));

@@ -1,6 +1,6 @@
 /*
  * Stand-in server (see StubServer): the user's functions and their definitions: /Function/GetFunListNew,
- * GetFunList, CheckFunctionVersion, GetFunctionDefine, /oba/define, /oba/menu. A definition is the JSON file
+ * CheckFunctionVersion, GetFunctionDefine, /oba/define, /oba/menu. A definition is the JSON file
  * stubserver/functions/<DEFINE_FILE> of its SYS_FUNCTION_DEFINE row, sent Base64-encoded as JsClob.
  */
 package stubserver;
@@ -19,7 +19,6 @@ public final class FunctionEndpoints implements Endpoints {
     @Override
     public void register(Routes routes) {
         routes.add("/Function/GetFunListNew", FunctionEndpoints::functionList);
-        routes.add("/Function/GetFunList", FunctionEndpoints::functionList);
         routes.add("/Function/CheckFunctionVersion", req -> {
             Map<String, Object> d = define(req.db(), req.param("funId"));
             return d == null ? Reply.fail("功能不存在: " + req.param("funId"))

@@ -2,7 +2,8 @@
  * Stand-in server (see StubServer): data import / export and reports. /DataImportExport/GetImportExportType
  * and GetDieFileDef read SYS_IE / SYS_IE_FILE; Export answers the table's COLUMNS as tab-separated text
  * (first line the names), ExportTemplate only the names (file name URL-encoded); Import inserts the lines of such a file into the table.
- * /DRO/SaveToHtml runs the report's SQL, keeps it as an HTML table and answers {TargetUrl} of /DRO/Html?id=.
+ * /DRO/SaveToHtml runs the report's SQL, keeps it as an HTML table and answers {TargetUrl}: DRO/Html?id=<n>, a path
+ * relative to the server's root (the app loads http://<server>:<port>/ + TargetUrl).
  */
 package stubserver;
 
@@ -86,8 +87,7 @@ public final class ReportEndpoints implements Endpoints {
             String id = req.db().scalar("SELECT DRO_HTML_SEQ.NEXTVAL FROM DUAL");
             req.db().update("INSERT INTO DRO_HTML VALUES (?, ?, ?)", Long.valueOf(id), req.param("SADNo"),
                     html.append("</table></body></html>").toString());
-            String base = "http://" + req.header("Host") + "/api";
-            return Reply.ok(map("TargetUrl", base + "/DRO/Html?id=" + id));
+            return Reply.ok(map("TargetUrl", "DRO/Html?id=" + id));
         });
         routes.add("/DRO/Html", req -> {
             String html = req.db().scalar("SELECT HTML FROM DRO_HTML WHERE HTML_ID = ?", req.param("id"));

@@ -34,7 +34,6 @@ public final class Req {
     private final String method;
     private final String path;
     private final Db db;
-    private final HttpExchange exchange;
     private final Map<String, String> params = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
     private final Map<String, Upload> files = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
     private JsonNode json;
@@ -43,7 +42,6 @@ public final class Req {
         this.method = ex.getRequestMethod();
         this.path = path;
         this.db = db;
-        this.exchange = ex;
     }
 
     static Req read(HttpExchange ex, String path, Db db) throws IOException {
@@ -95,10 +93,6 @@ public final class Req {
     /** The JSON body (for JSON posts), else null. */
     public JsonNode json() {
         return json;
-    }
-
-    public String header(String name) {
-        return exchange.getRequestHeaders().getFirst(name);
     }
 
     public String method() {

@@ -268,7 +268,7 @@ public final class WorkflowEndpoints implements Endpoints {
                 + " FN.WORKFLOWID = I.WORKFLOWID AND FN.NODEID = F.NODEID WHERE S.WFINFOID = ? AND S.ASKTYPE IN ('F', 'V')"
                 + " ORDER BY S.GONO", info(req))));
         routes.add("/Workflow/Node/GetAccessoryList", req -> Reply.ok(table(req.db(), "SELECT TO_CHAR(A.FILENO) AS FILENO,"
-                + " A.FILENAME, TO_CHAR(LENGTH(A.CONTENT)) || 'B' AS FILESIZE_NAME, I.WORKFLOWID, N.NODENAME, A.USERID,"
+                + " A.FILENAME, TO_CHAR(LENGTH(A.CONTENT)) || 'B' AS FILESIZE_NAME, I.WORKFLOWID, A.NODEID, N.NODENAME, A.USERID,"
                 + " U.USER_NAME AS USERNAME, TO_CHAR(A.UPLOADTIME, 'YYYY-MM-DD HH24:MI') AS UPLOADTIME FROM SYSWF_ACCESSORY A"
                 + " JOIN SYSWF_INFO I ON I.WFINFOID = A.WFINFOID LEFT JOIN SYSWF_NODE N ON N.WORKFLOWID = I.WORKFLOWID"
                 + " AND N.NODEID = A.NODEID LEFT JOIN SYS_USER U ON U.USER_ID = A.USERID WHERE A.WFINFOID = ?"

@@ -699,7 +699,6 @@ public class MobileMainActivity extends MainActivity implements IBackListener, I
             }
 			this.cameraListener = null;
 		} else if (requestCode == 4) {
-			if (requestCode == 1) {
 
 				if (resultCode == RESULT_OK && data != null) {
 					// 获取选中文件的定位符
@@ -713,7 +712,6 @@ public class MobileMainActivity extends MainActivity implements IBackListener, I
 					this.setFileSelectPath(fileSelectPath);
 				}
 
-			}
 		} else if (requestCode == 5) {
 			if (resultCode == RESULT_OK) {
 				if (data != null) {

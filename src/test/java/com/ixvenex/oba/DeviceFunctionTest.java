@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.app.Fragment;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -16,13 +14,13 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.ixvenex.common.Environment;
 import com.ixvenex.common.IObaFunction;
 import com.ixvenex.common.MesActivity;
 import com.ixvenex.common.javabeans.UserInfo;
 import com.ixvenex.common.javabeans.function.FunctionNode;
+import com.ixvenex.common.manager.PrintManager;
 import com.ixvenex.host.AppDriver;
 import com.ixvenex.oba.component.device.OBALanrelinGauge;
 import com.ixvenex.oba.component.device.OBAZicoxBluetoothPrint;
@@ -40,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -82,6 +79,7 @@ public class DeviceFunctionTest {
     private final AppDriver driver = new AppDriver();
     private StubServer server;
     private ObaFunction function;
+    private BluetoothDevice printer;
 
     @Before
     public void open() throws Exception {
@@ -96,6 +94,12 @@ public class DeviceFunctionTest {
         Environment.roles.add("sa");
         Environment.setNetworkAvailable(true);
         Environment.functionNodes = new HashMap<String, FunctionNode>();
+        // the label printer the print control names (PrinterName LPK130-01), paired with this device
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        printer = adapter.getRemoteDevice("00:11:22:AA:BB:CC");
+        shadowOf(printer).setName("LPK130-01");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         function = new ObaFunction(host, "F_DEVICES", "W_DEVICES");
         host.setContentView(function.getmView());
@@ -106,29 +110,16 @@ public class DeviceFunctionTest {
     public void close() {
         System.clearProperty("ixvenex.location");
         AjaxInfo.setAjax("");
+        PrintManager.close();
         server.stop();
     }
 
     @Test
     public void labelReachesThePrinter() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:AA:BB:CC");
-        shadowOf(printer).setName("LPK130-01");
-        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        // opening the function connected the print control to the printer it names
         BluetoothSocket socket = printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
-        ByteArrayOutputStream received = drain(shadowOf(socket).getOutputStreamSink());
-
-        // no printer named: after 3 s the app asks to pick one; the picker lists the paired printers
-        driver.idle(3500);
-        click(ShadowDialog.getLatestDialog(), "确定");
-        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("LPK130-01\n00:11:22:AA:BB:CC", picker.getListView().getAdapter().getItem(0));
-        shadowOf(picker).clickOnItem(0);
-        for (int i = 0; i < 100 && !socket.isConnected(); i++) {
-            Thread.sleep(20);
-        }
         assertTrue(socket.isConnected());
+        ByteArrayOutputStream received = drain(shadowOf(socket).getOutputStreamSink());
 
         ((View) function.getItems().get("bPrint")).performClick();
         driver.idle(500);
@@ -244,24 +235,6 @@ public class DeviceFunctionTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static void click(Dialog dialog, String text) {
-        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
-        views.add(dialog.getWindow().getDecorView());
-        while (!views.isEmpty()) {
-            View v = views.poll();
-            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-                v.performClick();
-                return;
-            }
-            if (v instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                    views.add(((ViewGroup) v).getChildAt(i));
-                }
-            }
-        }
-        throw new AssertionError("no " + text + " in the dialog");
     }
 
     /** What the printer receives, read on a thread of its own. */

@@ -82,8 +82,9 @@ public class ReportsAndMessagesTest {
     public void reportIsSavedAsHtml() throws Exception {
         String url = DRORequest.saveToStream("SAD_ITEM", "1", "SELECT ITEM_CODE, ITEM_NAME FROM DEMO_ITEM ORDER BY ITEM_CODE")
                 .getResult().getTargetUrl();
-        assertTrue(url, url.startsWith(server.baseUrl() + "/DRO/Html?id="));
-        String html = WebRequest.HTTP.get(url, new HashMap<>(), null).getResponseAsString();
+        assertTrue(url, url.startsWith("DRO/Html?id="));
+        // the DRO control loads it from the server's address: http://host:port/ + TargetUrl
+        String html = WebRequest.HTTP.get("http://127.0.0.1:" + server.port() + "/" + url, new HashMap<>(), null).getResponseAsString();
         assertTrue(html, html.contains("<th>ITEM_CODE</th>") && html.contains("<td>螺栓 M8</td>"));
         assertFalse(DRORequest.saveToStream("SAD_ITEM", "1", "SELECT * FROM NO_TABLE").isSuccess());
     }

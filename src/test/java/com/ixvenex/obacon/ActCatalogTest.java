@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ixvenex.common.Environment;
+import com.ixvenex.common.scanner.ScannerActivity;
+import com.ixvenex.common.scanner.ScannerActivityTest;
 import com.ixvenex.host.AppDriver;
 import com.ixvenex.workbench.AppRun;
 
@@ -13,9 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** The act codes not run by the job tests, each from a definition (W_ACTS), with what each leaves behind. */
+/** The act codes not run by the job tests, each from a definition (W_ACTS), with what each leaves behind; GETBC with the scanner. */
 @RunWith(RobolectricTestRunner.class)
 public class ActCatalogTest {
     private AppRun run;
@@ -80,5 +83,23 @@ public class ActCatalogTest {
 
         ObaHost.act(driver, f, "aPop");
         assertTrue("POPWIN shows the other function", AppDriver.texts(f.getMesActivity()).contains("[物料编码]"));
+    }
+
+    /** Job 15's caller: GETBC opens the scanner screen, whose camera sees a barcode; its text comes back to the variable. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void getbcTakesTheScannedText() throws Exception {
+        ObaFunction f = ObaHost.inApp(run, "W_ACTS");
+        System.setProperty("ixvenex.camera.scene", ScannerActivityTest.barcode("IT0002").getPath());
+        try {
+            OBAManagerInvokeActTask task = f.invokeActAsyn("aScan", "", null);
+            assertTrue(run.driver.awaitNext(3000) instanceof ScannerActivity);
+            for (int i = 0; i < 50 && !task.isCompleted(); i++) {
+                run.driver.idle(100);
+            }
+            assertEquals("IT0002", ObaHost.bus(f, "vX"));
+        } finally {
+            System.clearProperty("ixvenex.camera.scene");
+        }
     }
 }

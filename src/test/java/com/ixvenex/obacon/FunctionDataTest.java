@@ -4,42 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.ixvenex.host.AppDriver;
+import com.ixvenex.obacon.control.DSO;
 import com.ixvenex.workbench.AppRun;
 import com.ixvenex.workbench.MobileMainActivity;
 import com.ixvenex.workbench.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** Jobs 6 and 7: the seeded function opened from the main screen, its form, query / save / delete, and back. */
+/** Jobs 6 and 7: the seeded function opened from the main screen, its form, query / save / delete, a required column, and back. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class FunctionDataTest {
-
-    private AppRun run;
-
-    @Before
-    public void setUp() throws Exception {
-        run = AppRun.start();
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
-    }
+public class FunctionDataTest extends AppRun.Case {
 
     @Test
     public void seededFunctionQueriesSavesAndDeletes() throws Exception {
@@ -65,9 +56,12 @@ public class FunctionDataTest {
         assertEquals("0", run.server.db().scalar("SELECT COUNT(*) FROM DEMO_ITEM WHERE ITEM_CODE = 'IT0100'"));
         assertTrue(!AppRun.texts(main).contains("IT0100|Hex bolt"));
 
-        type(f, "tCode", "");
-        click(f, "bSave");
-        assertEquals("请输入物料编码", AppRun.lastToast());
+        click(f, "bAdd"); // the DSO's add panel, confirmed with its required code left empty
+        PopupWindow panel = Shadows.shadowOf(main.getApplication()).getLatestPopupWindow();
+        panel.getContentView().findViewById(com.ixvenex.obacon.R.id.btn_confirm).performClick();
+        View label = ((DSO) f.getItems().get("dItems")).getDsoEditWindow().getEditPanelAdapter().getView(0, null, null)
+                .findViewById(com.ixvenex.obacon.R.id.label);
+        assertTrue("the panel stays, the required column marked", panel.isShowing() && ((ColorDrawable) label.getBackground()).getColor() == Color.RED);
         assertEquals("3", run.server.db().scalar("SELECT COUNT(*) FROM DEMO_ITEM"));
 
         f.getmView().findViewById(R.id.ib_toogleleft).performClick();

@@ -1,10 +1,23 @@
 package com.ixvenex.obacon;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ImageView;
+
+import com.ixvenex.obacon.control.OBACamera;
+import com.ixvenex.obacon.control.OBAItem;
 
 import com.ixvenex.workbench.AppRun;
 
@@ -13,12 +26,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 9: a function's image from the server's materials and a file downloaded by its download control. */
+/** Job 9: a function's image from the server's materials, a file downloaded by its download control, a photo uploaded and viewed. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FunctionFilesTest {
     private AppRun run;
 
@@ -34,7 +53,7 @@ public class FunctionFilesTest {
     }
 
     @Test
-    public void imageAndDownload() throws Exception {
+    public void imageDownloadUploadAndViewer() throws Exception {
         ObaFunction f = ObaHost.inApp(run, "W_FILES");
         ImageView iv = (ImageView) f.getItems().get("iv");
         assertEquals("the seeded 32x32 logo", 32, ((BitmapDrawable) iv.getDrawable()).getBitmap().getWidth());
@@ -43,5 +62,30 @@ public class FunctionFilesTest {
         file.getParentFile().mkdirs(); // the phone's Download folder
         ObaHost.act(run.driver, f, "wDown");
         assertEquals("螺栓 M8", new String(Files.readAllBytes(file.toPath()), "UTF-8"));
+
+        // A photo from the camera control (the phone's camera app answers) goes up through the upload control.
+        new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").mkdirs();
+        ComponentName camera = new ComponentName("camera.app", "camera.app.Capture");
+        ShadowPackageManager pm = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(camera);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        pm.addIntentFilterForActivity(camera, capture);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ((View) f.getItems().get("cam")).performClick();
+        ShadowActivity main = Shadows.shadowOf(f.getMesActivity());
+        main.receiveResult(main.getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        ObaHost.act(run.driver, f, "wUp");
+        File photo = new File(((OBACamera) f.getItems().get("cam")).getImageUri());
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), run.server.db().bytes("SELECT CONTENT FROM DEMO_FILE WHERE FILE_NO = 'DOC1'"));
+
+        // The picture viewer shows the photo; cleared, it shows nothing.
+        OBAItem viewer = f.getItems().get("pv");
+        viewer.setDefaultPropertyValue(photo.getPath());
+        ImageView picture = ((View) viewer).findViewById(com.ixvenex.obacon.R.id.iv_picture_viewer);
+        assertEquals(8, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
+        viewer.clear();
+        assertNull(picture.getDrawable());
     }
 }

@@ -18,6 +18,8 @@ import com.ixvenex.host.AppDriver;
 import com.ixvenex.utility.SPUtil;
 import com.ixvenex.workbench.welcome.MobileSplashActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,6 +61,21 @@ public final class AppRun {
 
     public void stop() {
         server.stop();
+    }
+
+    /** The base of a test class whose every test gets a fresh run, stopped after it. */
+    public abstract static class Case {
+        protected AppRun run;
+
+        @Before
+        public void startRun() throws Exception {
+            run = start();
+        }
+
+        @After
+        public void stopRun() {
+            run.stop();
+        }
     }
 
     /** The app started anew (a new process: nobody logged in in memory), up to its first waiting screen. */

@@ -9,7 +9,6 @@ import android.view.View;
 import com.ixvenex.common.Environment;
 import com.ixvenex.obacon.ddshare.DDShareActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,20 +16,12 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 20: DingTalk sign-in and binding, with the SDK stand-in (DingTalk not installed on this host). */
 @RunWith(RobolectricTestRunner.class)
-public class DingTalkTest {
-
-    private AppRun run;
+public class DingTalkTest extends AppRun.Case {
 
     @Before
     public void setUp() throws Exception {
-        run = AppRun.start();
         run.server.db().update("UPDATE SYS_APP_SETTING SET SETTING_JSON = '{\"loginOption\":{\"thridLoginOption\":"
                 + "{\"dingtalkLoginOption\":{\"useDingtalkLogin\":true,\"dingtalkAppId\":\"ding-test\"}}},' || SUBSTR(SETTING_JSON, 2)");
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
     }
 
     @Test

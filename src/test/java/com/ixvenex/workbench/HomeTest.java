@@ -12,8 +12,6 @@ import android.widget.ListView;
 import com.ixvenex.workbench.common.OBAAllFragment;
 import com.ixvenex.workbench.common.SearchActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,19 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class HomeTest {
-
-    private AppRun run;
-
-    @Before
-    public void setUp() throws Exception {
-        run = AppRun.start();
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
-    }
+public class HomeTest extends AppRun.Case {
 
     @Test
     public void gridAllFunctionsSearchAndSidebar() {

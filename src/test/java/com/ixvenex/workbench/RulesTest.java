@@ -15,8 +15,6 @@ import com.ixvenex.plugin.communication.NoticeReader;
 import com.ixvenex.utility.string.AjaxInfo;
 import com.ixvenex.workbench.common.setting.ServerAddressInfoActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,19 +25,7 @@ import java.util.Collections;
 
 /** Rules the screens rest on: settings read back at start, a pushed notice, personal settings on refresh. */
 @RunWith(RobolectricTestRunner.class)
-public class RulesTest {
-
-    private AppRun run;
-
-    @Before
-    public void setUp() throws Exception {
-        run = AppRun.start();
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
-    }
+public class RulesTest extends AppRun.Case {
 
     /** The server address details are saved where the launcher reads them (HTTPS under the one name "isHttps"). */
     @Test
@@ -53,7 +39,10 @@ public class RulesTest {
         assertEquals("https://127.0.0.1:8443/api", AjaxInfo.getAjax());
     }
 
-    /** A pushed notice (topic SYSOBA__NOTICE) opens the notice list on the messages tab. */
+    /**
+     * A pushed notice (topic SYSOBA__NOTICE) opens the notice list on the messages tab: in the main screen on top,
+     * and in one the notice starts when the app is in the background.
+     */
     @Test
     public void pushedNoticeOpensNoticeList() {
         MobileMainActivity main = run.mainScreen();
@@ -61,11 +50,20 @@ public class RulesTest {
         ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
         top.topActivity = new ComponentName(app, MobileMainActivity.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
-        new MobileNotificationReceiver().onReceive(app, new Intent("notification_clicked").putExtra("topic", "SYSOBA__NOTICE")
-                .putExtra("message", "{\"topic\":\"SYSOBA__NOTICE\",\"content\":\"新公告\"}"));
+        Intent notice = new Intent("notification_clicked").putExtra("topic", "SYSOBA__NOTICE")
+                .putExtra("message", "{\"topic\":\"SYSOBA__NOTICE\",\"content\":\"新公告\"}");
+        new MobileNotificationReceiver().onReceive(app, notice);
         run.driver.idle(1500);
         assertTrue("notice list shown, got " + main.getCurrentView(), main.getCurrentView() instanceof NoticeReader);
         assertTrue(AppRun.texts(main.getCurrentView()).contains("系统维护通知|"));
+
+        ActivityManager.RunningTaskInfo other = new ActivityManager.RunningTaskInfo();
+        other.topActivity = new ComponentName("com.example.other", "com.example.other.Main");
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(java.util.Arrays.asList(other, top));
+        new MobileNotificationReceiver().onReceive(app, notice);
+        MobileMainActivity started = (MobileMainActivity) run.driver.follow();
+        run.driver.idle(1500);
+        assertTrue("notice list shown, got " + started.getCurrentView(), started.getCurrentView() instanceof NoticeReader);
     }
 
     /** The home refresh reloads the app settings and then the user's personal settings over them. */

@@ -12,8 +12,6 @@ import com.ixvenex.workbench.common.SettingActivity;
 import com.ixvenex.workbench.common.setting.ServerAddressActivity;
 import com.ixvenex.workbench.common.setting.ServerAddressInfoActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,19 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class ServerAddressTest {
-
-    private AppRun run;
-
-    @Before
-    public void setUp() throws Exception {
-        run = AppRun.start();
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
-    }
+public class ServerAddressTest extends AppRun.Case {
 
     @Test
     public void addressIsSavedAndUsed() {

@@ -27,9 +27,8 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class SettingsTest {
+public class SettingsTest extends AppRun.Case {
 
-    private AppRun run;
     private MobileMainActivity main;
     private final String theme = Environment.themeColor;
     private final String lggId = Environment.lggId;
@@ -37,13 +36,11 @@ public class SettingsTest {
 
     @Before
     public void setUp() throws Exception {
-        run = AppRun.start();
         main = run.mainScreen();
     }
 
     @After
     public void tearDown() {
-        run.stop();
         // what this test chose stays in memory for the tests that follow in this run
         Environment.themeColor = theme;
         Environment.lggId = lggId;

@@ -16,8 +16,6 @@ import com.ixvenex.data.LocalAccess;
 import com.ixvenex.utility.SPUtil;
 import com.ixvenex.workbench.welcome.MobileGuideActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,20 +29,9 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class StartAndLoginTest {
+public class StartAndLoginTest extends AppRun.Case {
 
-    private AppRun run;
     private final Context app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        run = AppRun.start();
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
-    }
 
     /** Job 1: the first start copies the local database, shows the guide, then login; later starts go to login. */
     @Test
@@ -78,7 +65,7 @@ public class StartAndLoginTest {
         assertTrue(Environment.messageFunctions.containsKey("Shell_Note"));
         assertTrue("app settings read", Environment.applicationOptions.getWorkbenchOptions() != null);
         String home = AppRun.texts(main.homeFragment);
-        assertTrue(home, home.contains("物料|") && home.contains("物料查询|"));
+        assertTrue(home, home.contains("物料|") && home.contains("物料查询|") && home.contains("更多|"));
         AppRun.png(main, "main");
         run.driver.idle(2000);
         assertEquals(1, LocalAccess.executeQuery(app, LocalDBUtil.DB_FILENAME_MES,

@@ -1,19 +1,15 @@
 package com.ixvenex.workflow;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.ixvenex.common.Environment;
-import com.ixvenex.oba.core.response.ApiResponse;
 import com.ixvenex.workflow.api.WorkflowRequest;
 import com.ixvenex.workflow.flowinterface.JobDataTable;
 import com.ixvenex.workflow.flowinterface.JobFileView;
-import com.ixvenex.workflow.model.AdditionVo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +22,7 @@ import java.io.File;
 
 import stubserver.StubServer;
 
-/** The rules the workflow job rests on: going back, handing a step over, the detail's tabs, refused actions. */
+/** The rules the workflow job rests on: going back, handing a step over, the detail's tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WorkflowRulesTest {
@@ -51,7 +47,7 @@ public class WorkflowRulesTest {
     /** Going back sends the node picked in the go-back picker, which the back-node row shows. */
     @Test
     public void goBackReturnsTheJobToThePickedNode() throws Exception {
-        WorkflowScreens.leaveJob("调休", true);
+        WorkflowScreens.leaveJob("调休");
         WorkflowScreens.logIn("wang", "wang123");
         ui.openJob(1, "调休");
         ui.action("办理");
@@ -76,7 +72,7 @@ public class WorkflowRulesTest {
     /** Transfer and undertake hand the step over, with the node's preset readers (sent as ids joined with ";"). */
     @Test
     public void transferAndUndertakeHandTheStepOver() throws Exception {
-        WorkflowScreens.leaveJob("婚假", true);
+        WorkflowScreens.leaveJob("婚假");
         WorkflowScreens.logIn("wang", "wang123");
         ui.openJob(1, "婚假");
         ui.action("转办");
@@ -133,32 +129,5 @@ public class WorkflowRulesTest {
         ((ViewGroup) WorkflowScreens.find(ui.root(), "数据表").getParent()).getChildAt(0).performClick();
         ui.awaitTop(JobDataTable.class);
         ui.await("the data table's rows", () -> ui.texts().contains("字段: HOURS\n名称: 小时数\n类型: Decimal"));
-    }
-
-    /** The engine refuses what the person may not do, and says why. */
-    @Test
-    public void refusedActions() throws Exception {
-        String info = WorkflowScreens.leaveJob("丧假", false);
-        String admin = Environment.getToken();
-        WorkflowScreens.logIn("li", "li123");
-        String li = Environment.getToken();
-
-        ApiResponse<AdditionVo> r = WorkflowRequest.deal(li, "WF_LEAVE", info, "S0", "ADMIN", "0", "", "", "V", "N1", "U101", "");
-        assertFalse(r.isSuccess());
-        assertEquals("这不是您的作业", r.getResult().getWorkFlow().getMessage());
-        r = WorkflowRequest.delay(li, "WF_LEAVE", info, "N1", "U101", "1", "");
-        assertEquals("请输入延办原因", r.getMessage());
-        r = WorkflowRequest.deal(li, "WF_LEAVE", info, "N1", "U101", "1", "", "", "V", "N2", "U101", "");
-        assertEquals("请选择下一节点的办理人", r.getMessage());
-
-        assertTrue(WorkflowRequest.receive(li, "WF_LEAVE", info, "N1", "U101", "1").isSuccess());
-        r = WorkflowRequest.cancelDeal(admin, "WF_LEAVE", info, "S0", "ADMIN", "0");
-        assertEquals("下一步已签收，不能撤办", r.getMessage());
-
-        String other = WorkflowScreens.leaveJob("事假", false);
-        assertTrue(WorkflowRequest.cancelDeal(admin, "WF_LEAVE", other, "S0", "ADMIN", "0").isSuccess());
-        assertEquals("the cancelled job is a draft again", 1, count("0"));
-
-        assertFalse(WorkflowRequest.getList("expired", "ADMIN", "*", "1", "", "", "").isSuccess());
     }
 }

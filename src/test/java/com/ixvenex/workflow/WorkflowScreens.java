@@ -56,21 +56,15 @@ final class WorkflowScreens {
         Environment.userInfo = new UserInfo(RuntimeEnvironment.getApplication(), vo, "zh-CN", "", "");
     }
 
-    /**
-     * As admin: a leave job, saved and started to li (through the app's own requests); its info id. With
-     * toManager, li has dealt it on to wang.
-     */
-    static String leaveJob(String title, boolean toManager) throws Exception {
+    /** A leave job created and started by admin and dealt on by li to wang (through the app's own requests). */
+    static void leaveJob(String title) throws Exception {
         logIn("admin", "admin123");
         String token = Environment.getToken();
         String info = WorkflowRequest.addBegin(token, "WF_LEAVE", "S0", "ADMIN").getResult().getWorkFlow().getInfoID();
         WorkflowRequest.addCommit(token, "ADMIN", "WF_LEAVE", "S0", info, "1", title, "", "");
         WorkflowRequest.startup(token, "WF_LEAVE", info, "S0", "ADMIN", "0", "", "N1", "U101", "");
-        if (toManager) {
-            logIn("li", "li123");
-            WorkflowRequest.deal(Environment.getToken(), "WF_LEAVE", info, "N1", "U101", "1", "", "", "V", "N2", "U102", "");
-        }
-        return info;
+        logIn("li", "li123");
+        WorkflowRequest.deal(Environment.getToken(), "WF_LEAVE", info, "N1", "U101", "1", "", "", "V", "N2", "U102", "");
     }
 
     /** The messages tab's way in: the /workflow/main route. */

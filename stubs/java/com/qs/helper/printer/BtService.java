@@ -1,19 +1,15 @@
 // Stand-in for the QS Bluetooth printer SDK (com.qs.helper.printer), which no registry serves. There is no
-// printer link here: write() takes the bytes into the printer's buffer (getWritten()), and state changes go to
-// the message handler as what = 1, arg1 = state.
+// printer link here: write() takes the bytes, and state changes go to the message handler as what = 1, arg1 = state.
 package com.qs.helper.printer;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import java.io.ByteArrayOutputStream;
-
 public class BtService implements PrinterClass {
 
     protected BlueToothService mBTService;
     private final Handler mhandler;
-    private final ByteArrayOutputStream written = new ByteArrayOutputStream();
 
     public BtService(Context context, Handler mhandler, Handler handler) {
         this.mhandler = mhandler;
@@ -32,12 +28,7 @@ public class BtService implements PrinterClass {
     }
 
     @Override
-    public synchronized boolean write(byte[] data) {
-        written.write(data, 0, data.length);
+    public boolean write(byte[] data) {
         return true;
-    }
-
-    public synchronized byte[] getWritten() {
-        return written.toByteArray();
     }
 }

@@ -48,7 +48,7 @@ public class SinglePointVerificationRequest extends WebRequest {
         params.put(PARAM_COMPUTER_NO, compName);
         // IOException and JSONException pass to the caller and are not turned into a failed
         // response.
-        return ApiResponse.parse(WebRequest.HTTP.post(baseUrl + "/" + PATH_TEST_TOKEN_ALIVE, params, null)
+        return ApiResponse.parse(WebRequest.HTTP.post(baseUrl + PATH_TEST_TOKEN_ALIVE, params, null)
                 .getResponseAsString(), Object.class);
     }
 }

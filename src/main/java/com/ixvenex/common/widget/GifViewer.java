@@ -14,16 +14,8 @@ public class GifViewer extends View {
     private Movie mMovie;
     private long mStart;
 
-    public GifViewer(Context context) {
-        super(context);
-    }
-
     public GifViewer(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public GifViewer(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setMovieResource(int resId) {

@@ -472,6 +472,12 @@ public class OBAPictureViewer extends RelativeLayout
      * 位图预处理
      */
     private void pictureHandle(Bitmap bitmap) {
+        if (bitmap == null) { // no picture (an empty Source, as clear() sets): the viewer is emptied
+            imageBytes.setValue("");
+            currentBitmap = originBitmap = null;
+            iv_picture_viewer.setImageDrawable(null);
+            return;
+        }
         // Processing order is clip, rotate, zoom. Circle clipping happens before the resize to
         // ClipWidth x ClipHeight.
         if (!StringUtils.isEmpty(clipMode.getValue()) && !clipMode.getValue().equalsIgnoreCase("none")) {//裁剪模式

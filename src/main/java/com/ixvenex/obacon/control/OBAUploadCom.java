@@ -118,6 +118,9 @@ public class OBAUploadCom implements OBAItem, NewCallBack, EventCallback {
 	 * this object is passed as the callback.
 	 */
 	public void upload() {
+		for (OBAItem item : window.getManager().getItems().values()) {
+			if (item instanceof OBACamera) OBACamera = (OBACamera) item; // the function's camera took the image
+		}
 		if (!OBACamera.getImageUri().equals("")) {
 			try {
 				// The query placeholders are replaced only in the copy that is sent, so the

@@ -218,12 +218,14 @@ public class AddUser extends Activity implements View.OnClickListener {
             userGroups.clear();
             outUser.clear();
             users.clear();
+            elementUser.clear(); elementUserData.clear();
             new GroupListTask(true).execute();
         }else if(view == tv_computer){
             setTextState(tv_computer, tv_user);
             computerGroups.clear();
             outComputer.clear();
             computers.clear();
+            elementComputer.clear(); elementComputerData.clear();
             new GroupListTask(false).execute();
         }
     }

@@ -106,8 +106,8 @@ public abstract class HomeFragment extends Fragment implements View.OnClickListe
      */
     private volatile int funSize;// 功能列表中的功能数量
     /**
-     * Captured once at construction. When functionNodes is null this is 0, and a short grid then
-     * gets no "More" cell.
+     * Read again at each refresh of the grid. While functionNodes is null this is 0, and a short
+     * grid then gets no "More" cell.
      */
     private int allFunSize = Environment.functionNodes != null ? Environment.functionNodes.size() : 0; //所有功能数量
 
@@ -366,6 +366,7 @@ public abstract class HomeFragment extends Fragment implements View.OnClickListe
             return;
         /** 更新功能list */
         viewFunctions = Environment.getOrderFun();
+        allFunSize = Environment.functionNodes != null ? Environment.functionNodes.size() : 0;
         FunctionAdapter adapter = new FunctionAdapter(getActivity(), viewFunctions);
         gv_fun.setAdapter(adapter);
     }

@@ -109,6 +109,11 @@ public abstract class MainActivity extends MesActivity implements IMessage, Envi
         // Subclass initialisation runs last, after the service, token checker and listeners are in
         // place.
         init(savedInstanceState);
+
+        // A message the activity was started with (deep link, tapped notification) is shown and
+        // removed, as in onNewIntent.
+        handleMessage(getIntent().getStringExtra("message"));
+        getIntent().removeExtra("message");
     }
 
     /**

@@ -376,13 +376,13 @@ public class JobFileView extends BaseFragment implements AdapterView.OnItemClick
 
 			// The enabled state is only set when the user has FO without FT. Otherwise it is left
 			// as is, so a recycled view keeps its last state. Enabling needs the row's USERID to
-			// equal the current user, nodeId to equal NODENAME, and both flags true.
+			// equal the current user, nodeId to equal its NODEID, and both flags true.
 			Boolean hasFO = hasPermission("FO");
 			Boolean hasFT = hasPermission("FT");
 			String nodename = data.get("NODENAME").toString();
 			if (hasFO && !hasFT) {
 				String userId = Environment.getUserId();
-				if (data.get("USERID").toString().equals(userId) && nodeId.equals(nodename) && iscurrnode && iscurruserid) {
+				if (data.get("USERID").toString().equals(userId) && nodeId.equals(data.get("NODEID").toString()) && iscurrnode && iscurruserid) {
 					holder.tv_delete.setEnabled(true);
 				}else{
 					holder.tv_delete.setEnabled(false);

@@ -114,7 +114,7 @@ public class ScannerActivityTest {
         return controller.get();
     }
 
-    private static File barcode(String text) throws Exception {
+    public static File barcode(String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240,
                 Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
         Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);

@@ -51,6 +51,9 @@ public class AddUserTest {
         ListView tree = screen.findViewById(R.id.lv_tree);
         settle();
         assertEquals("[全公司]", rows(tree));
+        screen.findViewById(R.id.tv_user).performClick(); // the tab loaded again shows its tree once
+        settle();
+        assertEquals("[全公司]", rows(tree));
         expand(tree, "全公司");
         expand(tree, "信息部");
         assertEquals("[信息部, 全公司, 生产部, 管理员]", sorted(tree));

@@ -15,7 +15,6 @@ import com.ixvenex.workbench.AppRun;
 import com.ixvenex.workbench.MobileMainActivity;
 import com.ixvenex.workbench.common.OBAAllFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,21 +27,14 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class MessagesTest {
+public class MessagesTest extends AppRun.Case {
 
-    private AppRun run;
     private MobileMainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        run = AppRun.start();
         main = run.mainScreen();
         run.click(main.homeFragment.getView().findViewById(R.id.btn_message));
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
     }
 
     private String db(String sql) throws Exception {

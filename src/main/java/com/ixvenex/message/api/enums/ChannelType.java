@@ -1,10 +1,8 @@
 package com.ixvenex.message.api.enums;
 
 /**
- * The channel a message client talks over: the MQX (MQTT) client or a web service
- * (WebServiceMessageBuilder).
+ * The channel a message client talks over (IConnectOptions.getChannelType); the code names no
+ * channel, so none is listed.
  */
 public enum ChannelType {
-    MQX,
-    WEB_SERVICE
 }

@@ -520,10 +520,9 @@ public class OBABluetoothPrint extends OBAPOPrint {
                 initPrintProvider(getPrinterName());
                 return;
             default:
-                // PrinterName is matched case-insensitively. connect() runs before
-                // super.setPropertyValue stores the new name, and it uses the printerName field,
-                // not newValue.
+                // PrinterName is matched case-insensitively; connect() uses the new name.
                 if (StringUtils.equalsIgnoreCase(propertyName, "PrinterName")) {
+                    this.printerName = newValue;
                     if (super.isLoaded()) {
                         connect();
                     }
