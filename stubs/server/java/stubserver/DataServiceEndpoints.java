@@ -1,6 +1,6 @@
 /*
  * Stand-in server (see StubServer): /DataService/*, running the SQL the app sends against the database.
- * ExecuteQuery/ExecuteSchema answer a DataTable, ExecuteScalar and the expression calls the
+ * ExecuteQuery/ExecuteSchema/ExecuteSPQuery answer a DataTable, ExecuteScalar and the expression calls the
  * value as text, ExecuteUpdate {ResultCount}; SAD, RunOraFun and RunOraPro {Value, OutArgs, rtnParams,
  * rtnClobs, fbkMsg} with the app's separators.
  */
@@ -27,6 +27,7 @@ public final class DataServiceEndpoints implements Endpoints {
         routes.add("/DataService/ExecuteSchema", req -> Reply.ok(req.db().schema(sql(req))));
         routes.add("/DataService/ExecuteScalar", req -> Reply.ok(req.db().scalar(sql(req))));
         routes.add("/DataService/ExecuteUpdate", req -> Reply.ok(map("ResultCount", req.db().update(sql(req)))));
+        routes.add("/DataService/ExecuteSPQuery", req -> Reply.ok(req.db().table("CALL " + req.param("spName") + "()")));
         routes.add("/DataService/GetServerAndProSqlExpValue", req -> Reply.ok(req.db().scalar(sql(req))));
         routes.add("/DataService/GetProLogicAndValueExpValue", req -> {
             String exp = sql(req).trim();

@@ -1,7 +1,7 @@
 /*
  * Stand-in server (see StubServer): files. /fileupdown/upload keeps a file (sent in chunks under one
- * breakPointId, appended in order) in FILE_STORE and answers ResultVo {ReturnValue: {FileId}}.
- * /Resources/UploadFileNew runs the app's
+ * breakPointId, appended in order) in FILE_STORE and answers ResultVo {ReturnValue: {FileId}};
+ * /fileupdown/download answers it (rangeStart..rangeEnd when given). /Resources/UploadFileNew runs the app's
  * SQL with {FILE_BYTES}, {FILE_NAME}, {FILE_SIZE}, {FILE_DIR}, {FILE_SHORTNAME}, {FILE_EXTENSION} bound from the
  * file (UpdateSql when UploadOverwriteCheckSql counts a row or there is no InsertSql, else InsertSql);
  * /Resources/ObaUpload runs Sql with the file bound to each ? (UpdateType blob: bytes, else its Base64 text);
@@ -28,6 +28,17 @@ public final class FileEndpoints implements Endpoints {
     @Override
     public void register(Routes routes) {
         routes.add("/fileupdown/upload", FileEndpoints::upload);
+        routes.add("/fileupdown/download", req -> {
+            Map<String, Object> f = req.db().row("SELECT FILE_NAME FROM FILE_STORE WHERE FILE_ID = ?", req.param("FileID"));
+            if (f == null) {
+                return Reply.fail("文件不存在: " + req.param("FileID"));
+            }
+            byte[] data = req.db().bytes("SELECT CONTENT FROM FILE_STORE WHERE FILE_ID = ?", req.param("FileID"));
+            int start = Integer.parseInt(req.param("rangeStart", "0"));
+            int end = Integer.parseInt(req.param("rangeEnd", String.valueOf(data.length - 1)));
+            data = Arrays.copyOfRange(data, Math.min(start, data.length), Math.min(end + 1, data.length));
+            return Reply.bytes("application/octet-stream", data, (String) f.get("FILE_NAME"));
+        });
         routes.add("/Resources/UploadFileNew", req -> {
             Req.Upload file = req.file("Files");
             if (file == null) {

@@ -7,11 +7,14 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixvenex.common.Environment;
+import com.ixvenex.obacon.control.OBAItem;
 import com.ixvenex.workbench.MobileLoginActivity;
 import com.ixvenex.workbench.MobileMainActivity;
 import com.ixvenex.workbench.common.R;
@@ -31,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.charset.Charset;
+import java.util.Map;
 
 /**
  * The app's start on its host (run by ./start-app, not by the test suite): the launcher activity under
@@ -39,7 +43,8 @@ import java.nio.charset.Charset;
  * Settings: start.server (default http://127.0.0.1:8605/api), start.user, start.password, start.out, and
  * start.then: what to open after login, comma-separated: a function id (as the home screen's icons open it),
  * "messages" (the messages tab), "workflow" (its workflow entry) or "notice" (a notice to the user published to the
- * broker on this machine, start.broker, default tcp://127.0.0.1:1883; prints the notifications it raised).
+ * broker on this machine, start.broker, default tcp://127.0.0.1:1883; prints the notifications it raised); and in
+ * the function opened last, "id=text" types into its control id and "@id" clicks it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,15 +96,28 @@ public class AppStart {
     }
 
     private void then(MobileMainActivity main) throws Exception {
+        String function = "";
         for (String step : System.getProperty("start.then", "").split(",")) {
             if (step.isEmpty()) {
                 continue;
             }
-            if (step.equals("notice")) {
+            if (step.startsWith("@") || step.contains("=")) {
+                Map<String, OBAItem> items = main.managers.get(function).getItems();
+                if (step.startsWith("@")) {
+                    ((View) items.get(step.substring(1))).performClick();
+                } else {
+                    View control = (View) items.get(step.substring(0, step.indexOf('=')));
+                    for (View field : control.getFocusables(View.FOCUS_FORWARD)) {
+                        if (field instanceof EditText) {
+                            ((EditText) field).setText(step.substring(step.indexOf('=') + 1));
+                        }
+                    }
+                    continue;
+                }
+            } else if (step.equals("notice")) {
                 notice();
                 continue;
-            }
-            if (step.equals("messages")) {
+            } else if (step.equals("messages")) {
                 main.findViewById(R.id.btn_message).performClick();
             } else if (step.equals("workflow")) {
                 main.findViewById(R.id.rl_workflow).performClick();
@@ -110,8 +128,9 @@ public class AppStart {
                     show(next);
                 }
                 continue;
-            } else {
+            } else if (!step.startsWith("@")) {
                 main.showFunction(step);
+                function = step;
             }
             driver.idle(3000);
             show(main);

@@ -10,6 +10,7 @@ import android.preference.PreferenceManager;
 
 import com.ixvenex.nerwork.api.callback.NetWorkCallBack;
 import com.ixvenex.nerwork.api.exception.NetworkException;
+import com.ixvenex.nerwork.api.response.LoadFileResponse;
 import com.ixvenex.oba.api.DataServiceRequest;
 import com.ixvenex.oba.api.FileUpDownRequest;
 import com.ixvenex.oba.api.ResourceRequest;
@@ -90,13 +91,14 @@ public class HttpTest {
         byte[] part2 = " second part".getBytes(StandardCharsets.UTF_8);
         ApiResponse<ResultVo> up = upload(part1, "", "1", "0");
         String fileId = ((Map) up.getResult().getReturnValue()).get("FileId").toString();
-        assertEquals("notes.txt", server.db().scalar("SELECT FILE_NAME FROM FILE_STORE WHERE FILE_ID = ?", fileId));
-        assertArrayEquals(part1, server.db().bytes("SELECT CONTENT FROM FILE_STORE WHERE FILE_ID = ?", fileId));
+        LoadFileResponse down = FileUpDownRequest.download("W1", "zh", "1", "U1", "", "", "admin", fileId, "", "", "");
+        assertEquals("notes.txt", down.getFileName());
+        assertArrayEquals(part1, org.apache.commons.io.IOUtils.toByteArray(down.getInputStream()));
         // two chunks under one break point make one file
         upload(part1, "BP1", "2", "0");
         String id2 = ((Map) upload(part2, "BP1", "2", "1").getResult().getReturnValue()).get("FileId").toString();
-        assertEquals("first part, second part",
-                new String(server.db().bytes("SELECT CONTENT FROM FILE_STORE WHERE FILE_ID = ?", id2), StandardCharsets.UTF_8));
+        assertEquals("first part, second part", FileUpDownRequest.download("W1", "zh", "1", "U1", "", "", "admin", id2, "", "", "")
+                .getResponseAsString());
 
         // the control's SQL runs with the file bound; the second upload overwrites; then it comes back
         File dir = RuntimeEnvironment.getApplication().getFilesDir();
