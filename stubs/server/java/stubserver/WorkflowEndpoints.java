@@ -213,7 +213,7 @@ public final class WorkflowEndpoints implements Endpoints {
         routes.add("/Workflow/Discard", req -> action(req, (r, me) -> {
             Map<String, Object> s = currentStep(r, me);
             refuse(!"*".equals(s.get("CANDISCARD")), "该节点不能废除");
-            close(r, s, "X", "V", null);
+            close(r, s, "X", "V", r.param("Note"));
             r.db().update("UPDATE SYSWF_STEP SET NODECRTMARK = NULL WHERE WFINFOID = ?", info(r));
             r.db().update("UPDATE SYSWF_INFO SET STATUS = 'X' WHERE WFINFOID = ?", info(r));
             return "废除成功";

@@ -302,9 +302,7 @@ public class JobUrgentTypePickerFragment extends TopBarSupportingFragment {
                         "/workflow/urgent-type-picker",
                         new HashMap<String, Object>(2) {{
                             put("urgent_type_id", urgentTypeId);
-                            // The returned name comes from the id, not from the row's CODENAME. Id
-                            // "2" gives the first label and every other id gives the second.
-                            put("urgent_type_name", urgentTypeId.equals("2") ? "紧急" : "普通");
+                            put("urgent_type_name", urgentTypeName);
                         }});
             }
         }

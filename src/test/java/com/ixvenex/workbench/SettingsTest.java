@@ -9,9 +9,11 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.ixvenex.common.Environment;
+import com.ixvenex.utility.SPUtil;
 import com.ixvenex.utility.string.ClientSetting;
 import com.ixvenex.workbench.common.SetFragment;
 
@@ -54,13 +56,19 @@ public class SettingsTest extends AppRun.Case {
         return screen;
     }
 
-    /** Interface (language, theme), version check, about, client settings, clear cache. */
+    /** User management, interface (language, theme), version check, about, client settings, clear cache. */
     @Test
     public void settingsScreens() throws Exception {
         assertTrue("no new-version prompt for the current version", AppRun.dialogTexts().isEmpty());
         run.click(main.homeFragment.getView().findViewById(R.id.btn_set));
         assertTrue(main.getCurrentView() instanceof SetFragment);
         AppRun.png(main, "settings");
+
+        Activity users = open(R.id.usermanage);
+        Switch remember = users.findViewById(R.id.memberpsw);
+        remember.setChecked(false);
+        remember.setChecked(true);
+        assertEquals("the log name is remembered, not the user id", "admin", SPUtil.getString(users, "pref_key_login_logname", ""));
 
         Activity ui = open(R.id.interfacemanage);
         run.click(ui, R.id.selectLgg);

@@ -100,6 +100,21 @@ public class WorkflowRulesTest {
         assertEquals("admin reads each hand-over", 2, count("3"));
     }
 
+    /** 调急 to a third urgency (特急) sets it on the server and the detail shows the picked row's name. */
+    @Test
+    public void urgentShowsThePickedUrgency() throws Exception {
+        WorkflowScreens.leaveJob("事假");
+        WorkflowScreens.logIn("wang", "wang123");
+        ui.openJob(1, "事假");
+        ui.action("调急");
+        ui.awaitTop(JobUrgentTypePickerFragment.class);
+        ui.awaitText("特急");
+        ui.tapRow(R.id.lv_data, 2);
+        ui.awaitTop(JobDetailFragment.class);
+        ui.awaitText("特急");
+        assertEquals("3", server.db().scalar("SELECT URGENTTYPE FROM SYSWF_INFO WHERE TITLE = ?", "事假"));
+    }
+
     /** The files tab opens a text file with a text viewer; the create screen's data table opens as a page. */
     @Test
     public void filesAndDataTableTabs() throws Exception {

@@ -132,7 +132,7 @@ public class UserManageActivity extends Activity implements View.OnClickListener
         if (buttonView == memberPsw) {
             if (isChecked) {
                 LoginSetting.RENUMBER = true;
-                LoginSetting.LOGNAME = Environment.getUserId();
+                LoginSetting.LOGNAME = Environment.getLogName();
                 LoginSetting.PASSWORD = Environment.getPsw();
                 LoginSetting.LANGUAGE = Environment.getLggId();
             } else {
