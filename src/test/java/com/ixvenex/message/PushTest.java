@@ -78,6 +78,8 @@ public class PushTest {
                 assertEquals(2, raised.size());
                 assertEquals("今晚盘点", shadowOf(raised.get(0)).getContentText().toString());
                 assertEquals("全组盘点", shadowOf(raised.get(1)).getContentText().toString());
+                assertTrue("each notification keeps its own message",
+                        shadowOf(raised.get(0).contentIntent).getSavedIntent().getStringExtra("message").contains("今晚盘点"));
                 // the push also refreshed the unread count from /Communication/CheckCommunication
                 assertEquals(unread + 1, main.getMessageAmountInfo().getNoticeNum());
 

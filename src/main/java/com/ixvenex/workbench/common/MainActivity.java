@@ -541,10 +541,8 @@ public abstract class MainActivity extends MesActivity implements IMessage, Envi
                 intent.setAction("notification_clicked");
                 intent.putExtra("topic", messageInfo.getTopic());
                 intent.putExtra("message", JsonUtils.writerValueToString(messageInfo));
-                // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
-                // PendingIntent. Each call replaces its extras, so any notification delivers the
-                // latest message.
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(MainActivity.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                // A request code of its own per message, so each notification delivers its own message.
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(MainActivity.this, messageInfo.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 NotificationManager.notify(
                         getString(R.string.app_name),
                         StringUtils.defaultIfBlank(messageInfo.getContent(), "您收到一条消息"),
