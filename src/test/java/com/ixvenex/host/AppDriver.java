@@ -9,9 +9,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.ixvenex.utility.string.ClientSetting;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,10 +36,16 @@ public final class AppDriver {
 
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
-    /** The app's server address setting (read by the launcher into AjaxInfo). */
+    /**
+     * The app's server address setting (read by the launcher into AjaxInfo); the file and eDrawing server settings
+     * point at the same host on this machine, so nothing contacts the addresses the code gives as defaults.
+     */
     public static void pointAt(String ajaxUrl) {
         RuntimeEnvironment.getApplication().getSharedPreferences("AJAX", Context.MODE_PRIVATE)
                 .edit().putString("ajaxserver", ajaxUrl).commit();
+        String host = ajaxUrl.replaceAll("(https?://[^/]+).*", "$1");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(ClientSetting.PREF_KEY_SERVER_FILE, host).putString(ClientSetting.PREF_KEY_SERVER_EDRAWING, host).commit();
     }
 
     public <T extends Activity> T launch(Class<T> activityClass) {

@@ -10,10 +10,15 @@ import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.ixvenex.obacon.control.OBACamera;
@@ -35,7 +40,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 9: a function's image from the server's materials, a file downloaded by its download control, a photo uploaded and viewed. */
+/** Job 9: a function's image from the server's materials, a file downloaded by its download control, a photo uploaded and viewed, a signature drawn and uploaded. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FunctionFilesTest {
@@ -87,5 +92,26 @@ public class FunctionFilesTest {
         assertEquals(8, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
         viewer.clear();
         assertNull(picture.getDrawable());
+    }
+
+    @Test
+    public void handwritingIsDrawnAndUploaded() throws Exception {
+        ObaFunction f = ObaHost.inApp(run, "W_FILES");
+        ((View) f.getItems().get("hb")).findViewById(com.ixvenex.obacon.R.id.btn_handwriting).performClick();
+        run.driver.idle(300);
+        ViewGroup content = f.getMesActivity().findViewById(android.R.id.content);
+        View pad = content.getChildAt(content.getChildCount() - 1); // the drawing pad's full-screen popup
+        content.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 720, 1280);
+        View iv = pad.findViewById(com.ixvenex.obacon.R.id.iv);
+        long t = SystemClock.uptimeMillis();
+        iv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 40, 40, 0));
+        iv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 200, 120, 0));
+        iv.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 200, 120, 0));
+        pad.findViewById(com.ixvenex.obacon.R.id.btn_writing_save).performClick();
+        run.driver.idle(300);
+        assertEquals("True", f.getItems().get("hb").getPropertyValue("Success"));
+        byte[] png = run.server.db().bytes("SELECT CONTENT FROM FILE_STORE WHERE FILE_NAME LIKE 'handwriting_%.png'");
+        assertEquals("the stroke is in the uploaded picture", Color.BLACK, BitmapFactory.decodeByteArray(png, 0, png.length).getPixel(120, 80));
     }
 }

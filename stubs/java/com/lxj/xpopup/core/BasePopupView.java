@@ -1,6 +1,7 @@
 // Stand-in for XPopup (com.lxj.xpopup), which is not served by any reachable registry. A popup is a view laid
-// over the activity's content: show() adds it (the first time it inflates getImplLayoutId() into itself and
-// calls onCreate()), dismiss() removes it and calls onDismiss(). A TranslateFromRight popup slides in.
+// over the activity's content: show() adds it on a later turn of the main loop, as XPopup does (the first time it
+// inflates getImplLayoutId() into itself and calls onCreate()), dismiss() removes it and calls onDismiss(). A
+// TranslateFromRight popup slides in.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ public abstract class BasePopupView extends FrameLayout {
     public PopupAnimation popupAnimation;
     private View contentView;
     private boolean created;
+    private boolean pending;
 
     public BasePopupView(Context context) {
         super(context);
@@ -44,13 +46,23 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     public BasePopupView show() {
-        if (isShow()) {
+        if (isShow() || pending) {
             return this;
         }
         Activity activity = findActivity(getContext());
         if (activity == null) {
             throw new IllegalArgumentException("XPopup needs an Activity context");
         }
+        pending = true;
+        activity.getWindow().getDecorView().post(() -> attach(activity));
+        return this;
+    }
+
+    private void attach(Activity activity) {
+        if (!pending) {
+            return;
+        }
+        pending = false;
         ViewGroup host = activity.findViewById(android.R.id.content);
         host.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (!created) {
@@ -65,10 +77,10 @@ public abstract class BasePopupView extends FrameLayout {
             setTranslationX(host.getWidth());
             animate().translationX(0).setDuration(200).start();
         }
-        return this;
     }
 
     public void dismiss() {
+        pending = false;
         if (!isShow()) {
             return;
         }
