@@ -363,10 +363,12 @@ public class MobileMainActivity extends MainActivity implements IBackListener, I
 
 	@Override
 	public void onAfterLoadFunction(ArrayList<FunctionGroupNode> groups, Map<String, FunctionNode> funcMap) {
-		// Posted: the ordered function list is filled only after the listeners have run.
+		// Posted: the ordered function list is filled only after the listeners have run. The
+		// shortcut row is built again too: at the first login home was made before the functions.
 		Environment.post(new Runnable() {
 			@Override
 			public void run() {
+				homeFragment.refreshShortFunctionList();
 				refreshFunctionList();
 			}
 		});

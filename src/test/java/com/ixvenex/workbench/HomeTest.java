@@ -1,6 +1,7 @@
 package com.ixvenex.workbench;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -66,5 +67,38 @@ public class HomeTest extends AppRun.Case {
         assertTrue(main.getCurrentView() instanceof OBAAllFragment);
         View running = main.leftFragment.getView().findViewById(R.id.ll_runfun);
         assertEquals(View.GONE, running.getVisibility());
+    }
+
+    /** Shortcuts (also when the functions arrive after home was made, as at a first login), refresh, a message screen from all functions. */
+    @Test
+    public void shortcutsRefreshAndMessageScreenFromAllFunctions() {
+        MobileMainActivity main = run.mainScreen();
+        View home = main.homeFragment.getView();
+        GridView shortcuts = home.findViewById(R.id.gv_shortfun);
+        com.ixvenex.common.Environment.functions.clear();
+        main.homeFragment.refreshShortFunctionList();
+        new com.ixvenex.common.task.LoadFunctionFromNetTask(com.ixvenex.common.Environment.getUserId(),
+                com.ixvenex.common.Environment.getLggId(), com.ixvenex.utility.string.ClientSetting.PLATFORM).execute();
+        run.driver.idle(2000);
+        assertEquals(View.VISIBLE, shortcuts.getVisibility());
+        assertEquals("F_ITEM", shortcuts.getAdapter().getView(0, null, shortcuts).getTag());
+        // refresh ends although no personal settings are stored
+        run.click(home.findViewById(R.id.iv_funRefresh));
+        run.driver.idle(3000);
+        assertFalse(((android.app.Dialog) org.robolectric.util.ReflectionHelpers.getField(main.homeFragment, "loadingLayer")).isShowing());
+        assertFalse(org.robolectric.shadows.ShadowToast.showedToast("系统错误，请联系系统管理员"));
+
+        main.showAllFun(false, "", "");
+        run.driver.idle(1000);
+        GridView funB = main.getCurrentView().getView().findViewById(R.id.gv_funB);
+        for (int i = 0; i < funB.getCount(); i++) {
+            View cell = funB.getAdapter().getView(i, null, funB);
+            if ("Shell_SendNote".equals(cell.getTag())) {
+                funB.performItemClick(cell, i, i);
+            }
+        }
+        run.driver.idle(3000);
+        assertEquals("Shell_SendNote", main.getCurrentView().getTag());
+        assertFalse(org.robolectric.shadows.ShadowToast.showedToast("系统错误，请联系系统管理员"));
     }
 }

@@ -269,10 +269,13 @@ public class TreeComputerAdapter extends BaseAdapter {
 	 * @param userId
 	 */
 	private Element getChildElement(String userId) {
-		// Linear search of the visible rows only, matching content id with equals.
+		// Linear search of the visible rows, then of all nodes (devices under a collapsed group),
+		// matching content id with equals.
 		Element element = null;
-		for (int i = 0; i < elements.size(); i++) {
-			element = elements.get(i);
+		ArrayList<Element> all = new ArrayList<Element>(elements);
+		all.addAll(elementsData);
+		for (int i = 0; i < all.size(); i++) {
+			element = all.get(i);
 			if (element.getContentId().equals(userId)) {
 				return element;
 			}

@@ -153,9 +153,9 @@ public class OBAAllFragment extends Fragment implements ISelectFunListener {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The tag is the node's funId, set in FunctionBAdapter.getView; a missing tag is
-                // passed on as an empty string.
+                // passed on as an empty string. Message screens open as from the search (onFun).
                 String funId=view.getTag()==null?"":view.getTag().toString();
-                ((MesActivity)getActivity()).showFunction(funId);
+                onFun(funId);
             }
         });
     }

@@ -71,6 +71,24 @@ public class AddUserTest {
         assertArrayEquals(new String[]{"ADMIN", "G02", "PC01", "管理员", "生产部", "工位01"}, picked.get(0));
     }
 
+    @Test
+    public void aTickedComputerLineSendsItsComputers() {
+        List<String[]> picked = new ArrayList<>();
+        AddUser.addListener((users, groups, computers, userNames, groupNames, computerNames) ->
+                picked.add(new String[]{computers, computerNames}));
+        AddUser screen = Robolectric.buildActivity(AddUser.class).setup().get();
+        ListView tree = screen.findViewById(R.id.lv_tree);
+        settle();
+        screen.findViewById(R.id.tv_computer).performClick();
+        settle();
+        tick(tree, "一号线"); // not expanded
+        screen.findViewById(R.id.tv_title).performClick();
+        String[] p = picked.get(picked.size() - 1);
+        List<String> ids = new ArrayList<>(java.util.Arrays.asList(p[0].split(",")));
+        java.util.Collections.sort(ids);
+        assertEquals("[PC01, PC02]", ids.toString());
+    }
+
     static void settle() {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

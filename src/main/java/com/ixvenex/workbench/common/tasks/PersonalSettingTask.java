@@ -61,10 +61,10 @@ public class PersonalSettingTask extends AsyncTask<Void, Void, ApiResponse> {
         super.onPostExecute(personalResponse);
         try {
             if (personalResponse != null && personalResponse.isSuccess()) {
-                // The result is the options' JSON text, read as the launcher reads it. Text that
-                // is not JSON throws, is shown through Environment.showException, and skips the
-                // callback.
-                PersonalOptions personalOptions = personalResponse.getResult() == null ? null
+                // The result is the options' JSON text, read as the launcher reads it: an empty
+                // result keeps the current options. Text that is not JSON throws, is shown through
+                // Environment.showException, and skips the callback.
+                PersonalOptions personalOptions = personalResponse.getResult() == null || personalResponse.getResult().toString().isEmpty() ? null
                         : new PersonalOptions(new JSONObject(personalResponse.getResult().toString()));
                 if (personalOptions != null) {
                     Environment.personalOptions = personalOptions;
