@@ -167,7 +167,7 @@ public final class PrintEndpoints implements Endpoints {
         return png.toByteArray();
     }
 
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws Exception {
+    static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws Exception {
         out.write(int4(data.length));
         byte[] t = type.getBytes(StandardCharsets.US_ASCII);
         out.write(t);
@@ -178,7 +178,7 @@ public final class PrintEndpoints implements Endpoints {
         out.write(int4((int) crc.getValue()));
     }
 
-    private static byte[] int4(int v) {
+    static byte[] int4(int v) {
         return new byte[]{(byte) (v >>> 24), (byte) (v >>> 16), (byte) (v >>> 8), (byte) v};
     }
 }

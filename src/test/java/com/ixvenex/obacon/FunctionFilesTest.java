@@ -114,4 +114,24 @@ public class FunctionFilesTest {
         byte[] png = run.server.db().bytes("SELECT CONTENT FROM FILE_STORE WHERE FILE_NAME LIKE 'handwriting_%.png'");
         assertEquals("the stroke is in the uploaded picture", Color.BLACK, BitmapFactory.decodeByteArray(png, 0, png.length).getPixel(120, 80));
     }
+
+    /** The FTP view shows the drawing server's image of the file (the stand-in on this machine) and pans it. */
+    @Test
+    public void ftpViewShowsAndPansTheDrawing() throws Exception {
+        ObaFunction f = ObaHost.inApp(run, "W_FILES");
+        ((View) f.getItems().get("ftp")).performClick();
+        FtpViewActivity ftp = (FtpViewActivity) run.driver.awaitNext(3000);
+        run.driver.idle(1000);
+        ImageView image = (ImageView) ((ViewGroup) ftp.findViewById(android.R.id.content)).getChildAt(0);
+        Bitmap sheet = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int x = sheet.getWidth() / 4 + 1, y = sheet.getHeight() / 2; // on the sheet's left edge
+        assertEquals(40, Color.red(sheet.getPixel(x, y)));
+        long t = SystemClock.uptimeMillis();
+        ftp.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        ftp.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 160, 100, 0));
+        run.driver.idle(1000);
+        Bitmap moved = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        assertEquals("the edge moved 60 px right", 40, Color.red(moved.getPixel(x + 60, y)));
+        assertEquals(200, Color.red(moved.getPixel(x, y)));
+    }
 }
