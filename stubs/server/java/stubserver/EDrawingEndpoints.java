@@ -14,7 +14,6 @@ import java.io.ByteArrayOutputStream;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.zip.DeflaterOutputStream;
 
 public final class EDrawingEndpoints implements Endpoints {
 
@@ -82,19 +81,6 @@ public final class EDrawingEndpoints implements Endpoints {
                 raw.write(border ? 40 : inside ? 255 : 200);
             }
         }
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        ByteArrayOutputStream header = new ByteArrayOutputStream();
-        header.write(PrintEndpoints.int4(v.width));
-        header.write(PrintEndpoints.int4(v.height));
-        header.write(new byte[]{8, 0, 0, 0, 0});
-        PrintEndpoints.chunk(png, "IHDR", header.toByteArray());
-        ByteArrayOutputStream data = new ByteArrayOutputStream();
-        try (DeflaterOutputStream z = new DeflaterOutputStream(data)) {
-            raw.writeTo(z);
-        }
-        PrintEndpoints.chunk(png, "IDAT", data.toByteArray());
-        PrintEndpoints.chunk(png, "IEND", new byte[0]);
-        return png.toByteArray();
+        return PrintEndpoints.greyPng(v.width, v.height, raw);
     }
 }

@@ -151,11 +151,16 @@ public final class PrintEndpoints implements Endpoints {
                 raw.write(m.get(x, y) ? 0 : 255);
             }
         }
+        return greyPng(m.getWidth(), m.getHeight(), raw);
+    }
+
+    /** An 8-bit grey PNG of the given rows (each a filter byte 0, then one byte per pixel). */
+    static byte[] greyPng(int width, int height, ByteArrayOutputStream raw) throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
         ByteArrayOutputStream header = new ByteArrayOutputStream();
-        header.write(int4(m.getWidth()));
-        header.write(int4(m.getHeight()));
+        header.write(int4(width));
+        header.write(int4(height));
         header.write(new byte[]{8, 0, 0, 0, 0});
         chunk(png, "IHDR", header.toByteArray());
         ByteArrayOutputStream data = new ByteArrayOutputStream();
@@ -167,7 +172,7 @@ public final class PrintEndpoints implements Endpoints {
         return png.toByteArray();
     }
 
-    static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws Exception {
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws Exception {
         out.write(int4(data.length));
         byte[] t = type.getBytes(StandardCharsets.US_ASCII);
         out.write(t);
@@ -178,7 +183,7 @@ public final class PrintEndpoints implements Endpoints {
         out.write(int4((int) crc.getValue()));
     }
 
-    static byte[] int4(int v) {
+    private static byte[] int4(int v) {
         return new byte[]{(byte) (v >>> 24), (byte) (v >>> 16), (byte) (v >>> 8), (byte) v};
     }
 }

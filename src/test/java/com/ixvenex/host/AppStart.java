@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixvenex.common.Environment;
-import com.ixvenex.obacon.control.OBAItem;
 import com.ixvenex.workbench.MobileLoginActivity;
 import com.ixvenex.workbench.MobileMainActivity;
 import com.ixvenex.workbench.common.R;
@@ -34,7 +33,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.charset.Charset;
-import java.util.Map;
 
 /**
  * The app's start on its host (run by ./start-app, not by the test suite): the launcher activity under
@@ -101,19 +99,16 @@ public class AppStart {
             if (step.isEmpty()) {
                 continue;
             }
-            if (step.startsWith("@") || step.contains("=")) {
-                Map<String, OBAItem> items = main.managers.get(function).getItems();
-                if (step.startsWith("@")) {
-                    ((View) items.get(step.substring(1))).performClick();
-                } else {
-                    View control = (View) items.get(step.substring(0, step.indexOf('=')));
-                    for (View field : control.getFocusables(View.FOCUS_FORWARD)) {
-                        if (field instanceof EditText) {
-                            ((EditText) field).setText(step.substring(step.indexOf('=') + 1));
-                        }
+            if (step.startsWith("@")) {
+                ((View) main.managers.get(function).getItems().get(step.substring(1))).performClick();
+            } else if (step.contains("=")) {
+                View control = (View) main.managers.get(function).getItems().get(step.substring(0, step.indexOf('=')));
+                for (View field : control.getFocusables(View.FOCUS_FORWARD)) {
+                    if (field instanceof EditText) {
+                        ((EditText) field).setText(step.substring(step.indexOf('=') + 1));
                     }
-                    continue;
                 }
+                continue;
             } else if (step.equals("notice")) {
                 notice();
                 continue;
@@ -128,7 +123,7 @@ public class AppStart {
                     show(next);
                 }
                 continue;
-            } else if (!step.startsWith("@")) {
+            } else {
                 main.showFunction(step);
                 function = step;
             }

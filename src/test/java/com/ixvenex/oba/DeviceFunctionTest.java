@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Fragment;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
@@ -16,8 +15,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.ixvenex.common.Environment;
-import com.ixvenex.common.IObaFunction;
-import com.ixvenex.common.MesActivity;
 import com.ixvenex.common.javabeans.UserInfo;
 import com.ixvenex.common.javabeans.function.FunctionNode;
 import com.ixvenex.common.manager.PrintManager;
@@ -26,6 +23,7 @@ import com.ixvenex.oba.component.device.OBALanrelinGauge;
 import com.ixvenex.oba.component.device.OBAZicoxBluetoothPrint;
 import com.ixvenex.oba.component.media.OBAUniversalViewer;
 import com.ixvenex.obacon.ObaFunction;
+import com.ixvenex.obacon.ObaHost;
 import com.ixvenex.obacon.control.OBAItem;
 import com.ixvenex.utility.string.AjaxInfo;
 
@@ -56,24 +54,9 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceFunctionTest {
 
-    /** A bare activity hosting the function's view. */
-    public static class Host extends MesActivity {
-        @Override public void back() { }
-        @Override public void exit() { }
-        @Override public Fragment getCurrentView() { return null; }
-        @Override public void startLoginActivity() { }
-        @Override public void setCurrentView(Fragment currentView) { }
-        @Override public void showAllFun(Boolean bStart, String str1, String str2) { }
-        @Override public void showSetFragment() { }
-        @Override public IObaFunction getManagerItem(String code) { return null; }
-        @Override public void showFunction(String managerCode) { }
-        @Override public void showToast(String msg) { }
+    /** A bare activity hosting the function's view, whose Bluetooth is on. */
+    public static class Host extends ObaHost {
         @Override public void openBluetooth(com.ixvenex.common.callback.OpenBluetoothCallback callback) { callback.call(true); }
-        @Override public void getFilePath() { }
-        @Override public String getFileSelectPath() { return null; }
-        @Override public void startImport(View view) { }
-        @Override public void startExport(View view) { }
-        @Override public void startCameraActivity(com.ixvenex.common.listener.CameraListener listener, String type) { }
     }
 
     private final AppDriver driver = new AppDriver();

@@ -9,7 +9,6 @@ import com.ixvenex.common.scanner.ScannerActivityTest;
 import com.ixvenex.host.AppDriver;
 import com.ixvenex.workbench.AppRun;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,18 +19,11 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The act codes not run by the job tests, each from a definition (W_ACTS), with what each leaves behind; GETBC with the scanner. */
 @RunWith(RobolectricTestRunner.class)
-public class ActCatalogTest {
-    private AppRun run;
+public class ActCatalogTest extends AppRun.Case {
 
     @Before
     public void setUp() throws Exception {
-        run = AppRun.start();
         ObaHost.define(run.server, "W_ACTS");
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
     }
 
     @Test

@@ -26,7 +26,6 @@ import com.ixvenex.obacon.control.OBAItem;
 
 import com.ixvenex.workbench.AppRun;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,18 +42,11 @@ import java.nio.file.Files;
 /** Job 9: a function's image from the server's materials, a file downloaded by its download control, a photo uploaded and viewed, a signature drawn and uploaded. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class FunctionFilesTest {
-    private AppRun run;
+public class FunctionFilesTest extends AppRun.Case {
 
     @Before
     public void setUp() throws Exception {
-        run = AppRun.start();
         ObaHost.define(run.server, "W_FILES");
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.view.View;
 import com.ixvenex.host.AppDriver;
 import com.ixvenex.workbench.AppRun;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,20 +17,13 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 8: a button's act of variables, expressions, loop, case, JSON, show/enable, a sub-act and return. */
 @RunWith(RobolectricTestRunner.class)
-public class FunctionLogicTest {
-    private AppRun run;
+public class FunctionLogicTest extends AppRun.Case {
     private AppDriver driver;
 
     @Before
     public void setUp() throws Exception {
-        run = AppRun.start();
         driver = run.driver;
         ObaHost.define(run.server, "W_LOGIC", "vMode", "EDIT");
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
     }
 
     @Test

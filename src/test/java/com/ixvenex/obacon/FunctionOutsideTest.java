@@ -8,7 +8,6 @@ import com.icegreen.greenmail.util.ServerSetupTest;
 import com.ixvenex.host.AppDriver;
 import com.ixvenex.workbench.AppRun;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,20 +18,13 @@ import javax.mail.internet.MimeMessage;
 
 /** Job 10: a function's outside calls, each to its stand-in on this machine. */
 @RunWith(RobolectricTestRunner.class)
-public class FunctionOutsideTest {
-    private AppRun run;
+public class FunctionOutsideTest extends AppRun.Case {
     private AppDriver driver;
 
     @Before
     public void setUp() throws Exception {
-        run = AppRun.start();
         driver = run.driver;
         ObaHost.define(run.server, "W_OUTSIDE", "vUrl", run.server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        run.stop();
     }
 
     @Test
