@@ -1,6 +1,9 @@
 package com.ixvenex.common.arch;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 
@@ -9,12 +12,27 @@ import com.ixvenex.common.base.BaseFragment;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
- * A fragment with a top bar whose back button pops the fragment. Subclasses must bind mTopBar to
- * R.id.topbar before onViewCreated, since initTopBar dereferences it.
+ * Subclasses must bind mTopBar to R.id.topbar before onViewCreated, since initTopBar dereferences
+ * it.
  */
 public abstract class TopBarSupportingFragment extends BaseFragment {
     @BindView(R.id.topbar)
     public QMUITopBarLayout mTopBar;
+    View mView;
+    @Override
+    protected View onCreateView() {
+        mView = onCreateContentView();
+        if(mView != null && mView instanceof ViewGroup){
+            focusableSubEditTexts((ViewGroup) mView);
+        }
+        return mView;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
 
     @Override
     protected void onViewCreated(View rootView) {
@@ -22,9 +40,11 @@ public abstract class TopBarSupportingFragment extends BaseFragment {
         initTopBar();
     }
 
+
     protected void initTopBar() {
         mTopBar.addLeftBackImageButton().setOnClickListener(v -> onTopBarBackButtonClick());
     }
+
 
     /**
      * Override to change the back button's action; by default it pops the back stack.
@@ -32,4 +52,5 @@ public abstract class TopBarSupportingFragment extends BaseFragment {
     protected void onTopBarBackButtonClick() {
         popBackStack();
     }
+
 }
