@@ -24,6 +24,10 @@ INSERT INTO SYS_COLOR VALUES ('TEXT', '文字', 33, 33, 33, 255, '1');
 INSERT INTO SYS_OBJ_HINT VALUES ('android_shell_ui', 'zh-CN', 'log_welcome', '欢迎使用');
 INSERT INTO SYS_OBJ_HINT VALUES ('android_shell_ui', 'en-US', 'log_welcome', 'Welcome');
 INSERT INTO SYS_OBJ_HINT VALUES ('android_shell_ui', 'en-US', 'action_login', 'Log in');
+INSERT INTO SYS_OBJ_HINT VALUES ('android_shell_ui', 'zh-CN', 'action_update', '升级');
+INSERT INTO SYS_OBJ_HINT VALUES ('android_shell_ui', 'zh-CN', 'text_found_new_version', '发现新版本');
+INSERT INTO SYS_OBJ_HINT VALUES ('android_shell_ui', 'en-US', 'action_update', 'Update');
+INSERT INTO SYS_OBJ_HINT VALUES ('android_shell_ui', 'en-US', 'text_found_new_version', 'New version found: ');
 
 INSERT INTO SYSOB_CODEINFO VALUES ('UNIT', 'PCS', '个', 1, NULL);
 INSERT INTO SYSOB_CODEINFO VALUES ('UNIT', 'BOX', '箱', 2, NULL);

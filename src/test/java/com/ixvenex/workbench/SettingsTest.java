@@ -94,7 +94,7 @@ public class SettingsTest extends AppRun.Case {
         run.server.db().update("UPDATE SYS_CLIENT_VERSION SET VERSION_CODE = '20', VERSION_NAME = '23.01.01'");
         run.click(version, R.id.versionupdate);
         run.driver.idle(2000);
-        assertTrue(AppRun.dialogTexts(), AppRun.dialogTexts().contains("23.01.01"));
+        assertTrue("the hints of the language chosen", AppRun.dialogTexts().contains("New version found: 23.01.01"));
 
         Activity about = open(R.id.aboutus);
         assertTrue(AppRun.texts(about), AppRun.texts(about).contains("App v22.11.22a|"));

@@ -36,6 +36,7 @@ import com.ixvenex.utility.DensityUtil;
 import com.ixvenex.utility.SPUtil;
 import com.ixvenex.utility.string.PageSetting;
 import com.ixvenex.workbench.common.R;
+import com.ixvenex.workbench.common.tasks.SwitchLanguageTask;
 
 import info.hoang8f.android.segmented.SegmentedGroup;
 
@@ -239,6 +240,7 @@ public class InterfaceManageActivity extends Activity implements View.OnClickLis
 				tv_lggName.setText(lggName);
 				Environment.lggId = data.getStringExtra("lggId");
 				Environment.lggName = lggName;
+				new SwitchLanguageTask(Environment.lggId).execute();
 			}
 		}
 	}
