@@ -81,6 +81,8 @@ public class SettingsTest extends AppRun.Case {
         TextView local = ui.findViewById(R.id.tv_local);
         assertTrue(local.getTextSize() > 0 && local.getCurrentTextColor() == Color.parseColor(Environment.themeColor));
         AppRun.png(ui, "interface");
+        assertTrue("the size buttons sit below their label",
+                ui.findViewById(R.id.function_List_segmented_group).getTop() >= ui.findViewById(R.id.function_list_size_label).getBottom());
         run.click(ui, R.id.iv_theme);
         Activity theme = run.driver.awaitNext(3000);
         run.click(theme, R.id.iv_turquoiseblue);
@@ -91,6 +93,7 @@ public class SettingsTest extends AppRun.Case {
         assertNotNull("the applied theme is marked", ((ImageView) again.findViewById(R.id.iv_turquoiseblue)).getDrawable());
 
         Activity version = open(R.id.versionmanage);
+        assertEquals("trace rows gone while trace is off", View.GONE, version.findViewById(R.id.trace_ip_layout).getVisibility());
         run.server.db().update("UPDATE SYS_CLIENT_VERSION SET VERSION_CODE = '20', VERSION_NAME = '23.01.01'");
         run.click(version, R.id.versionupdate);
         run.driver.idle(2000);
