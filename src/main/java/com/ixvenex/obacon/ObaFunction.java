@@ -1560,7 +1560,7 @@ public class ObaFunction implements IObaFunction {
      * All direct children are checked before descending into containers, so a shallower match
      * wins. Example: for [C(container holding X), X], the second X is returned.
      */
-    private OBAItem find(String prtId, List<OBAItem> contents) {
+    public OBAItem find(String prtId, List<OBAItem> contents) {
         for (int i = 0; i < contents.size(); i++) {
             OBAItem oiItem = contents.get(i);
             if (prtId.equals(oiItem.getObjId()))

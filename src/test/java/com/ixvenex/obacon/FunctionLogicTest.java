@@ -46,6 +46,9 @@ public class FunctionLogicTest extends AppRun.Case {
         assertEquals(View.GONE, ((View) f.getItems().get("tIn")).getVisibility());
         assertEquals(false, f.getItems().get("bGo").getPropertyValue("IsEnabled"));
         assertEquals("sub-act ran", "完成", ShadowToast.getTextOfLatestToast());
+        FunctionDataTest.type(f, "tIn", "IT0001");
+        ObaHost.act(driver, f, "aSad");
+        assertEquals("EXESAD parameter from a text box in the window's grid", "螺栓 M8", ObaHost.bus(f, "vSad"));
 
         f.getMainWindow().close();
         driver.idle(1000);

@@ -128,10 +128,10 @@ public class OBAActDoParam {
             OBAWindow win = (OBAWindow) func.getWindows().get(winId);
             // The window must exist first, because the control is looked up among that window's
             // contents.
-            if(!func.hashKey(win.getContents(),this.objID)){
+            if(func.find(this.objID, win.getContents()) == null){
                 throw new OBAException(func.getFunId(),"找不到 ObjectID 对应的组件(" + this.objID + ")。");
             }
-            Object defaultValue = func.getItem(win.getContents(), this.objID).getDefaultPropertyValue();
+            Object defaultValue = func.find(this.objID, win.getContents()).getDefaultPropertyValue();
             // A control without a default value yields "" rather than null.
             return defaultValue != null ? defaultValue.toString() : "";
         }
