@@ -1,12 +1,14 @@
 package com.ixvenex.obacon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.DatePicker;
+import android.widget.ListView;
 
 import com.ixvenex.host.AppDriver;
 import com.ixvenex.obacon.control.OBAGrid;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.TreeMap;
 
@@ -73,6 +76,16 @@ public class ControlCatalogTest {
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         driver.idle(300);
         assertEquals("20240506", f.getItems().get("xOBADateEdit").getDefaultPropertyValue());
+
+        // A code list pick (千克 of UNIT) shows its name in the control.
+        OBAItem unit = f.getItems().get("xOBACodeList");
+        unit.setPropertyValue("CodeId", "UNIT");
+        driver.idle(1000);
+        ((View) unit).findViewById(com.ixvenex.obacon.R.id.comboBoxTarget).performClick();
+        driver.idle(300);
+        ((ListView) ReflectionHelpers.getField(unit, "lv_tableValue")).performItemClick(null, 2, 2);
+        driver.idle(300);
+        assertTrue("the picked name shows", AppDriver.texts(f.getMesActivity()).contains("千克"));
 
         // A hyperlink in local mode opens the in-app web view screen.
         String url = server.baseUrl() + "/Demo/Echo";
