@@ -34,6 +34,7 @@ public class CalcEngineTest {
         assertEquals("7.0", exp("ProgramValue", "+1 + 2 * 3"));
         assertEquals("T", exp("ProgramLogic", "'A' = 'A' AND 3 >= 2"));
         assertEquals("F", exp("ProgramLogic", "'A' <> 'A' OR 3 < 2"));
+        assertEquals("T", exp("ProgramLogic", "AND(TRUE, 2=2) and OR(1 > 2, 'a' = 'a')"));
         assertEquals("y", exp("ProgramSql", "CASE 'B' WHEN 'A' THEN 'x' WHEN 'B' THEN 'y' ELSE 'z' END"));
     }
 

@@ -120,7 +120,8 @@ public class CalcEngine
             GetToken();
             return x;
         }
-        if (tk.Type != TKTYPE.IDENTIFIER) throw Error("Unexpected '" + (tk.ID == TKID.END ? "end" : tk.Value) + "'");
+        // Where an operand stands, AND / OR are the functions of that name, e.g. AND(TRUE, 2 = 2).
+        if (tk.Type != TKTYPE.IDENTIFIER && tk.Type != TKTYPE.LOGICALCOMPARE) throw Error("Unexpected '" + (tk.ID == TKID.END ? "end" : tk.Value) + "'");
         String name = tk.Value.toString().toUpperCase();
         GetToken();
         if (name.equals("CASE")) return ParseCase();
