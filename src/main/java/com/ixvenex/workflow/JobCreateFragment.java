@@ -593,6 +593,14 @@ public class JobCreateFragment extends TopBarSupportingFragment implements View.
                 if (interfaces == null) {
                     return;
                 }
+                // Another pick of 类别 replaces the tabs of the earlier one.
+                i = 0;
+                viewMap.clear();
+                ll_related.removeViews(1, ll_related.getChildCount() - 1);
+                views.clear();
+                ll_related1.setVisibility(View.GONE);
+                ll_related2.setVisibility(View.GONE);
+                ll_related3.setVisibility(View.GONE);
 
                 List<DataRow> rows = interfaces.getRows();
                 relatedCount = rows.size();
@@ -652,9 +660,8 @@ public class JobCreateFragment extends TopBarSupportingFragment implements View.
      * 给相关选项赋值
      */
     private void addRelatedView() {
-        // i is the fragment field and is not reset here, and viewMap is not cleared between loads,
-        // so positions continue from an earlier call. Entries 1 to 3 fill columns 1 to 3 of the
-        // first row, beside the fixed 详情 cell in column 0.
+        // i and viewMap start empty for each load (GetInterfaces resets them). Entries 1 to 3 fill
+        // columns 1 to 3 of the first row, beside the fixed 详情 cell in column 0.
         for (DataRow row : viewMap.values()) {
             i++;
             String s = row.getData().get("name").toString();

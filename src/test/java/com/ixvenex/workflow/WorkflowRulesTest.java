@@ -115,7 +115,7 @@ public class WorkflowRulesTest {
         assertEquals("3", server.db().scalar("SELECT URGENTTYPE FROM SYSWF_INFO WHERE TITLE = ?", "事假"));
     }
 
-    /** The files tab opens a text file with a text viewer; the create screen's data table opens as a page. */
+    /** The files tab opens a text file with a text viewer; the create screen's tabs follow its category, and its data table opens as a page. */
     @Test
     public void filesAndDataTableTabs() throws Exception {
         new File(android.os.Environment.getExternalStorageDirectory(), "Download").mkdirs();
@@ -141,6 +141,17 @@ public class WorkflowRulesTest {
         ui.awaitText("请假申请");
         ui.tapRow(R.id.lv_data, 0);
         ui.awaitText("数据表");
+        // 类别 picked again: the new category's tabs replace the earlier ones
+        ui.tap("类别");
+        ui.awaitText("报销申请");
+        ui.tapRow(R.id.lv_data, 1);
+        ui.awaitTop(JobCreateFragment.class);
+        ui.await("报销申请's tabs alone", () -> ui.texts().toString().endsWith("[备注], 详情, 流转表]"));
+        ui.tap("类别");
+        ui.awaitText("请假申请");
+        ui.tapRow(R.id.lv_data, 0);
+        ui.awaitText("数据表");
+        assertEquals("one set of tabs", 1, java.util.Collections.frequency(ui.texts(), "数据表"));
         ((ViewGroup) WorkflowScreens.find(ui.root(), "数据表").getParent()).getChildAt(0).performClick();
         ui.awaitTop(JobDataTable.class);
         ui.await("the data table's rows", () -> ui.texts().contains("字段: HOURS\n名称: 小时数\n类型: Decimal"));
