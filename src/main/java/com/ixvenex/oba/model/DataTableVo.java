@@ -70,6 +70,7 @@ public class DataTableVo {
                 row.setData(new CaseInsensitiveMap<>(rowVo));
                 dataTable.addRow(row);
             }
+            dataTable.acceptChanges();
         }
         return dataTable;
     }

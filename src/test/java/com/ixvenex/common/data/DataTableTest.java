@@ -92,7 +92,7 @@ public class DataTableTest {
         DataTable dt = new DataTable(new JSONObject("{Fields:[{Name:'COLUMN_NAME',Type:'String'},"
                 + "{Name:'NULLABLE',Type:'String'}],Value:[{COLUMN_NAME:'ID',NULLABLE:'N'},"
                 + "{COLUMN_NAME:'QTY',NULLABLE:'Y'},{COLUMN_NAME:'NOTE',NULLABLE:'Y'},{COLUMN_NAME:'AMT',NULLABLE:'Y'}]}"));
-        assertEquals(DataRowState.Added, dt.getRows().get(0).getRowState());
+        assertEquals(DataRowState.Unchanged, dt.getRows().get(0).getRowState());
         // find(id) looks the id up in the first column, as DSODatabaseValidator finds a column's metadata
         DataRow qty = dt.find("QTY");
         assertEquals("Y", qty.get("NULLABLE"));

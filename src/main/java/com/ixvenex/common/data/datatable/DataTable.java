@@ -94,6 +94,7 @@ public class DataTable implements DataRowEventListener, Serializable {
 				dr.setItemValues(value);
 				rows.add(dr);
 			}
+			acceptChanges();
 		}
 
 	}
