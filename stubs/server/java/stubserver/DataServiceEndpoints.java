@@ -36,11 +36,8 @@ public final class DataServiceEndpoints implements Endpoints {
         });
         routes.add("/DataService/GetAutoNo", req -> {
             String id = req.param("AutoNoId");
-            if (req.db().update("UPDATE SYS_AUTONO SET CUR_NO = CUR_NO + 1 WHERE AUTONO_ID = ?", id) == 0) {
-                return Reply.fail("自动编号不存在: " + id);
-            }
-            return Reply.ok(req.db().scalar("SELECT PREFIX || LPAD(TO_CHAR(CUR_NO), NO_LENGTH, '0') FROM SYS_AUTONO"
-                    + " WHERE AUTONO_ID = ?", id));
+            String no = req.db().scalar("SELECT F_GETNO(?) FROM DUAL", id);
+            return no == null ? Reply.fail("自动编号不存在: " + id) : Reply.ok(no);
         });
         routes.add("/DataService/RunOraFun", req -> routine(req, true));
         routes.add("/DataService/RunOraPro", req -> routine(req, false));

@@ -9,8 +9,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.ixvenex.common.data.DataRowState;
 import com.ixvenex.host.AppDriver;
 import com.ixvenex.obacon.control.DSO;
 import com.ixvenex.workbench.AppRun;
@@ -26,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** Jobs 6 and 7: the seeded function opened from the main screen, its form, query / save / delete, a required column, and back. */
+/** Jobs 6 and 7: the seeded function opened from the main screen, its form, query / save / delete, the add panel with an auto number, a required column, and back. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -44,6 +46,8 @@ public class FunctionDataTest extends AppRun.Case {
 
         click(f, "bQuery");
         assertTrue(AppRun.texts(main).contains("IT0002|螺母 M8|300"));
+        DSO dso = (DSO) f.getItems().get("dItems");
+        assertEquals("queried rows unchanged", DataRowState.Unchanged, dso.getDBO().getDataTable().getRows().get(0).getRowState());
 
         type(f, "tCode", "IT0100");
         type(f, "tName", "Hex bolt");
@@ -56,13 +60,18 @@ public class FunctionDataTest extends AppRun.Case {
         assertEquals("0", run.server.db().scalar("SELECT COUNT(*) FROM DEMO_ITEM WHERE ITEM_CODE = 'IT0100'"));
         assertTrue(!AppRun.texts(main).contains("IT0100|Hex bolt"));
 
-        click(f, "bAdd"); // the DSO's add panel, confirmed with its required code left empty
+        click(f, "bAdd"); // the DSO's add panel, confirmed with its required name left empty
         PopupWindow panel = Shadows.shadowOf(main.getApplication()).getLatestPopupWindow();
         panel.getContentView().findViewById(com.ixvenex.obacon.R.id.btn_confirm).performClick();
-        View label = ((DSO) f.getItems().get("dItems")).getDsoEditWindow().getEditPanelAdapter().getView(0, null, null)
+        View label = dso.getDsoEditWindow().getEditPanelAdapter().getView(1, null, null)
                 .findViewById(com.ixvenex.obacon.R.id.label);
         assertTrue("the panel stays, the required column marked", panel.isShowing() && ((ColorDrawable) label.getBackground()).getColor() == Color.RED);
         assertEquals("3", run.server.db().scalar("SELECT COUNT(*) FROM DEMO_ITEM"));
+        addByPanel(main, panel, "Washer"); // the code is the auto number ITEM
+        click(f, "bAdd");
+        addByPanel(main, Shadows.shadowOf(main.getApplication()).getLatestPopupWindow(), "Nut");
+        assertEquals("5", run.server.db().scalar("SELECT COUNT(*) FROM DEMO_ITEM"));
+        assertTrue(AppRun.texts(main).contains("IT0004|Washer|IT0005|Nut"));
 
         f.getmView().findViewById(R.id.ib_toogleleft).performClick();
         run.driver.idle(1000);
@@ -72,6 +81,17 @@ public class FunctionDataTest extends AppRun.Case {
 
     private void click(ObaFunction f, String objId) {
         ((View) f.getItems().get(objId)).performClick();
+        run.driver.idle(3000);
+    }
+
+    /** Types a name into the add panel's name line and confirms the panel. */
+    private void addByPanel(MobileMainActivity main, PopupWindow panel, String name) {
+        ListView lines = panel.getContentView().findViewById(com.ixvenex.obacon.R.id.lvPanel);
+        lines.performItemClick(lines.getAdapter().getView(1, null, lines), 1, 1);
+        View line = Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
+        find(line, EditText.class).setText(name);
+        line.findViewById(com.ixvenex.obacon.R.id.btn_confirm).performClick();
+        panel.getContentView().findViewById(com.ixvenex.obacon.R.id.btn_confirm).performClick();
         run.driver.idle(3000);
     }
 

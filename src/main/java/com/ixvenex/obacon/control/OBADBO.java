@@ -1135,7 +1135,7 @@ public class OBADBO implements OBAItem {
 								if (!value.equals("")) {
 									insertColsNames.add(colID);
 
-									insertValuesNames.add(escapeSqlLiteral(value.toString()));
+									insertValuesNames.add(String.format("'%s'", escapeSqlLiteral(value.toString())));
 								}
 							}
 
@@ -1177,9 +1177,9 @@ public class OBADBO implements OBAItem {
 						continue;
 					}
 					String updateSql = String.format(
-							"INSERT INTO %s (%s) VALUES ('%s')", this.dwrTable,
+							"INSERT INTO %s (%s) VALUES (%s)", this.dwrTable,
 							TextUtils.join(", ", insertColsNames.toArray()),
-							TextUtils.join("','", insertValuesNames.toArray()));
+							TextUtils.join(", ", insertValuesNames.toArray()));
 					try {
 						ApiResponse<ExecuteUpdateVo> rtn = DataServiceRequest.executeUpdate(
 								Environment.getUserId(), updateSql);
