@@ -1,9 +1,13 @@
 /*
  * Stand-in server (see StubServer): the user's functions and their definitions: /Function/GetFunListNew,
  * CheckFunctionVersion, GetFunctionDefine, /oba/define, /oba/menu. A definition is the JSON file
- * stubserver/functions/<DEFINE_FILE> of its SYS_FUNCTION_DEFINE row, sent Base64-encoded as JsClob.
+ * stubserver/functions/<DEFINE_FILE> of its SYS_FUNCTION_DEFINE row, sent Base64-encoded as JsClob; each control
+ * in an Objects list that names no LoadOrder gets its place in that list, as the designer numbers them.
  */
 package stubserver;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -85,8 +89,24 @@ public final class FunctionEndpoints implements Endpoints {
             }
             json = in.readAllBytes();
         }
+        JsonNode tree = Reply.JSON.readTree(json);
+        loadOrder(tree);
+        json = Reply.JSON.writeValueAsBytes(tree);
         return map("JsVersion", d.get("JS_VERSION"), "JsTime", d.get("JS_TIME"),
                 "JsClob", Base64.getEncoder().encodeToString(json));
+    }
+
+    /** Gives each control of every Objects list below node without a LoadOrder its place in the list. */
+    private static void loadOrder(JsonNode node) {
+        JsonNode objects = node.path("Objects");
+        for (int i = 0; i < objects.size(); i++) {
+            if (objects.get(i).isObject() && !objects.get(i).has("LoadOrder")) {
+                ((ObjectNode) objects.get(i)).put("LoadOrder", i);
+            }
+        }
+        for (JsonNode child : node) {
+            loadOrder(child);
+        }
     }
 
     /** The rights of the user's roles on a definition: [{PermissNo, PermissionNo, PermItemType, Hide, PermissionValue[]}]. */
