@@ -1,7 +1,8 @@
 /*
  * Stand-in server (see StubServer): materials, resources and icons: /Resources/CheckResourceVersion,
  * GetResourceItems, GetResource, GetImage, GetSvgIcon, Download, DownLoadResource, DownLoadIconFontList.
- * File contents travel Base64-encoded as "clobs".
+ * File contents travel Base64-encoded as "clobs". GetImage runs the SQL the app sends (ResourceString) and answers
+ * the first column of its first row (an image's bytes).
  */
 package stubserver;
 
@@ -29,7 +30,10 @@ public final class ResourceEndpoints implements Endpoints {
     public void register(Routes routes) {
         routes.add("/Resources/CheckResourceVersion", ResourceEndpoints::checkResourceVersion);
         routes.add("/Resources/GetResource", ResourceEndpoints::material);
-        routes.add("/Resources/GetImage", ResourceEndpoints::material);
+        routes.add("/Resources/GetImage", req -> {
+            byte[] image = req.db().bytes(req.param("ResourceString"));
+            return image == null ? Reply.fail("图片不存在") : Reply.ok(map("clobs", Base64.getEncoder().encodeToString(image)));
+        });
         routes.add("/Resources/GetSvgIcon", req -> {
             String path = req.db().scalar("SELECT PATH_DATA FROM SYS_SVG_ICON WHERE ICON_ID = ?", req.param("IconId"));
             return path == null ? Reply.fail("图标不存在: " + req.param("IconId")) : Reply.ok(map("clobs", path));
