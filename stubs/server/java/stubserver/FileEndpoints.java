@@ -3,7 +3,8 @@
  * breakPointId, appended in order) in FILE_STORE and answers ResultVo {ReturnValue: {FileId}};
  * /fileupdown/download answers it (rangeStart..rangeEnd when given). /Resources/UploadFileNew runs the app's
  * SQL with {FILE_BYTES}, {FILE_NAME}, {FILE_SIZE}, {FILE_DIR}, {FILE_SHORTNAME}, {FILE_EXTENSION} bound from the
- * file (UpdateSql when UploadOverwriteCheckSql counts a row or there is no InsertSql, else InsertSql);
+ * file (UpdateSql when UploadOverwriteCheckSql, its placeholders bound the same way, counts a row or there is no
+ * InsertSql, else InsertSql);
  * /Resources/ObaUpload runs Sql with the file bound to each ? (UpdateType blob: bytes, else its Base64 text);
  * /Resources/DownloadNew answers the first column of selectFileSql's first row as the file.
  */
@@ -45,14 +46,10 @@ public final class FileEndpoints implements Endpoints {
                 return Reply.fail("没有上传文件");
             }
             String check = req.param("UploadOverwriteCheckSql", "");
-            boolean exists = !check.isEmpty() && Integer.parseInt(req.db().scalar(check)) > 0;
+            boolean exists = !check.isEmpty() && Integer.parseInt(req.db().scalar(
+                    FILE_PLACEHOLDER.matcher(check).replaceAll("?"), fileValues(check, file, req.param("dir", "")))) > 0;
             String sql = exists || req.param("InsertSql", "").isEmpty() ? req.param("UpdateSql") : req.param("InsertSql");
-            List<Object> args = new ArrayList<>();
-            Matcher m = FILE_PLACEHOLDER.matcher(sql);
-            while (m.find()) {
-                args.add(fileValue(m.group(1).toUpperCase(), file, req.param("dir", "")));
-            }
-            int count = req.db().update(m.replaceAll("?"), args.toArray());
+            int count = req.db().update(FILE_PLACEHOLDER.matcher(sql).replaceAll("?"), fileValues(sql, file, req.param("dir", "")));
             return Reply.envelope(true, "Success", "-1", "上传成功", map("Count", count));
         });
         routes.add("/Resources/ObaUpload", req -> {
@@ -85,6 +82,16 @@ public final class FileEndpoints implements Endpoints {
     private static boolean isBinary(Req req, Object v) throws Exception {
         List<Map<String, Object>> fields = (List<Map<String, Object>>) req.db().schema(req.param("selectFileSql")).get("Fields");
         return !fields.isEmpty() && "Byte[]".equals(fields.get(0).get("Type")) && v instanceof String;
+    }
+
+    /** The file's values for the placeholders of sql, in their order. */
+    private static Object[] fileValues(String sql, Req.Upload file, String dir) {
+        List<Object> args = new ArrayList<>();
+        Matcher m = FILE_PLACEHOLDER.matcher(sql);
+        while (m.find()) {
+            args.add(fileValue(m.group(1).toUpperCase(), file, dir));
+        }
+        return args.toArray();
     }
 
     private static Object fileValue(String name, Req.Upload file, String dir) {

@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.ixvenex.obacon.control.OBACamera;
+import com.ixvenex.obacon.control.OBAFileIOButton;
 import com.ixvenex.obacon.control.OBAItem;
 
 import com.ixvenex.workbench.AppRun;
@@ -76,6 +77,14 @@ public class FunctionFilesTest extends AppRun.Case {
         ObaHost.act(run.driver, f, "wUp");
         File photo = new File(((OBACamera) f.getItems().get("cam")).getImageUri());
         assertArrayEquals(Files.readAllBytes(photo.toPath()), run.server.db().bytes("SELECT CONTENT FROM DEMO_FILE WHERE FILE_NO = 'DOC1'"));
+        // The file IO button's upload checks for the file by its name: the first inserts it, the second updates it.
+        File note = new File(photo.getParentFile(), "note.txt");
+        for (String content : new String[]{"v1", "v2"}) {
+            Files.write(note.toPath(), content.getBytes("UTF-8"));
+            ((OBAFileIOButton) f.getItems().get("io")).exeUpload(false, note);
+            run.driver.idle(1000);
+        }
+        assertEquals("v2", new String(run.server.db().bytes("SELECT CONTENT FROM DEMO_FILE WHERE FILE_NAME = 'note.txt'"), "UTF-8"));
 
         // The picture viewer shows the photo; cleared, it shows nothing.
         OBAItem viewer = f.getItems().get("pv");
