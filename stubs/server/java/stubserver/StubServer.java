@@ -58,6 +58,9 @@ public final class StubServer {
         http.setExecutor(executor);
         http.createContext("/", this::serve);
         http.start();
+        // the seeded settings name this machine's stand-ins at the default port: they follow the port taken here
+        db.update("UPDATE SYS_APP_SETTING SET SETTING_JSON = REPLACE(SETTING_JSON, ?, ?)",
+                "//127.0.0.1:" + DEFAULT_PORT + "/", "//127.0.0.1:" + port() + "/");
     }
 
     /** Starts a server with a fresh database on the given port (0 = a free port). */

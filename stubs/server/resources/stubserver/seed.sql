@@ -7,7 +7,8 @@ INSERT INTO SYS_USER_ROLE VALUES ('ADMIN', 'sa');
 INSERT INTO SYS_USER_ROLE VALUES ('U002', 'USER');
 
 INSERT INTO SYS_APP_SETTING VALUES ('*', '*', '{"allowUserChangeTheme":true,"allowUserToggleShortCut":true,'
-  || '"communOption":{"refreshServerOption":{"serverIp":"127.0.0.1","port":1883}},'
+  || '"communOption":{"refreshServerOption":{"serverIp":"127.0.0.1","port":1883},'
+  || '"thirdPartAddress":"http://127.0.0.1:8605/api/Demo/Publish"},'
   || '"workbenchOptions":{"mainPageOption":{"funListRows":4,"isGroup":true},'
   || '"topRegionOption":{"shortCutPartOption":{"itemsOption":[{"funId":"F_ITEM","obaIfWinId":"W_DEMO_ITEM","order":1,"showInMenu":true}]}}}}');
 INSERT INTO SYS_PARAMETER VALUES ('Workflow.AllowSelectAllUser', 'Y');

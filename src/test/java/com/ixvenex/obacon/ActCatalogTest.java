@@ -3,7 +3,6 @@ package com.ixvenex.obacon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.ixvenex.common.Environment;
 import com.ixvenex.common.scanner.ScannerActivity;
 import com.ixvenex.common.scanner.ScannerActivityTest;
 import com.ixvenex.host.AppDriver;
@@ -29,7 +28,6 @@ public class ActCatalogTest extends AppRun.Case {
     @Test
     public void everyActRuns() throws Exception {
         ObaFunction f = ObaHost.inApp(run, "W_ACTS");
-        Environment.applicationOptions.getCommunOption().setThirdPartAddress(run.server.baseUrl() + "/Demo/Publish");
         AppDriver driver = run.driver;
         ObaHost.act(driver, f, "aNoop");
         ObaHost.act(driver, f, "aEnv");
