@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -40,9 +41,10 @@ import java.nio.charset.Charset;
  * texts of each screen it reaches and saves each as a PNG; logs in with the given user name and password.
  * Settings: start.server (default http://127.0.0.1:8605/api), start.user, start.password, start.out, and
  * start.then: what to open after login, comma-separated: a function id (as the home screen's icons open it),
- * "messages" (the messages tab), "workflow" (its workflow entry) or "notice" (a notice to the user published to the
- * broker on this machine, start.broker, default tcp://127.0.0.1:1883; prints the notifications it raised); and in
- * the function opened last, "id=text" types into its control id and "@id" clicks it.
+ * "messages" (the messages tab), "workflow" (its workflow entry), "notice" (a notice to the user published to the
+ * broker on this machine, start.broker, default tcp://127.0.0.1:1883; prints the notifications it raised) or
+ * "trace:port" (trace switched on at 我的 → 版本管理, with 写日志, to 127.0.0.1 and that UDP port); and in the
+ * function opened last, "id=text" types into its control id and "@id" clicks it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -112,6 +114,9 @@ public class AppStart {
             } else if (step.equals("notice")) {
                 notice();
                 continue;
+            } else if (step.startsWith("trace:")) {
+                trace(main, step.substring("trace:".length()));
+                continue;
             } else if (step.equals("messages")) {
                 main.findViewById(R.id.btn_message).performClick();
             } else if (step.equals("workflow")) {
@@ -130,6 +135,20 @@ public class AppStart {
             driver.idle(3000);
             show(main);
         }
+    }
+
+    /** 我的 → 版本管理: switches trace (跟踪调试, 写日志) on, to 127.0.0.1 and the given UDP port. */
+    private void trace(MobileMainActivity main, String port) throws Exception {
+        main.homeFragment.getView().findViewById(R.id.btn_set).performClick();
+        driver.idle(1000);
+        main.setFragment.getView().findViewById(R.id.versionmanage).performClick();
+        Activity version = driver.awaitNext(5000);
+        ((Switch) version.findViewById(R.id.is_debug)).setChecked(true);
+        ((Switch) version.findViewById(R.id.trace_writelog)).setChecked(true);
+        ((EditText) version.findViewById(R.id.trace_ip)).setText("127.0.0.1");
+        ((EditText) version.findViewById(R.id.trace_port)).setText(port);
+        driver.idle(500);
+        show(version);
     }
 
     private void notice() throws Exception {

@@ -11,14 +11,11 @@ import com.ixvenex.host.AppDriver;
 import com.ixvenex.obacon.R;
 import com.ixvenex.workbench.common.setting.VersionManageActivity;
 
-import java.io.File;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.SocketTimeoutException;
 import java.nio.charset.Charset;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,17 +28,6 @@ import org.slf4j.LoggerFactory;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TraceTest {
-
-    @BeforeClass
-    public static void appLogging() {
-        // where logback-android finds the APK's assets/logback.xml on a device: read when the app starts
-        System.setProperty("logback.configurationFile", new File("src/main/assets/logback.xml").getAbsolutePath());
-    }
-
-    @AfterClass
-    public static void defaultLogging() {
-        System.clearProperty("logback.configurationFile");
-    }
 
     @Test
     public void traceSwitchSendsLogLinesByUdp() throws Exception {
