@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -36,13 +37,22 @@ public final class AppDriver {
 
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
+    /** The host as a device: its external storage holds the standard folders (Download, Pictures, ...). */
+    public AppDriver() {
+        for (String folder : Environment.STANDARD_DIRECTORIES) {
+            new File(Environment.getExternalStorageDirectory(), folder).mkdirs();
+        }
+    }
+
     /**
      * The app's server address setting (read by the launcher into AjaxInfo); the file and eDrawing server settings
-     * point at the same host on this machine, so nothing contacts the addresses the code gives as defaults.
+     * point at the same host on this machine, and the geocoder setting at that server's /geocoder/v2, so nothing
+     * contacts the addresses the code gives as defaults.
      */
     public static void pointAt(String ajaxUrl) {
         RuntimeEnvironment.getApplication().getSharedPreferences("AJAX", Context.MODE_PRIVATE)
                 .edit().putString("ajaxserver", ajaxUrl).commit();
+        System.setProperty("ixvenex.geocoder.url", ajaxUrl + "/geocoder/v2/?");
         String host = ajaxUrl.replaceAll("(https?://[^/]+).*", "$1");
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString(ClientSetting.PREF_KEY_SERVER_FILE, host).putString(ClientSetting.PREF_KEY_SERVER_EDRAWING, host).commit();

@@ -15,7 +15,6 @@ import com.ixvenex.lbs.api.PolygonGeoFence;
 import com.ixvenex.lbs.core.DefaultFenceManager;
 import com.ixvenex.oba.api.MapRequest;
 import com.ixvenex.oba.model.BaiduMapVo;
-import com.ixvenex.utility.string.AjaxInfo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -89,7 +88,7 @@ public class LocationTest {
     public void addressOfAPositionComesFromTheGeocoderSetting() throws Exception {
         StubServer server = StubServer.start();
         try {
-            AjaxInfo.setAjax(server.baseUrl());
+            System.setProperty("ixvenex.geocoder.url", server.baseUrl() + "/geocoder/v2/?");
             BaiduMapVo vo = MapRequest.getAddress("31.23,121.47").getResult();
             assertEquals("黄浦区", vo.getAddressComponent().getDistrict());
             assertEquals("上海市黄浦区南京东路", vo.getFormattedAddress());
@@ -98,11 +97,8 @@ public class LocationTest {
                 throw new AssertionError("no address expected");
             } catch (org.json.JSONException expected) {
             }
-            System.setProperty("ixvenex.geocoder.url", server.baseUrl() + "/geocoder/v2/?");
-            assertEquals("东城区", MapRequest.getAddress("39.91,116.40").getResult().getAddressComponent().getDistrict());
         } finally {
             System.clearProperty("ixvenex.geocoder.url");
-            AjaxInfo.setAjax("");
             server.stop();
         }
     }

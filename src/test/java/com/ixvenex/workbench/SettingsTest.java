@@ -17,6 +17,8 @@ import com.ixvenex.utility.SPUtil;
 import com.ixvenex.utility.string.ClientSetting;
 import com.ixvenex.workbench.common.SetFragment;
 
+import java.io.File;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -89,6 +91,10 @@ public class SettingsTest extends AppRun.Case {
         run.click(ui, R.id.iv_theme);
         Activity again = run.driver.awaitNext(3000);
         assertNotNull("the applied theme is marked", ((ImageView) again.findViewById(R.id.iv_turquoiseblue)).getDrawable());
+        run.click(ui, R.id.iv_iconfont);
+        run.driver.idle(2000);
+        assertTrue("the icon update writes to the Download folder",
+                new File(android.os.Environment.getExternalStorageDirectory(), "Download/iconfont-map.json").isFile());
 
         Activity version = open(R.id.versionmanage);
         run.server.db().update("UPDATE SYS_CLIENT_VERSION SET VERSION_CODE = '20', VERSION_NAME = '23.01.01'");

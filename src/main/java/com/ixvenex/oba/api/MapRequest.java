@@ -30,9 +30,10 @@ public class MapRequest extends WebRequest {
 
 
     public static final ApiResponse<BaiduMapVo> getAddress(String location) throws IOException, JSONException {
-        // The geocoder's address is a setting (system property ixvenex.geocoder.url); without it the
-        // configured server answers. The trailing "?" is passed to HTTP.post as part of the URL.
-        String requestUrl = System.getProperty("ixvenex.geocoder.url", getAjaxServerURLT("/geocoder/v2/?"));
+        // This is an absolute address and bypasses getAjaxServerURLT, so the configured server
+        // does not apply; the setting ixvenex.geocoder.url (system property) replaces it. The
+        // trailing "?" is passed to HTTP.post as part of the URL.
+        String requestUrl = System.getProperty("ixvenex.geocoder.url", "http://api.map.baidu.com/geocoder/v2/?");
         Map<String, String> params = new HashMap<>();
         params.put(PARAMS_AK, AK);
         params.put(PARAMS_MCODE, MCODE);
