@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -44,7 +46,8 @@ import java.nio.charset.Charset;
  * "messages" (the messages tab), "workflow" (its workflow entry), "notice" (a notice to the user published to the
  * broker on this machine, start.broker, default tcp://127.0.0.1:1883; prints the notifications it raised) or
  * "trace:port" (trace switched on at 我的 → 版本管理, with 写日志, to 127.0.0.1 and that UDP port); and in the
- * function opened last, "id=text" types into its control id and "@id" clicks it.
+ * function opened last, "id=text" types into its control id and "@id" clicks it; in an add / edit panel that a
+ * click opened (a DSO's), "+n=text" types into its line n (from 0) and "+ok" confirms the panel.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +57,7 @@ public class AppStart {
     private final AppDriver driver = new AppDriver();
     private final File out = new File(System.getProperty("start.out", "target/screens"));
     private int shown;
+    private View panel;
 
     @Test
     public void start() throws Exception {
@@ -101,7 +105,12 @@ public class AppStart {
             if (step.isEmpty()) {
                 continue;
             }
-            if (step.startsWith("@")) {
+            if (step.startsWith("+")) {
+                panel(step.substring(1));
+                if (!step.equals("+ok")) {
+                    continue;
+                }
+            } else if (step.startsWith("@")) {
                 ((View) main.managers.get(function).getItems().get(step.substring(1))).performClick();
             } else if (step.contains("=")) {
                 View control = (View) main.managers.get(function).getItems().get(step.substring(0, step.indexOf('=')));
@@ -134,6 +143,34 @@ public class AppStart {
             }
             driver.idle(3000);
             show(main);
+        }
+    }
+
+    /** In the open add / edit panel: "n=text" types into line n (its editor, confirmed), "ok" confirms the panel. */
+    private void panel(String step) throws Exception {
+        View latest = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        if (latest.findViewById(com.ixvenex.obacon.R.id.lvPanel) != null) {
+            panel = latest; // the panel a click opened; a line's editor opens over it
+        }
+        if (!step.equals("ok")) {
+            ListView lines = panel.findViewById(com.ixvenex.obacon.R.id.lvPanel);
+            int n = Integer.parseInt(step.substring(0, step.indexOf('=')));
+            lines.performItemClick(lines.getAdapter().getView(n, null, lines), n, n);
+            PopupWindow editor = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            for (View field : editor.getContentView().getFocusables(View.FOCUS_FORWARD)) {
+                if (field instanceof EditText) {
+                    ((EditText) field).setText(step.substring(step.indexOf('=') + 1));
+                }
+            }
+            editor.getContentView().findViewById(com.ixvenex.obacon.R.id.btn_confirm).performClick();
+            driver.idle(500);
+        }
+        System.out.println("=== panel " + step);
+        for (String text : AppDriver.texts(panel)) {
+            System.out.println("  " + text);
+        }
+        if (step.equals("ok")) {
+            panel.findViewById(com.ixvenex.obacon.R.id.btn_confirm).performClick();
         }
     }
 
