@@ -57,7 +57,6 @@ public class FunctionFilesTest extends AppRun.Case {
         assertEquals("the seeded 32x32 logo", 32, ((BitmapDrawable) iv.getDrawable()).getBitmap().getWidth());
 
         File file = new File(Environment.getExternalStorageDirectory(), "Download/item.txt");
-        file.getParentFile().mkdirs(); // the phone's Download folder
         ObaHost.act(run.driver, f, "wDown");
         assertEquals("螺栓 M8", new String(Files.readAllBytes(file.toPath()), "UTF-8"));
 

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 
 import stubserver.StubServer;
 
@@ -118,7 +117,6 @@ public class WorkflowRulesTest {
     /** The files tab opens a text file with a text viewer; the create screen's tabs follow its category, and its data table opens as a page. */
     @Test
     public void filesAndDataTableTabs() throws Exception {
-        new File(android.os.Environment.getExternalStorageDirectory(), "Download").mkdirs();
         WorkflowScreens.logIn("admin", "admin123");
         ui.openJob(6, "年假三天");
         ui.tap("附件表");
