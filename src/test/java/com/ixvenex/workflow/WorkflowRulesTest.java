@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-
 import stubserver.StubServer;
 
 /** The rules the workflow job rests on: going back, handing a step over, the detail's tabs. */
