@@ -21,8 +21,8 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.lang3.ArrayUtils;
@@ -36,10 +36,10 @@ public class CommunicationContainer implements ICommunicationContainer, MqxCallb
     public MqxManager mqxManager;
     private static final String LOG_MESSAGE_TEMPLATE = "=====================================通讯服务 -> {0}";
     /**
-     * Yields "=====...通讯服务 -> Mqx服务 -> {0}", with the inner {0} left open for the text of each log
+     * Yields "=====...通讯服务 -> Mqx服务 -> {}", with the inner {} left open for the text of each log
      * call.
      */
-    private final String MQX_LOG_MESSAGE_TEMPLATE = MessageFormat.format(LOG_MESSAGE_TEMPLATE, "Mqx服务 -> {0}");
+    private final String MQX_LOG_MESSAGE_TEMPLATE = MessageFormat.format(LOG_MESSAGE_TEMPLATE, "Mqx服务 -> {}");
 
     @Override
     public void messageArrived(String topic, MqxMessage message) {
@@ -104,7 +104,7 @@ public class CommunicationContainer implements ICommunicationContainer, MqxCallb
                 //打开线程自动重连
                 log.debug(MQX_LOG_MESSAGE_TEMPLATE, "启动客户端守护线程");
                 watchThread = new Thread(new Runnable() {
-                    private String WATCH_THREAD_LOG_MESSAGE_TEMPLATE = MessageFormat.format(MQX_LOG_MESSAGE_TEMPLATE, "守护线程 -> {0}");
+                    private String WATCH_THREAD_LOG_MESSAGE_TEMPLATE = MQX_LOG_MESSAGE_TEMPLATE.replace("{}", "守护线程 -> {}");
 
                     @Override
                     public void run() {
@@ -173,7 +173,7 @@ public class CommunicationContainer implements ICommunicationContainer, MqxCallb
 
     public CommunicationContainer() {
         modules = new HashMap<>();
-        iMessages = new HashSet<>();
+        iMessages = new CopyOnWriteArraySet<>();
         listeners = new ArrayList<>();
     }
 
