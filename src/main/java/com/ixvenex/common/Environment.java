@@ -367,7 +367,7 @@ public final class Environment {
 			try {
 				String sql = "";
 				if (dbType.equalsIgnoreCase("MySql"))
-					sql = "select date_format(now(),'%Y%m%d%h%i%s') as data";
+					sql = "select date_format(now(),'%Y%m%d%H%i%s') as data";
 				else if (dbType.equalsIgnoreCase("SqlServer"))
 					sql = "select replace(replace(replace(CONVERT(varchar, getdate(), 120 ),'-',''),' ',''),':','') as data";
 				else
