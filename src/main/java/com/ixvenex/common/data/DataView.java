@@ -100,7 +100,7 @@ public class DataView implements DataTableEventListener, Serializable {
 
     /**
      * Both filters share filteredDataRowViews, so the setter called last decides its contents; a
-     * blank filter just empties it.
+     * blank filter re-applies the dynamic filter if one is set, else empties it.
      */
     public void setRowFilter(String rowFilter) {
         this.rowFilter = rowFilter;
@@ -112,6 +112,8 @@ public class DataView implements DataTableEventListener, Serializable {
                 filteredDataRowViews.add(new DataRowView(this , dataRow)) ;
             }
 
+        }else if(dataRowViewFilter != null) {
+            setDataRowViewFilter(dataRowViewFilter);
         }
     }
 
@@ -239,6 +241,9 @@ public class DataView implements DataTableEventListener, Serializable {
             filteredDataRowViews.addAll(dataRowViewCollection);
         }else {
             filteredDataRowViews.clear();
+            if(StringUtils.isNotBlank(rowFilter)) {
+                setRowFilter(rowFilter);
+            }
         }
 
         this.dataRowViewFilter = dataRowViewFilter;
