@@ -205,7 +205,7 @@ public class SimpleSelect implements ISelect {
 	public boolean lessThanOrEqualOrGreaterThan(DataRow dr, SQLBinaryOpExpr expression)
 			throws UnsupportedDataTypeException {
 
-		return lessThan(dr, expression) || equality(dr, expression) || greaterThan(dr, expression);
+		return is(dr, expression);
 	}
 
 	/**
