@@ -4,8 +4,6 @@ import com.ixvenex.common.data.datatable.DataColumn;
 import com.ixvenex.common.data.datatable.DataRow;
 import com.ixvenex.common.data.datatable.DataTable;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
@@ -13,12 +11,12 @@ import java.io.StringReader;
 import java.util.List;
 import java.util.function.Consumer;
 
-import org.apache.commons.io.IOUtils;
 import org.dom4j.Document;
 import org.dom4j.DocumentException;
 import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
 import org.dom4j.io.SAXReader;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 /**
@@ -47,11 +45,8 @@ public class DataSet implements Serializable
 	 */
 	public void readXml(String xmlStr) throws DocumentException, IOException
 	{
-		// The text is re-encoded to gb2312 bytes and parsed from those bytes, so characters that
-		// charset cannot hold do not survive.
-		ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-		IOUtils.copy(new StringReader(xmlStr), outputStream, "gb2312");
-		readXml(new ByteArrayInputStream(outputStream.toByteArray()));
+		// The text is parsed as characters, so any encoding named in the declaration is not applied.
+		readXml(new InputSource(new StringReader(xmlStr)));
 	}
 
 	/**
@@ -60,6 +55,11 @@ public class DataSet implements Serializable
 	 * @param is xml流
 	 */
 	public void readXml(InputStream is) throws DocumentException
+	{
+		readXml(new InputSource(is));
+	}
+
+	private void readXml(InputSource source) throws DocumentException
 	{
 		SAXReader reader = new SAXReader();
 		// 禁止解析外部实体
@@ -78,7 +78,7 @@ public class DataSet implements Serializable
 		// Expected layout: the root names the data set, each child is one row named after its
 		// table, and each grandchild is a column whose tag is the name and whose text is the
 		// value.
-		Document doc = reader.read(is);
+		Document doc = reader.read(source);
 		Element srcElement = doc.getRootElement();
 		List<Element> srcRes = srcElement.elements();
 		this.dataSetName = srcElement.getName();
