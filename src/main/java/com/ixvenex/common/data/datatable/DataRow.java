@@ -502,7 +502,8 @@ public class DataRow implements Serializable {
 			return (T) new Double(obj.toString());
 		} else if (c.isAssignableFrom(BigDecimal.class) || 
 				c.isAssignableFrom(BigInteger.class)) {
-			return (T) new BigDecimal(obj.toString());
+			return (T) (BigInteger.class.isAssignableFrom(c) ? new BigDecimal(obj.toString()).toBigInteger()
+					: new BigDecimal(obj.toString()));
 		} else if (defaultValue.getClass().isAssignableFrom(String.class)) {
 			return (T) obj.toString();
 		} else {
@@ -607,7 +608,7 @@ public class DataRow implements Serializable {
 		Boolean hasVersion = false;
 		switch (newVersion) {
 		case Modified:
-			data.size();
+			hasVersion = data.size() > 0;
 			break;
 		// The Detached version is the original snapshot.
 		case Detached:
