@@ -113,7 +113,7 @@ public class DataRowCollection extends ArrayList<DataRow> implements Serializabl
 			for (DataColumn column : constraintList) {
 				// Values pair with primary key columns by position: key (ID, LINE) with [5, "A"]
 				// gives "ID = '5' AND LINE = 'A'". Fewer values than key columns throws.
-				filter.add(column.getUpperColumnName() + " = " + "'" +  columnValues[idx++] + "'");
+				filter.add(column.getUpperColumnName() + " = " + "'" +  String.valueOf(columnValues[idx++]).replace("'", "''") + "'");
 			}
 		}
 		String strFilter = StringUtils.join(filter, " AND ");
@@ -145,6 +145,7 @@ public class DataRowCollection extends ArrayList<DataRow> implements Serializabl
 				dr.commit();
 			}
 		}
+		getDeletedRows().clear();
 	}
 
 	public List<DataRow> getChanges() {
