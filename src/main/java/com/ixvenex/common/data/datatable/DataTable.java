@@ -75,7 +75,7 @@ public class DataTable implements DataRowEventListener, Serializable {
 		JSONArray values = null;
 
 		// A "Value" string equal to "null", in any case, means the table gets no rows.
-		if (!setting.getString("Value").equalsIgnoreCase("null")) {
+		if (!setting.optString(setting.has("Value") ? "Value" : "value").equalsIgnoreCase("null")) {
 			values = setting.has("Value") ? setting.getJSONArray("Value") : setting.getJSONArray("value");
 		}
 
@@ -454,13 +454,13 @@ public class DataTable implements DataRowEventListener, Serializable {
 
 	/**
 	 * 回滚更改
-	 * 未变更的行从表中移除
+	 * 新增的行从表中移除
 	 * 已修改或已删除的行恢复为原始数据
 	 */
 	public void reject() {
 		for(DataRow row: new ArrayList<>(rows)){
 			switch (row.getRowState()) {
-				case Unchanged:
+				case Added:
 					rows.remove(row);
 					break;
 				case Modified:
