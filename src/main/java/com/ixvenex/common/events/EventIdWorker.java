@@ -5,7 +5,7 @@ import com.ixvenex.common.util.SnowflakeIdWorker;
 import java.util.Date;
 
 public class EventIdWorker {
-    private static EventIdWorker instance;
+    private static volatile EventIdWorker instance;
 
     private SnowflakeIdWorker idWorker;
 
