@@ -63,27 +63,27 @@ public class BinaryExpression extends Expression {
 			case AND:
 				// AND reads each value's text, so anything but "true" (in any case) is false; OR
 				// requires Boolean values.
-				return (Boolean.parseBoolean((_lft._token.Value).toString()) && Boolean.parseBoolean((_rgt._token.Value).toString())) ? true : false;
+				return (Boolean.parseBoolean((_lft.Evaluate()).toString()) && Boolean.parseBoolean((_rgt.Evaluate()).toString())) ? true : false;
 			case OR:
-				return (((Boolean)(_lft._token.Value)).booleanValue() || ((Boolean)(_rgt._token.Value)).booleanValue()) ? true : false;
+				return (((Boolean)(_lft.Evaluate())).booleanValue() || ((Boolean)(_rgt.Evaluate())).booleanValue()) ? true : false;
 			case CONN:
-				return StringUtils.join(new String[] {_lft._token.Value.toString(), _rgt._token.Value.toString()}, "");
+				return StringUtils.join(new String[] {_lft.Evaluate().toString(), _rgt.Evaluate().toString()}, "");
 			case ADD:
 				// Text that does not parse as a number counts as 0.0.
-				return NumberUtils.toDouble(_lft._token.Value.toString()) + NumberUtils.toDouble(_rgt._token.Value.toString());
+				return NumberUtils.toDouble(_lft.Evaluate().toString()) + NumberUtils.toDouble(_rgt.Evaluate().toString());
 			case SUB:
-				return NumberUtils.toDouble(_lft._token.Value.toString()) - NumberUtils.toDouble(_rgt._token.Value.toString());
+				return NumberUtils.toDouble(_lft.Evaluate().toString()) - NumberUtils.toDouble(_rgt.Evaluate().toString());
 			case MUL:
-				return NumberUtils.toDouble(_lft._token.Value.toString()) * NumberUtils.toDouble(_rgt._token.Value.toString());
+				return NumberUtils.toDouble(_lft.Evaluate().toString()) * NumberUtils.toDouble(_rgt.Evaluate().toString());
 			case DIV:
-				return NumberUtils.toDouble(_lft._token.Value.toString()) / NumberUtils.toDouble(_rgt._token.Value.toString());
+				return NumberUtils.toDouble(_lft.Evaluate().toString()) / NumberUtils.toDouble(_rgt.Evaluate().toString());
 			case DIVINT:
 				// The int cast truncates toward zero: 7 / 2 gives 3.0, -7 / 2 gives -3.0.
-				return NumberUtils.toDouble(String.valueOf((int)(NumberUtils.toDouble(_lft._token.Value.toString()) / NumberUtils.toDouble(_rgt._token.Value.toString()))));
+				return NumberUtils.toDouble(String.valueOf((int)(NumberUtils.toDouble(_lft.Evaluate().toString()) / NumberUtils.toDouble(_rgt.Evaluate().toString()))));
 			case MOD:
-				return NumberUtils.toDouble(String.valueOf((int)(NumberUtils.toDouble(_lft._token.Value.toString()) % NumberUtils.toDouble(_rgt._token.Value.toString()))));
+				return NumberUtils.toDouble(String.valueOf((int)(NumberUtils.toDouble(_lft.Evaluate().toString()) % NumberUtils.toDouble(_rgt.Evaluate().toString()))));
 			case POWER:
-				double lf = NumberUtils.toDouble(_lft._token.Value.toString()),rg=NumberUtils.toDouble(_rgt._token.Value.toString());
+				double lf = NumberUtils.toDouble(_lft.Evaluate().toString()),rg=NumberUtils.toDouble(_rgt.Evaluate().toString());
 				if (rg == 0)
 					return 1d;
 				else if (rg == 0.5d)
@@ -97,7 +97,7 @@ public class BinaryExpression extends Expression {
 				else if (rg == 4d)
 					return lf * lf * lf*lf;
 				else
-					return Math.pow(NumberUtils.toDouble(_lft._token.Value.toString()), NumberUtils.toDouble(_rgt._token.Value.toString()));
+					return Math.pow(lf, rg);
 		}
 		throw new IllegalArgumentException("Bad expression.");
 	}
@@ -108,9 +108,9 @@ public class BinaryExpression extends Expression {
 	 @return 传回true:yes,false:no
 	*/
 	private boolean Like() {
-		String left = ((String)_lft._token.Value);
+		String left = ((String)_lft.Evaluate());
 		// Limit -1 keeps trailing empty parts: "ab%" gives ["ab", ""], so no suffix is required.
-		String[] parts = ((String)_rgt._token.Value).split("[%]", -1);
+		String[] parts = ((String)_rgt.Evaluate()).split("[%]", -1);
 		// Text before the first % must be a prefix and text after the last must be a suffix;
 		// middle parts may occur anywhere, in any order. Without %, only the prefix is tested.
 		boolean a = DotNetToJavaStringHelper.isNullOrEmpty(parts[0]) ? true : left.startsWith(parts[0]),z = true,m = true;

@@ -66,8 +66,8 @@ public class CalcEngine
     }
 
     /**
-     * Parses the whole text and always optimizes the tree: the operators and functions read their
-     * arguments' token values, which only folded (literal) arguments hold.
+     * Parses the whole text and always optimizes the tree: the functions read their arguments'
+     * token values, which only folded (literal) arguments hold.
      */
     public Expression Parse(String expression)
     {
