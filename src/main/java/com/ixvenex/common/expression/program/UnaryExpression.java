@@ -19,17 +19,17 @@ public class UnaryExpression extends Expression
     @Override
     public Object Evaluate()
     {
-        // Reads the operand token's stored value rather than evaluating the operand. The result is
+        // Evaluates the operand and converts its value to Double. The result is
         // always Double: operand 3 under SUB gives -3.0, and non-numeric text throws
         // NumberFormatException.
         switch (_token.ID)
         {
             // 加号：转换为double,等于自身
             case ADD:
-                return Double.valueOf(String.valueOf(_expr._token.Value));
+                return Double.valueOf(String.valueOf(_expr.Evaluate()));
             // 减号：转换为double,等于负
             case SUB:
-                return -Double.valueOf(String.valueOf(_expr._token.Value));
+                return -Double.valueOf(String.valueOf(_expr.Evaluate()));
             default:
                 throw new IllegalArgumentException("Bad expression.");
         }
