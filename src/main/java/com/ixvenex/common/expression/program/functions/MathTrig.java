@@ -98,9 +98,9 @@ public final class MathTrig
     }
     private static Object Int(ArrayList<Expression> parms)
     {
-        // intValue truncates toward zero, so -2.7 gives -2 where FLOOR gives -3.0. Values outside
+        // Rounds down, so -2.7 gives -3 like FLOOR, where TRUNC gives -2.0. Values outside
         // the int range clamp to its limits.
-        return Double.valueOf(String.valueOf(parms.get(0)._token.Value)).intValue();
+        return (int)Math.floor(Double.valueOf(String.valueOf(parms.get(0)._token.Value)));
     }
     private static Object Ln(ArrayList<Expression> parms)
     {
