@@ -121,12 +121,12 @@ public class Color {
 		colorNo = data.getString(PROPERTY_COLORNO);
 		colorName = data.getString(PROPERTY_COLORNAME);
 		// When a component is null or not numeric, alpha defaults to 255 (opaque) and R, G, B
-		// default to 0. isCreatable also accepts forms such as "1.5" that Integer.parseInt
-		// rejects, and those throw NumberFormatException.
-		a = data.isNull(PROPERTY_COLORA)||!NumberUtils.isCreatable(data.getString(PROPERTY_COLORA).trim()) ? 255 : Integer.parseInt(data.getString(PROPERTY_COLORA).trim());
-		r = data.isNull(PROPERTY_COLORR)||!NumberUtils.isCreatable(data.getString(PROPERTY_COLORR).trim()) ? 0 : Integer.parseInt(data.getString(PROPERTY_COLORR).trim());
-		g = data.isNull(PROPERTY_COLORG)||!NumberUtils.isCreatable(data.getString(PROPERTY_COLORG).trim()) ? 0 : Integer.parseInt(data.getString(PROPERTY_COLORG).trim());
-		b = data.isNull(PROPERTY_COLORB)||!NumberUtils.isCreatable(data.getString(PROPERTY_COLORB).trim()) ? 0 : Integer.parseInt(data.getString(PROPERTY_COLORB).trim());
+		// default to 0. isCreatable also accepts forms such as "1.5" that are not integers,
+		// and those fall back to the same defaults.
+		a = data.isNull(PROPERTY_COLORA)||!NumberUtils.isCreatable(data.getString(PROPERTY_COLORA).trim()) ? 255 : NumberUtils.toInt(data.getString(PROPERTY_COLORA).trim(), 255);
+		r = data.isNull(PROPERTY_COLORR)||!NumberUtils.isCreatable(data.getString(PROPERTY_COLORR).trim()) ? 0 : NumberUtils.toInt(data.getString(PROPERTY_COLORR).trim(), 0);
+		g = data.isNull(PROPERTY_COLORG)||!NumberUtils.isCreatable(data.getString(PROPERTY_COLORG).trim()) ? 0 : NumberUtils.toInt(data.getString(PROPERTY_COLORG).trim(), 0);
+		b = data.isNull(PROPERTY_COLORB)||!NumberUtils.isCreatable(data.getString(PROPERTY_COLORB).trim()) ? 0 : NumberUtils.toInt(data.getString(PROPERTY_COLORB).trim(), 0);
 		version = data.getString(PROPERTY_VERSION);
 		// Packed once here. For example, a=255, r=16, g=32, b=48 gives 0xFF102030.
 		color = android.graphics.Color.argb(a, r, g, b);
@@ -136,10 +136,10 @@ public class Color {
 		colorNo = data.getColorNo();
 		colorName = data.getColorName();
 		// Blank or non-numeric alpha gives 255. Blank or non-numeric R, G, B give 0.
-		a = StringUtils.isBlank(data.getColorA()) ? 255 : NumberUtils.isCreatable((data.getColorA().trim())) ? Integer.parseInt(data.getColorA().trim()) : 255;
-		r = StringUtils.isBlank(data.getColorR()) ? 0 : NumberUtils.isCreatable((data.getColorR().trim())) ? Integer.parseInt(data.getColorR().trim()) : 0;
-		g = StringUtils.isBlank(data.getColorG()) ? 0 : NumberUtils.isCreatable((data.getColorG().trim())) ? Integer.parseInt(data.getColorG().trim()) : 0;
-		b = StringUtils.isBlank(data.getColorB()) ? 0 : NumberUtils.isCreatable((data.getColorB().trim())) ? Integer.parseInt(data.getColorB().trim()) : 0;
+		a = StringUtils.isBlank(data.getColorA()) ? 255 : NumberUtils.isCreatable((data.getColorA().trim())) ? NumberUtils.toInt(data.getColorA().trim(), 255) : 255;
+		r = StringUtils.isBlank(data.getColorR()) ? 0 : NumberUtils.isCreatable((data.getColorR().trim())) ? NumberUtils.toInt(data.getColorR().trim(), 0) : 0;
+		g = StringUtils.isBlank(data.getColorG()) ? 0 : NumberUtils.isCreatable((data.getColorG().trim())) ? NumberUtils.toInt(data.getColorG().trim(), 0) : 0;
+		b = StringUtils.isBlank(data.getColorB()) ? 0 : NumberUtils.isCreatable((data.getColorB().trim())) ? NumberUtils.toInt(data.getColorB().trim(), 0) : 0;
 		version = data.getVersion();
 		color = android.graphics.Color.argb(a, r, g, b);
 	}
