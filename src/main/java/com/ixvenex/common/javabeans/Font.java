@@ -97,9 +97,11 @@ public class Font {
 		// Registered fonts use sp scaled by the caller. For example, 14 with scale 1.5 gives 21sp.
 		views.setTextSize(TypedValue.COMPLEX_UNIT_SP, font.getFontSize() * scale);
 
-		// Fake bold is only ever switched on here, never cleared.
+		// Fake bold is switched on or off here to match the font.
 		if(font.isBold()){
 			views.getPaint().setFakeBoldText(true);
+		} else {
+			views.getPaint().setFakeBoldText(false);
 		}
 		
 		if (typeface != null) {
