@@ -106,7 +106,7 @@ public final class Hints
   public static String pref_mode_view_title = "pref_mode_view_title";
   public static String pref_debug_view_title = "pref_debug_view_title";
   public static String text_empty_value = "text_empty_value";
-  public static String text_exception = OBJ_HINT_OBAOBJ;
+  public static String text_exception = "text_exception";
   public static String text_found_new_version = "text_found_new_version";
   public static String text_load_setting = "text_load_setting";
   public static String text_please_wait = "text_please_wait";
