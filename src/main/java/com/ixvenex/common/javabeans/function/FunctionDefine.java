@@ -63,6 +63,7 @@ public class FunctionDefine {
         funDef = (String) row.get(NAME_FUNDEF);
         jsVersion = (String) row.get(NAME_JSVERSION);
         jsTime = (String) row.get(NAME_JSTIME);
+        isLocal = true;
 
         try {
             String paramStr = row.getAsString(PROPETRTY_PARAMETER);
