@@ -62,7 +62,7 @@ public final class DeviceManager {
             if (null == deviceId || "".equals(deviceId)) {
                 try {
                     String IMEIStatus = getIMIEStatus(context);
-                    deviceIdInfoBuffer.append(IMEIStatus);
+                    if (IMEIStatus != null) deviceIdInfoBuffer.append(IMEIStatus);
                 } catch (Exception e) {
                     log.error(e.getLocalizedMessage(), e);
                 }
