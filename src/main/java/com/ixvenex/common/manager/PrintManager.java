@@ -109,6 +109,7 @@ public final class PrintManager {
 
         if (printProvider == null) {
             synchronized (providerCacheLock) {
+                printProvider = providerCaches.get(uniqueId);
                 if (printProvider == null) {
                     Class<IPrintProvider> clazz = providers.get(providerType);
                     if (clazz != null) {
@@ -152,8 +153,11 @@ public final class PrintManager {
         PrintDefine printDefine = printDefineCaches.get(templateCode);
         if (printDefine == null) {
             synchronized (printDefineCacheLock) {
-                printDefine = new PrintDefine(templateCode, -1.0f, -1.0f, dao);
-                printDefineCaches.put(templateCode, printDefine);
+                printDefine = printDefineCaches.get(templateCode);
+                if (printDefine == null) {
+                    printDefine = new PrintDefine(templateCode, -1.0f, -1.0f, dao);
+                    printDefineCaches.put(templateCode, printDefine);
+                }
             }
         }
         return printDefine;
