@@ -16,6 +16,7 @@ public class EnviromentConfigManager {
         ApplicationOptions opt = Environment.applicationOptions;
         if (opt == null) {
             opt = new ApplicationOptions();
+            Environment.applicationOptions = opt;
         }
 
         PersonalOptions perOption = Environment.personalOptions;
