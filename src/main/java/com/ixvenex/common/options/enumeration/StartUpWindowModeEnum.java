@@ -1,6 +1,6 @@
 package com.ixvenex.common.options.enumeration;
 
-import com.fasterxml.jackson.annotation.JsonGetter;
+import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonValue;
 
 public enum StartUpWindowModeEnum {
@@ -29,7 +29,7 @@ public enum StartUpWindowModeEnum {
      * Returns the constant whose code matches; null or an unknown code falls back to Normal
      * instead of throwing.
      */
-    @JsonGetter
+    @JsonCreator(mode = JsonCreator.Mode.DELEGATING)
     public static StartUpWindowModeEnum forCode(Integer code) {
         if (code != null) {
             for (StartUpWindowModeEnum suwme : StartUpWindowModeEnum.values()) {
