@@ -59,11 +59,11 @@ public class MainPageOption implements Serializable {
     }
 
     public void setEmbeddedFuns(List<EmbeddedFunOption> value) {
-        // value must not be null, since equals is called on it. A list equal in content to the
+        // value may be null; the getter then supplies an empty list. A list equal in content to the
         // current one is not adopted. The old instance stays, so later changes to the passed list
         // are not seen here. EmbeddedFunOption does not override equals, so lists count as equal
         // only when they hold the same instances.
-        if (value.equals(embeddedFuns))
+        if (value == embeddedFuns || (value != null && value.equals(embeddedFuns)))
             return;
         embeddedFuns = value;
     }
