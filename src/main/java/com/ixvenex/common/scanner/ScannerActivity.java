@@ -236,7 +236,7 @@ public class ScannerActivity extends BaseFragmentActivity implements CameraScan.
         }
         try {
             // Text counts as Chinese if either check holds, and then the re-decoded UTF-8 text is
-            // posted. Otherwise the platform-default bytes are re-read as GBK.
+            // posted. Otherwise the decoded text is posted as it is.
             String text = new String(result.getText().getBytes(), StandardCharsets.UTF_8);
             boolean isChinese = IsChineseOrNot.isChineseCharacter(text);
             boolean isSpecialChar = IsChineseOrNot.isSpecialCharacter(result.getText());
@@ -245,7 +245,7 @@ public class ScannerActivity extends BaseFragmentActivity implements CameraScan.
             }
             String gbkText;
             if (isChinese == false) {
-                gbkText = new String(result.getText().getBytes(), "GBK");
+                gbkText = result.getText();
             } else {
                 gbkText = "";
             }
