@@ -61,12 +61,14 @@ public final class EncodingHelper
     }
 
 	/**
-	 * Same hints as createQRCode, but for any format, with separate width and height.
+	 * Same hints as createQRCode, but for any format, with separate width and height. The error
+	 * level hint is only given for QR_CODE.
 	 */
 	public static Bitmap createBarcode(BarcodeFormat barcodeFormat, String qrcodeContent, int width, int height, int margin) throws WriterException {
 		Hashtable<EncodeHintType, Object> hints = new Hashtable<EncodeHintType, Object>();
 		hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
-		hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M);
+		if (barcodeFormat == BarcodeFormat.QR_CODE)
+			hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M);
 		hints.put(EncodeHintType.MARGIN, margin);
 
 		MultiFormatWriter _writer = new MultiFormatWriter();
