@@ -86,7 +86,7 @@ public class LoadDefineValueTask extends AsyncTask<Void, Void, Boolean> {
                     // FONTS is cleared first so fonts missing from the new response do not
                     // survive. Fonts with the same number overwrite each other, and the last one
                     // wins.
-                    List<CustomSettingsVo.Font> fts = customSettingsVo.getFonts();
+                    List<CustomSettingsVo.Font> fts = customSettingsVo != null ? customSettingsVo.getFonts() : null;
                     if (fts != null && fts.size() > 0) {
                         CustomSettingsVo.Font font;
                         Font ft;
@@ -101,7 +101,7 @@ public class LoadDefineValueTask extends AsyncTask<Void, Void, Boolean> {
                     // Colors are rebuilt the same way as fonts, keyed by color number, with the
                     // last duplicate winning.
                     Color.VALUES.clear();
-                    List<CustomSettingsVo.Color> colors = customSettingsVo.getColors();
+                    List<CustomSettingsVo.Color> colors = customSettingsVo != null ? customSettingsVo.getColors() : null;
                     if (colors != null && colors.size() > 0) {
                         CustomSettingsVo.Color color;
                         Color colorf;
