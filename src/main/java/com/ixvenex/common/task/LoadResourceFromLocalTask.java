@@ -163,7 +163,7 @@ public class LoadResourceFromLocalTask implements Runnable {
                 }
             } catch (Exception ex) {
                 String msg = ex.getMessage();
-                Log.e(TAG, msg);
+                Log.e(TAG, msg != null ? msg : String.valueOf(ex));
             }
 
         }
