@@ -98,7 +98,7 @@ public class LoginWithTokenTask extends AsyncTask<Void, Void, Boolean> {
 
     public LoginWithTokenTask(Context context, String logName, String password, String lggId, String logoutUserId,
                               String logoutAutoNo,@Nullable  Boolean forceLogin, LoginCallback loginCallback) {
-        log.debug(TAG, "登陆线程构造建前");
+        log.debug("{} 登陆线程构造建前", TAG);
         Hints.reset(); // 清空提示信息
         this.context = context;
         this.logName = logName;
@@ -121,7 +121,7 @@ public class LoginWithTokenTask extends AsyncTask<Void, Void, Boolean> {
         deviceModel = DeviceManager.getDeviceModel();
         clientVersion = IxvenexApplication.getVersion();
 
-        log.debug(TAG, "登陆线程构造建后");
+        log.debug("{} 登陆线程构造建后", TAG);
     }
 
     @Override
@@ -204,13 +204,13 @@ public class LoginWithTokenTask extends AsyncTask<Void, Void, Boolean> {
                 Environment.userInfo = new UserInfo(context, logonVo, lggId, time, time);
 
                 //保存用户信息
-                log.debug(TAG,"保存用户信息前");
+                log.debug("{} 保存用户信息前", TAG);
                 // Kept after the UserInfo assignment above, since the values passed are read from
                 // Environment at this point.
                 TokenUtil.saveOrUpdateUserInfo(context,
                                 Environment.getUserId(), Environment.getUserName(), Environment.getLogName(), Environment.getToken(),
                                 Environment.getLastLoginTime(), Environment.getLastReqTime(), Environment.getGroupId(), Environment.getLoginAutoNo(), Environment.getLggId());
-                log.debug(TAG,"保存用户信息后");
+                log.debug("{} 保存用户信息后", TAG);
 
                 // 登陆成功，运行监听下个动作
                 Environment.notifyListeners(0);
