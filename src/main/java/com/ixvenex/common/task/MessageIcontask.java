@@ -32,8 +32,8 @@ public class MessageIcontask extends AsyncTask<Void, Void, Bitmap> {
                 requestBitmap = ResourceRequest.getFunIconSvg(iconFileId, baseResId);
             } catch (Exception e){
                 e.printStackTrace();
-                // The null result still reaches onPostExecute, which sets it on the view and
-                // caches it.
+                // The null result is ignored by onPostExecute, so the view and the cached
+                // icon stay as they are.
                 return null;
             }
         return requestBitmap;
@@ -42,6 +42,9 @@ public class MessageIcontask extends AsyncTask<Void, Void, Bitmap> {
     @Override
     protected void onPostExecute(Bitmap bitmap) {
         super.onPostExecute(bitmap);
+        if (bitmap == null) {
+            return;
+        }
         imageView.setImageBitmap(bitmap);
         FunctionIcon functionIcon = new FunctionIcon(iconFileId, bitmap);
         // The cache entry is replaced only when funId already has one; a new funId is never added.
