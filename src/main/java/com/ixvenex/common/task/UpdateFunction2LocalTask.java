@@ -100,14 +100,14 @@ public class UpdateFunction2LocalTask extends AsyncTask<Void, Void, Boolean> {
 				 .append("groupShort=?,")
 				 .append("groupParentId=?")
 				 .append(" where GroupId = ?");
-				database.execSQL(updateSql.toString(), new Object[]{String.valueOf(groupId), String.valueOf(groupTitle),
-						String.valueOf(groupOrder), String.valueOf(groupShort), String.valueOf(groupParentid), String.valueOf(groupId)});
+				database.execSQL(updateSql.toString(), new Object[]{groupId, groupTitle,
+						groupOrder, groupShort, groupParentid, String.valueOf(groupId)});
 			}else {
 				StringBuffer insertSql = new StringBuffer("insert into sys_group(");
 				insertSql.append("GroupId,groupTitle,groupOrder,groupShort,groupParentId")
 				.append(") values(?,?,?,?,?)");
-				database.execSQL(insertSql.toString(), new Object[]{String.valueOf(groupId), String.valueOf(groupTitle),
-						String.valueOf(groupOrder), String.valueOf(groupShort), String.valueOf(groupParentid)});
+				database.execSQL(insertSql.toString(), new Object[]{groupId, groupTitle,
+						groupOrder, groupShort, groupParentid});
 			}
 			
 	}
