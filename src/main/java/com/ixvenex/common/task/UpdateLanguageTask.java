@@ -48,14 +48,13 @@ public class UpdateLanguageTask extends AsyncTask<Void, Void, Boolean> {
 			updateSql.append("lggId=?,").append("prtlggid=?,").append("lggName=?,")
 			 .append("lggNote=?,").append("ListOrder=?,").append("Remark=?,")
 			 .append("impToUse=?,").append("updateTime=?")
-			 .append(" where lggId = ? and prtlggid = ? and lggName = ? and lggNote = ? and ListOrder = ? and Remark = ?"
-					+" and impToUse = ? and updateTime = ?");
+			 .append(" where lggId = ?");
 			Object[] values = new Object[]{String.valueOf(lggId), String.valueOf(prlggid), String.valueOf(lggName),
 					String.valueOf(lggNote), String.valueOf(ListOrder), String.valueOf(Remark),
 					String.valueOf(impToUse), String.valueOf(updateTime)};
-			Object[] args = new Object[values.length * 2];
+			Object[] args = new Object[values.length + 1];
 			System.arraycopy(values, 0, args, 0, values.length);
-			System.arraycopy(values, 0, args, values.length, values.length);
+			args[values.length] = String.valueOf(lggId);
 			database.execSQL(updateSql.toString(), args);
 		}else {
 			StringBuffer insertSql = new StringBuffer("insert into sys_language(");
