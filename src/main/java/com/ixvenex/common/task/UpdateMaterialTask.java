@@ -94,8 +94,11 @@ public class UpdateMaterialTask extends AsyncTask<Void, Void, Boolean>{
 			 }
 			 //创建文件
 			 FileOutputStream fileOutputStream = new FileOutputStream(file);
-			 fileOutputStream.write(blob);//将byte数组写入文件
-			 fileOutputStream.flush();
-			 fileOutputStream.close();
+			 try {
+				 fileOutputStream.write(blob);//将byte数组写入文件
+				 fileOutputStream.flush();
+			 } finally {
+				 fileOutputStream.close();
+			 }
     }
 }
