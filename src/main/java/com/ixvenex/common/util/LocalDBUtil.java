@@ -48,6 +48,7 @@ public class LocalDBUtil {
     public static boolean copy(Context context, String assetPath, String destPath, String dbName){
         boolean bValue = false;
         InputStream in = null;
+        OutputStream myOutput = null;
 
         try {
             in = context.getAssets().open(assetPath);
@@ -79,7 +80,7 @@ public class LocalDBUtil {
                 }
 
                 // 写入目标文件
-                OutputStream myOutput = new FileOutputStream(destPath + File.separator + dbName);
+                myOutput = new FileOutputStream(destPath + File.separator + dbName);
                 byte[] buffer = new byte[1024];
                 int length;
                 while ((length = in.read(buffer)) > 0) {
@@ -93,6 +94,9 @@ public class LocalDBUtil {
                 in.close();
             } catch (Exception ex) {
                 ex.printStackTrace();
+            } finally {
+                try { if (myOutput != null) myOutput.close(); } catch (Exception e) { }
+                try { in.close(); } catch (Exception e) { }
             }
         }
 
