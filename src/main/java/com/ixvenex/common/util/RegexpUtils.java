@@ -6,7 +6,7 @@ public abstract class RegexpUtils {
      */
     public static String ecape(final String value) {
         // 转义正则表达式中的元字符
-        return value.replaceAll("((?i)[-[\\\\]{}()*+!<=:?.\\\\^$|#\\\\s,])", "\\\\$1");
+        return value.replaceAll("((?i)[-\\[\\]{}()*+!<=:?.\\\\^$|#\\\\s,])", "\\\\$1");
 
     }
 }
