@@ -40,15 +40,15 @@ public class ServletUtils {
         contentTypeMappingMap.put("anno", "application/octet-stream");
 
         // When a key is put more than once, the last put wins. So .tif ends as application/x-tif,
-        // .png as application/x-png, .jpg as application/x-jpg, .xls as application/x-xls, .eps
+        // .png as image/png, .jpg as image/jpeg, .xls as application/x-xls, .eps
         // and .ps as application/postscript. Moving an entry can therefore change what a lookup
         // returns.
         contentTypeMappingMap.put(".tif", "image/tiff");
-        contentTypeMappingMap.put("0.001", "application/x-001");
-        contentTypeMappingMap.put("0.301", "application/x-301");
-        contentTypeMappingMap.put("0.323", "text/h323");
-        contentTypeMappingMap.put("0.906", "application/x-906");
-        contentTypeMappingMap.put("0.907", "drawing/907");
+        contentTypeMappingMap.put(".001", "application/x-001");
+        contentTypeMappingMap.put(".301", "application/x-301");
+        contentTypeMappingMap.put(".323", "text/h323");
+        contentTypeMappingMap.put(".906", "application/x-906");
+        contentTypeMappingMap.put(".907", "drawing/907");
         contentTypeMappingMap.put(".a11", "application/x-a11");
         contentTypeMappingMap.put(".acp", "audio/x-mei-aac");
         contentTypeMappingMap.put(".ai", "application/postscript");
@@ -121,7 +121,7 @@ public class ServletUtils {
         contentTypeMappingMap.put(".frm", "application/x-frm");
         contentTypeMappingMap.put(".g4", "application/x-g4");
         contentTypeMappingMap.put(".gbr", "application/x-gbr");
-        contentTypeMappingMap.put(".", "application/x-");
+        contentTypeMappingMap.put(".", "application/octet-stream");
         contentTypeMappingMap.put(".gif", "image/gif");
         contentTypeMappingMap.put(".gl2", "application/x-gl2");
         contentTypeMappingMap.put(".gp4", "application/x-gp4");
@@ -155,7 +155,7 @@ public class ServletUtils {
         contentTypeMappingMap.put(".jpe", "application/x-jpe");
         contentTypeMappingMap.put(".jpeg", "image/jpeg");
         contentTypeMappingMap.put(".jpg", "image/jpeg");
-        contentTypeMappingMap.put(".jpg", "application/x-jpg");
+        contentTypeMappingMap.put(".jpg", "image/jpeg");
         contentTypeMappingMap.put(".js", "application/x-javascript");
         contentTypeMappingMap.put(".jsp", "text/html");
         contentTypeMappingMap.put(".la1", "audio/x-liquid-file");
@@ -235,7 +235,7 @@ public class ServletUtils {
         contentTypeMappingMap.put(".pls", "audio/scpls");
         contentTypeMappingMap.put(".plt", "application/x-plt");
         contentTypeMappingMap.put(".png", "image/png");
-        contentTypeMappingMap.put(".png", "application/x-png");
+        contentTypeMappingMap.put(".png", "image/png");
         contentTypeMappingMap.put(".pot", "application/vnd.ms-powerpoint");
         contentTypeMappingMap.put(".ppa", "application/vnd.ms-powerpoint");
         contentTypeMappingMap.put(".ppm", "application/x-ppm");
@@ -524,7 +524,7 @@ public class ServletUtils {
 
     /**
      * Prints application/octet-stream. The whole file name is looked up as ".doc.png", which has
-     * no key, so the fallback applies. Passing "png" would print application/x-png.
+     * no key, so the fallback applies. Passing "png" would print image/png.
      */
     public static void main(String[] args) {
         System.out.println(ServletUtils.getContentType("doc.png"));
