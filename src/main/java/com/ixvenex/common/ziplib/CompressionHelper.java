@@ -19,16 +19,21 @@ public class CompressionHelper {
 
 	public static ByteArrayOutputStream GetCompressedStreamCopy(ByteArrayInputStream ms) throws Exception {
 		ByteArrayOutputStream _ByteArrayOutputStream = new ByteArrayOutputStream();
-		DeflaterOutputStream zos = new DeflaterOutputStream(_ByteArrayOutputStream, new Deflater(COMPRESS_LEVEL));
-		byte[] buffer = new byte[BUFFER_SIZE];
-		int read = 0;
-		while ((read = ms.read(buffer, 0, BUFFER_SIZE)) > 0) {
-			zos.write(buffer, 0, read);
+		Deflater deflater = new Deflater(COMPRESS_LEVEL);
+		DeflaterOutputStream zos = new DeflaterOutputStream(_ByteArrayOutputStream, deflater);
+		try {
+			byte[] buffer = new byte[BUFFER_SIZE];
+			int read = 0;
+			while ((read = ms.read(buffer, 0, BUFFER_SIZE)) > 0) {
+				zos.write(buffer, 0, read);
+			}
+			// finish() writes the final block and checksum. Without it the buffer holds an incomplete
+			// stream that fails to inflate.
+			zos.finish();
+			zos.flush();
+		} finally {
+			deflater.end();
 		}
-		// finish() writes the final block and checksum. Without it the buffer holds an incomplete
-		// stream that fails to inflate.
-		zos.finish();
-		zos.flush();
 		return _ByteArrayOutputStream;
 	}
 
@@ -66,11 +71,14 @@ public class CompressionHelper {
 		ByteArrayOutputStream _ByteArrayOutputStream = new ByteArrayOutputStream();
 		byte[] buffer = new byte[BUFFER_SIZE];
 		int read = 0;
-		while ((read = s.read(buffer, 0, BUFFER_SIZE)) > 0) {
-			_ByteArrayOutputStream.write(buffer, 0, read);
+		try {
+			while ((read = s.read(buffer, 0, BUFFER_SIZE)) > 0) {
+				_ByteArrayOutputStream.write(buffer, 0, read);
+			}
+		} finally {
+			ms.close();
+			s.close();
 		}
-		ms.close();
-		s.close();
 		_ByteArrayOutputStream.flush();
 		return _ByteArrayOutputStream.toByteArray();
 	}
