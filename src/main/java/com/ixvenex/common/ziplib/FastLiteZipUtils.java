@@ -178,11 +178,11 @@ public class FastLiteZipUtils{
 
 	public static void main(String[] args) throws IOException {
 		ByteArrayOutputStream data = new ByteArrayOutputStream();
-		data.write(IOUtils.toByteArray(new FileInputStream("C:\\Users\\sampleuser\\Desktop\\images\\0.png")));
+		try (FileInputStream fin = new FileInputStream("C:\\Users\\sampleuser\\Desktop\\images\\0.png")) { data.write(IOUtils.toByteArray(fin)); }
 		ByteArrayOutputStream data1 = new ByteArrayOutputStream();
-		data1.write(IOUtils.toByteArray(new FileInputStream("C:\\Users\\sampleuser\\Desktop\\images\\0.png")));
+		try (FileInputStream fin = new FileInputStream("C:\\Users\\sampleuser\\Desktop\\images\\0.png")) { data1.write(IOUtils.toByteArray(fin)); }
 		ByteArrayOutputStream data2 = new ByteArrayOutputStream();
-	    data2.write(IOUtils.toByteArray(new FileInputStream("C:\\Users\\sampleuser\\Desktop\\images\\0.png")));
+	    try (FileInputStream fin = new FileInputStream("C:\\Users\\sampleuser\\Desktop\\images\\0.png")) { data2.write(IOUtils.toByteArray(fin)); }
 
 		LinkedHashMap<String, ByteArrayOutputStream> files = new LinkedHashMap<String, ByteArrayOutputStream>();
 		files.put("0.png", data);
