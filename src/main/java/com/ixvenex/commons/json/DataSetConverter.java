@@ -25,8 +25,15 @@ public class DataSetConverter extends JsonSerializer<DataSet> {
 			}
 			gen.writeEndObject();
 		} catch (Exception e) {
-			// Failures are printed, not rethrown, so callers see no exception.
+			// Failures are printed and then rethrown to the caller.
 			e.printStackTrace();
+			if (e instanceof IOException) {
+				throw (IOException) e;
+			}
+			if (e instanceof RuntimeException) {
+				throw (RuntimeException) e;
+			}
+			throw new IOException(e);
 		}
 	}
 
