@@ -51,6 +51,9 @@ public class DataTableConverter extends JsonSerializer<DataTable>{
 			gen.writeEndArray();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (e instanceof IOException)
+				throw (IOException) e;
+			throw new IOException(e);
 		}
 	}
 
