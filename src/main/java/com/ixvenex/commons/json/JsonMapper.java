@@ -18,7 +18,7 @@ public class JsonMapper {
 	/**
 	 * 日志对象
 	 */
-	private static final Logger logger = LoggerFactory.getLogger(JsonUtils.class);
+	private static final Logger logger = LoggerFactory.getLogger(JsonMapper.class);
 
 	/**
 	 * 定义映射实例
