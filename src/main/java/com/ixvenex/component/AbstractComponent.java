@@ -44,7 +44,7 @@ public abstract class AbstractComponent
      */
     protected void notifyLoadedListeners() {
         synchronized (loadedListenerList) {
-            for (LoadedListener listener : loadedListenerList) {
+            for (LoadedListener listener : new ArrayList<LoadedListener>(loadedListenerList)) {
                 listener.onLoaded();
             }
         }
@@ -52,13 +52,11 @@ public abstract class AbstractComponent
 
     @Override
     public void addLoadedListener(LoadedListener listener) {
-        // The check outside the lock skips locking when the listener is already registered; the
-        // check is repeated under the lock so no listener is added twice.
-        if (!loadedListenerList.contains(listener)) {
-            synchronized (loadedListenerList) {
-                if (!loadedListenerList.contains(listener)) {
-                    loadedListenerList.add(listener);
-                }
+        // The check runs under the lock, so the list is never read while it is being modified
+        // and no listener is added twice.
+        synchronized (loadedListenerList) {
+            if (!loadedListenerList.contains(listener)) {
+                loadedListenerList.add(listener);
             }
         }
     }
