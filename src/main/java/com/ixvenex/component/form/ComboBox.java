@@ -41,12 +41,6 @@ public abstract class ComboBox
         DISPLAY_FIELD, VALUE_FIELD, ALL_FIELD
     }
 
-    /**
-     * Static, shared by every ComboBox: the popup anchor, and it keeps a view reference across
-     * instances.
-     */
-    private static ComboBox myComboBox = null;
-
     private ComboBoxPickerPopup mPickerPopup;
     private ComboBoxPickerPopupView mPickerPopupView;
     private View pickerView;
@@ -99,16 +93,12 @@ public abstract class ComboBox
     public void showPicker() {
         ComboBoxPickerPopup popupWindow = ensurePickerPopup();
         popupWindow.setContentView(ensurePickerView());
-        // The last anchor is reused while it is still attached; this instance takes over only when
-        // there is none or it is detached.
-        if (myComboBox == null || !myComboBox.isAttachedToWindow()) {
-            myComboBox = this;
-        }
+        // The popup is anchored at this instance.
         // If the anchored popup throws, the error is logged and a full-screen popup is shown with
         // a newly created picker. The cached pickerView already belongs to the first popup, and a
         // view can have only one parent.
         try {
-            popupWindow.show(myComboBox);
+            popupWindow.show(this);
         } catch (Exception e) {
             log.error(e.getLocalizedMessage(), e);
             ComboBoxPickerPopupView popupWindowX = ensurePickerPopupWindow();
@@ -160,7 +150,7 @@ public abstract class ComboBox
             // The fallback popup slides in from the right.
             mPickerPopupView = (ComboBoxPickerPopupView) new XPopup.Builder(context)
                     .popupAnimation(PopupAnimation.TranslateFromRight)
-                    .asCustom(new ComboBoxPickerPopupView(context).show());
+                    .asCustom(new ComboBoxPickerPopupView(context));
         }
         return mPickerPopupView;
     }
@@ -342,14 +332,16 @@ public abstract class ComboBox
             });
 
             // Tapping the picker view closes the popup.
-            mPickerView.setOnClickListener(new OnClickListener() {
+            if (mPickerView != null) {
+                mPickerView.setOnClickListener(new OnClickListener() {
 
-                @Override
-                public void onClick(View v) {
-                    dismiss();
-                }
+                    @Override
+                    public void onClick(View v) {
+                        dismiss();
+                    }
 
-            });
+                });
+            }
         }
 
         public void setContentView(View contentView) {
