@@ -70,6 +70,7 @@ public class UniversalViewer extends FileViewer implements IFileViewer {
             String mimeType = MimeUtils.getMimeType(IOUtils.toByteArray(fileSource.getStream()));
             if (mimeType.equals("application/octet-stream")) {
                 String result = readInputStream(fileSource.getStream());
+                if (result == null) throw new RuntimeException("Failed to read file stream");
                 if (StringUtils.isEmpty(result)) return null;
                 JSONObject jsonObject = null;
                 try {
