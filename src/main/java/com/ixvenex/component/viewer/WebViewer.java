@@ -104,10 +104,8 @@ public class WebViewer extends AbstractComponent {
 
     public WebViewer addPageLoadListener(PageLoadListener pageLoadListener) {
         List<PageLoadListener> list = this.pageLoadListenerList;
-        if (!list.contains(pageLoadListener)) {
-            synchronized (list) {
-                if (!list.contains(pageLoadListener)) list.add(pageLoadListener);
-            }
+        synchronized (list) {
+            if (!list.contains(pageLoadListener)) list.add(pageLoadListener);
         }
         return this;
     }
@@ -141,7 +139,7 @@ public class WebViewer extends AbstractComponent {
             super.onPageFinished(view, url);
             List<PageLoadListener> list = pageLoadListenerList;
             synchronized (list) {
-                for (PageLoadListener pageLoadListener : list) pageLoadListener.onPageLoaded(url, loadPageSuccess.get());
+                for (PageLoadListener pageLoadListener : new ArrayList<>(list)) pageLoadListener.onPageLoaded(url, loadPageSuccess.get());
             }
             loadPageSuccess.set(true);
         }
@@ -149,7 +147,7 @@ public class WebViewer extends AbstractComponent {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            loadPageSuccess.set(false);
+            if (request.isForMainFrame()) loadPageSuccess.set(false);
         }
     }
 }
