@@ -5,6 +5,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -24,22 +25,23 @@ public class PropertyUtils {
     /**
      * Shared across all calls and threads. Maps each full dotted path to the node already built
      * for it, so keys sharing a segment fill one node. getNodeAs replaces it with an empty map
-     * when it finishes.
+     * when it starts and when it finishes.
      */
     public static Map<String, Object> verbMap = new HashMap<>();
 
-    public static Map<String, Object> getNodeAs(InputStream in, String prefix) {
+    public static synchronized Map<String, Object> getNodeAs(InputStream in, String prefix) {
         // A null or blank prefix returns null without reading the stream.
         if (prefix == null || prefix.trim().length() == 0){
             return null;
         }
 
+        verbMap = new HashMap<>();
         Properties properties = new Properties();
         try {
             properties.load(in);
         } catch (IOException e) {
-            // A load failure is only printed, and parsing continues with whatever was loaded.
-            e.printStackTrace();
+            // A load failure is passed on to the caller as an unchecked exception.
+            throw new UncheckedIOException(e);
         }
         //获取该文件中所有的属性名(*.*.*.*)
         Set<Object> nodeKey = properties.keySet();
@@ -48,10 +50,9 @@ public class PropertyUtils {
         Map<Object,Object> hnodeMap = new HashedMap();
 
         for (Object k : nodeKey) {
-            // This is a plain startsWith match, and the prefix plus one separator character is cut
-            // off, so prefix "a.b" turns "a.b.c.d" into "c.d". A key equal to the prefix makes
-            // substring throw.
-            if (k.toString().startsWith(prefix)){
+            // Only keys starting with the prefix and a dot match, and the prefix plus that dot is cut
+            // off, so prefix "a.b" turns "a.b.c.d" into "c.d".
+            if (k.toString().startsWith(prefix + ".")){
                 hnodeMap.put(k.toString().substring(prefix.length() + 1), properties.get(k));
             }
         }
@@ -71,23 +72,24 @@ public class PropertyUtils {
             String parseKey = prefix + "." + split[0];
 
             // A first segment with brackets, such as "servers[0].host", stores a list under
-            // "servers", keyed in verbMap by the full indexed path. The part after the first dot
+            // "servers", keyed in verbMap by the path without its index. The part after the first dot
             // is parsed into it.
             if(split[0].contains("[")){
 
                 hnodeMap2.put(key.substring(split[0].length() + 1), value);
                 String currentKey = split[0].substring(0, split[0].indexOf("["));
+                String listKey = prefix + "." + currentKey;
                 List<Object> listContextValue = null;
                 //判断是否具有相同的数组节点
-                if (verbMap.get(parseKey) != null) {
-                    listContextValue = (List<Object>)verbMap.get(parseKey);
+                if (verbMap.get(listKey) != null) {
+                    listContextValue = (List<Object>)verbMap.get(listKey);
                 } else {
                     listContextValue = new ArrayList<>();
                 }
                 //重新遍历节点内的信息
                 parseNode(listContextValue, hnodeMap2, parseKey);
                 //存入新的遍历结果
-                verbMap.put(parseKey, listContextValue);
+                verbMap.put(listKey, listContextValue);
 
                 attributesMap.put(currentKey, listContextValue);
 
@@ -141,17 +143,19 @@ public class PropertyUtils {
             if(split[0].contains("[")){
                 hnodeMap2.put(key.substring(split[0].length() + 1), value);
                 String currentKey = split[0].substring(0, split[0].indexOf("["));
+                // Under a map the indexes of one list share a node; inside a list each element keeps its own.
+                String listKey = partContext instanceof Map ? parseKey + "." + currentKey : parseKey2;
                 List<Object> listContextValue = null;
                 //判断是否具有相同的数组节点
-                if (verbMap.get(parseKey2) != null) {
-                    listContextValue = (List<Object>)verbMap.get(parseKey2);
+                if (verbMap.get(listKey) != null) {
+                    listContextValue = (List<Object>)verbMap.get(listKey);
                 } else {
                     listContextValue = new ArrayList<>();
                 }
                 //重新遍历节点内的信息
                 parseNode(listContextValue, hnodeMap2, parseKey2);
                 //存入新的遍历结果
-                verbMap.put(parseKey2, listContextValue);
+                verbMap.put(listKey, listContextValue);
 
                 if (partContext instanceof List) {
                     ((List<Object>)partContext).add(listContextValue);
@@ -169,6 +173,8 @@ public class PropertyUtils {
                 if (split.length > 1) {
                     hnodeMap2.put(key.substring(split[0].length() + 1), value);
                     parseNode((Map<String, Object>)mapContextValue, hnodeMap2, parseKey2);
+                } else if (partContext instanceof Map) {
+                    mapContextValue = value;
                 } else {
                     ((Map<String, Object>)mapContextValue).put(key, value);
                 }
