@@ -35,6 +35,9 @@ public class ScrollDisabledListView extends ListView {
         // Expects child 0 to be a LinearLayout with at least two children. Height 400 with 4
         // children gives an itemHeight of 200.
         LinearLayout linearLayout = (LinearLayout) this.getChildAt(0);
+        if (linearLayout == null || linearLayout.getChildCount() < 2) {
+            return super.dispatchTouchEvent(ev);
+        }
         
         int childCount = linearLayout.getChildCount();
         
@@ -58,7 +61,7 @@ public class ScrollDisabledListView extends ListView {
                     invalidate();
                     return true;
                 }
-            	super.dispatchTouchEvent(ev);
+            	return super.dispatchTouchEvent(ev);
             default:
             	return super.dispatchTouchEvent(ev);
         }
