@@ -13,6 +13,7 @@ import com.ixvenex.common.data.datatable.DataRow;
 import com.ixvenex.common.data.datatable.DataTable;
 
 import java.lang.reflect.Field;
+import java.util.Locale;
 
 public class LocalAccess {
     public static final String TAG = "LocalAccess";
@@ -40,14 +41,14 @@ public class LocalAccess {
             ((AbstractWindowedCursor)cursor).setWindow(window);//设置设置最大大小
             DataTable table = new DataTable();
             for (int i = 0; i < cursor.getColumnCount(); i++) {
-                DataColumn column = new DataColumn(cursor.getColumnName(i).toUpperCase(),
+                DataColumn column = new DataColumn(cursor.getColumnName(i).toUpperCase(Locale.ROOT),
                         String.class);
                 table.addColumn(column);
             }
             while (cursor.moveToNext()) {
                 DataRow row = table.newRow();
                 for (int i = 0; i < cursor.getColumnCount(); i++) {
-                    row.set(cursor.getColumnName(i).toUpperCase(), cursor.getString(i));
+                    row.set(cursor.getColumnName(i).toUpperCase(Locale.ROOT), cursor.getString(i));
                 }
                 table.addRow(row);
             }
