@@ -47,6 +47,8 @@ public class Material {
         } else {
             psdcheck = "";
         }
+        cursor.close();
+        dbHelper.close();
 
         // Brackets are added only when there is at least one item, so an empty table sends "".
         if (!psdcheck.equals("")) psdcheck = "[" + psdcheck + "]";
@@ -86,10 +88,11 @@ public class Material {
                 while (cs.moveToNext()) {
                     String UPTIME = cs.getString(cs.getColumnIndex("UPTIME"));
                     if (!LastUpTime.equals("")) {
-                        // Both times must parse as long. A server time of 200 against a local 150
+                        // Both times must parse as long, and an empty local time always triggers a
+                        // download. A server time of 200 against a local 150
                         // gives 50 > 0 and triggers a download. An empty server time skips the
                         // comparison.
-                        long ts = Long.parseLong(LastUpTime) - Long.parseLong(UPTIME);
+                        long ts = UPTIME.equals("") ? 1 : Long.parseLong(LastUpTime) - Long.parseLong(UPTIME);
                         if (ts > 0) {
                             //如果服务器端的时间比较新则从服务器端重新下载
                             String RESOURCEPATH = (String) ShellRequest.getPSD(PSDID).getResult();//保存文件之后返回文件的绝对路径
@@ -111,6 +114,8 @@ public class Material {
                     }
                 }
             }
+            cs.close();
+            mDBHelper.close();
         }
 
 
