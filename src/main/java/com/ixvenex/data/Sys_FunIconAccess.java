@@ -34,6 +34,7 @@ public class Sys_FunIconAccess{
         // One ? per id keeps the id values out of the SQL text.
         Cursor cursor = db.rawQuery("select iconFileId,iconContent from sys_funIcon where iconFileId in("+placeholders+")", idList.toArray(new String[idList.size()])); 
 		
+  		try {
   		if (cursor.getColumnCount() > 0)
         {
                 
@@ -45,6 +46,9 @@ public class Sys_FunIconAccess{
                 	result.put(iconFileId, img);
                 } 
         } 
+  		} finally {
+  			cursor.close();
+  		}
 		return result;
 	}
 
