@@ -31,6 +31,7 @@ public class LocalDbHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_UPDATEFILES);
+        db.execSQL("DROP TABLE IF EXISTS USER");
         onCreate(db);
     }
 
