@@ -27,6 +27,7 @@ public abstract class AbstractDataAccessImpl implements IDataAccess {
             }
         } catch (Exception e) {
             log.error(e.getLocalizedMessage(),e);
+            throw e;
         }
         return result;
     }
