@@ -11,14 +11,14 @@ public class SQLiteAccessImpl implements IDataAccess {
     @Override
     public String dboSearchGenSql(String sqlcolumns, String originsql) {
 
-        String rownumsql = String.format("SELECT (SELECT count( * ) FROM (%s) b WHERE a.rowid >= b.rowid) AS row_number FROM (%s) AS a ORDER BY rowid", originsql, originsql);
+        String rownumsql = String.format("SELECT count( * ) FROM (%s) b WHERE K.rowid >= b.rowid", originsql);
 
         String actualSql;
         if(sqlcolumns.equals("")) {
 
-            actualSql = String.format("SELECT 'False' ROW__SELECTED,(" + rownumsql + ") AS ROW__INDEX FROM (%s) K", originsql);
+            actualSql = String.format("SELECT 'False' ROW__SELECTED,(%s) AS ROW__INDEX FROM (%s) K", rownumsql, originsql);
         } else {
-            actualSql = String.format("SELECT 'False' ROW__SELECTED,(" + rownumsql + ") AS ROW__INDEX,%s FROM (%s) K", sqlcolumns, originsql);
+            actualSql = String.format("SELECT 'False' ROW__SELECTED,(%s) AS ROW__INDEX,%s FROM (%s) K", rownumsql, sqlcolumns, originsql);
         }
         return actualSql;
     }
@@ -36,9 +36,9 @@ public class SQLiteAccessImpl implements IDataAccess {
     @Override
     public String dboSearchLimitSql(String sql, int limit, Boolean flag, String dboSearchLimitSqlOrderBy) {
         if (!flag) {
-            sql = sql + " WHERE LIMIT <= " + limit;
             if (!dboSearchLimitSqlOrderBy.equals(""))
                 sql = sql + " ORDER BY " + dboSearchLimitSqlOrderBy;
+            sql = sql + " LIMIT " + limit;
         }
         return sql;
     }
