@@ -41,7 +41,13 @@ public class SqlServerDataAccess extends AbstractDataAccessImpl {
 
     @Override
     public String dboSearchLimitSql(String origsql, int limit, Boolean isgetAll, String dboSearchLimitSqlOrderBy) {
-        return String.format("select * from(%s) A where A.ROW__INDEX < %s", origsql, limit);
+        if (Boolean.TRUE.equals(isgetAll)) {
+            return origsql;
+        }
+        String sql = String.format("select * from(%s) A where A.ROW__INDEX <= %s", origsql, limit);
+        if (!TextUtils.isEmpty(dboSearchLimitSqlOrderBy))
+            sql = sql + " ORDER BY " + dboSearchLimitSqlOrderBy;
+        return sql;
 
     }
 }
