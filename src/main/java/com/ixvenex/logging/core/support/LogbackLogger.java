@@ -13,7 +13,7 @@ public class LogbackLogger implements Logger{
    /**
     * Filled lazily by ensureLogger, so constructing this wrapper never touches SLF4J.
     */
-   private org.slf4j.Logger logger;
+   private volatile org.slf4j.Logger logger;
    private Class targetClass;
 
    public LogbackLogger(Class targetClass){
