@@ -3,6 +3,8 @@ package com.ixvenex.message.api.token;
 import com.ixvenex.message.api.MessageException;
 import com.ixvenex.message.api.listener.IMessageActionListener;
 
+import java.util.concurrent.TimeoutException;
+
 /**
  * One-shot completion latch: notifyComplete wakes waiters, and a set exception marks failure
  * instead of success.
@@ -49,12 +51,12 @@ public class Token {
 
     /**
      * The timeout is in milliseconds; if the token is not completed afterwards, the stored
-     * exception is thrown.
+     * exception, or a timeout error when none is stored, is thrown.
      */
     public void waitForCompletion(long timeout) throws MessageException {
         this.waitForResponse(timeout);
         if (!this.completed) {
-            throw this.exception;
+            throw this.exception != null ? this.exception : new MessageException(new TimeoutException());
         }
     }
 
@@ -84,8 +86,9 @@ public class Token {
                                 this.responseLock.wait(timeout);
                             }
                         } catch (InterruptedException e) {
-                            // An interrupt becomes the token's exception and is thrown below.
-                            this.exception = new MessageException(e);
+                            // An interrupt fails only this waiter; the token itself stays pending.
+                            Thread.currentThread().interrupt();
+                            throw new MessageException(e);
                         }
                     }
 
