@@ -80,6 +80,7 @@ public class AppTest implements ActionListener {
      * loss resets it.
      */
     private boolean forceClose = false;
+    private boolean watchStarted = false;
 
 
     public static void main(String[] args) {
@@ -376,6 +377,10 @@ public class AppTest implements ActionListener {
                 }
 
                 // 启动一个线程防止失去连接
+                if (watchStarted) {
+                    break;
+                }
+                watchStarted = true;
                 executorService.submit(() -> {
                     while (true) {
                         try {
@@ -434,15 +439,17 @@ public class AppTest implements ActionListener {
                                 // A sendOk of 2 counts as success; any other value counts as a
                                 // failure.
                                 if (message.getSendOk() == 2) {
-                                    ++senderCount;
+                                    synchronized (this) { ++senderCount; }
                                 } else {
-                                    ++senderErrorCount;
+                                    synchronized (this) { ++senderErrorCount; }
                                 }
 
                                 senderMsg(message.getTopic(), message.getData());
                             }, "");
                         }
-                    } catch (Exception ignored) {
+                    } catch (Exception ex) {
+                        logger.error("", ex);
+                        EventQueue.invokeLater(() -> JOptionPane.showMessageDialog(frmMqttTest, ex.getMessage(), "标题", JOptionPane.ERROR_MESSAGE));
                     }
                 });
             }
@@ -490,12 +497,13 @@ public class AppTest implements ActionListener {
         String sc = String.valueOf(senderCount);
         String sec = String.valueOf(senderErrorCount);
         // Replaces the area with only the latest send plus the running totals.
-        textarea1.setText("发送主题：" + topic
+        String text = "发送主题：" + topic
                 + "\r\n" + "发送内容：" + data + "\r\n"
                 + "发送时间：" + time + "\r\n\r\n"
                 + "以上为最近一次发送的消息" + "\r\n"
                 + "发送成功总数：" + sc
-                + "\r\n" + "发送失败总数：" + sec);
+                + "\r\n" + "发送失败总数：" + sec;
+        EventQueue.invokeLater(() -> textarea1.setText(text));
     }
 
     /**
@@ -532,7 +540,8 @@ public class AppTest implements ActionListener {
                 .append(DateUtils.getCurrentDateTime("yyyy年MM月dd日 HH时mm分ss秒 SSSS"))
                 .append("\r\n").append("\r\n").append("以上为最近一次接收的消息").append("\r\n")
                 .append("接收消息总数：").append(receiverCount);
-        textarea2.setText(builder.toString());
+        String text = builder.toString();
+        EventQueue.invokeLater(() -> textarea2.setText(text));
     }
 
     private JButton sendFileBtn;
@@ -545,9 +554,9 @@ public class AppTest implements ActionListener {
                 isSend = true;
                 // A true return counts as a successful send.
                 if (mqxManager.sendMqxMessage(txtTest.getText(), txtTestTopic.getText(), "")) {
-                    ++senderCount;
+                    synchronized (this) { ++senderCount; }
                 } else {
-                    ++senderErrorCount;
+                    synchronized (this) { ++senderErrorCount; }
                 }
                 // The fields are read again here, so an edit made during the send shows in place
                 // of the sent text.
