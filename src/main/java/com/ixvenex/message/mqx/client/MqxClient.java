@@ -85,6 +85,13 @@ public class MqxClient implements IMqxClient {
 		// Must be set before submitting, or the worker loops exit at once.
 		this.running = true;
 
+		if (callbackExecutorService.isShutdown()) {
+			callbackExecutorService = Executors.newScheduledThreadPool(maxCallbackThread);
+		}
+		if (notifyExecutorService.isShutdown()) {
+			notifyExecutorService = Executors.newScheduledThreadPool(maxNotifyThread);
+		}
+
 		for (int i = 0; i < maxCallbackThread; i++) {
 			CallbackRunnable runnable = new CallbackRunnable(i);
 			callbackExecutorService.execute(runnable);
@@ -106,8 +113,8 @@ public class MqxClient implements IMqxClient {
 		synchronized (this.receiveMessageQueueLock) {
 			this.receiveMessageQueueLock.notifyAll();
 		}
-		// The executors are created only in the constructor; once shut down they reject the tasks
-		// a later startProcessThread submits.
+		// Once shut down the executors reject new tasks, so a later startProcessThread replaces
+		// them.
 		callbackExecutorService.shutdown();
 		notifyExecutorService.shutdown();
 	}
@@ -244,7 +251,18 @@ public class MqxClient implements IMqxClient {
 			IMqttDeliveryToken deliveryToken = this.mqttClient.publish(message.getTopic(), bytes, message.getMsgNo());
 			message.setMessageId(deliveryToken.getMessageId());
 			// Keyed by the Paho message id as a string, the same key deliveryComplete looks up.
-			tokenStore.put(String.valueOf(message.getMessageId()), token);
+			String messageId = String.valueOf(message.getMessageId());
+			tokenStore.put(messageId, token);
+			// Paho completes its token before it calls deliveryComplete, so a delivery that finished
+			// before the put above is queued here; whichever side removes the entry queues it.
+			if (deliveryToken.isComplete()) {
+				synchronized (callbackQueueLock) {
+					if (tokenStore.remove(messageId) != null) {
+						callbackQueue.offer((MqxToken) token);
+						callbackQueueLock.notifyAll();
+					}
+				}
+			}
 		} catch (Exception e) {
 			handleActionComplete(token, e);
 		}
