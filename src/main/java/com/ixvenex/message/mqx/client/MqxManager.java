@@ -470,6 +470,8 @@ public final class MqxManager{
 		synchronized (this.sendWaitHandle) 
 		{
 			msg.setSendOk(0);
+			if(msg.isSynchro() && !this.isRun)
+				return false;
 			synchronized (this.sendQueueLock) 
 			{
 				// Offering under sendQueueLock keeps this out of a running processSendQueue, which
@@ -575,7 +577,8 @@ public final class MqxManager{
 							}
 							// Waits up to 5000 ms. A token still incomplete after that counts as a
 							// failure (3).
-							mqttToken.waitForCompletion(5000);
+							if(mqttToken != null)
+								mqttToken.waitForCompletion(5000);
 						}catch(MqttException ex){
 							logger.error(ex.getLocalizedMessage(), ex);
 							//响应码10004时，设置立即退出消息发送程序
@@ -681,9 +684,10 @@ public final class MqxManager{
 	{
 		// Callbacks run on the notify thread while it holds notifyQueueLock, so a slow callback
 		// stalls all notification.
+		MqxMessage msg;
 		synchronized(this.notifyQueueLock)
 		{
-			MqxMessage msg = this.notifyQueue.peek();
+			msg = this.notifyQueue.peek();
 			if(msg == null)
 				return;
 			
@@ -702,22 +706,22 @@ public final class MqxManager{
 			{
 				this.notifyQueue.poll();
 			}
-			//同步调用，颁发信号
-			if(msg.isSynchro())
+		}
+		//同步调用，颁发信号
+		if(msg.isSynchro())
+		{
+			synchronized (this.sendWaitHandle) 
 			{
-				synchronized (this.sendWaitHandle) 
-				{
-					// notify() wakes one waiter, whose loop re-checks its own message.
-					this.sendWaitHandle.notify();
-				}
-			}else{
-				//唤醒消息发送线程
-				synchronized(this.threadWaitHandle)
-				{
-					// For asynchronous messages this wakes the sender so the next queued message
-					// is handled.
-					this.threadWaitHandle.notify();
-				}
+				// notifyAll() wakes every waiter, and each loop re-checks its own message.
+				this.sendWaitHandle.notifyAll();
+			}
+		}else{
+			//唤醒消息发送线程
+			synchronized(this.threadWaitHandle)
+			{
+				// For asynchronous messages this wakes the sender so the next queued message
+				// is handled.
+				this.threadWaitHandle.notify();
 			}
 		}
 	}	
