@@ -119,14 +119,13 @@ public final class MqxPackage {
         int _classLen, formLen, senderLen, fileLen, msgLen, recvLen, askLen, sysidLen;
 
         _classLen = StringUtils.isEmpty(_class) ? 0 : _class.length();
-        // form and ask count as length 1 whenever they are non-empty, whatever their actual
-        // length.
-        formLen = StringUtils.isEmpty(form) ? 0 : 1;
+        // form and ask use their actual length when they are non-empty.
+        formLen = StringUtils.isEmpty(form) ? 0 : form.length();
         senderLen = StringUtils.isEmpty(sender) ? 0 : sender.length();
         fileLen = StringUtils.isEmpty(fileno) ? 0 : fileno.length();
         msgLen = StringUtils.isEmpty(msgno) ? 0 : msgno.length();
         recvLen = StringUtils.isEmpty(recv) ? 0 : recv.length();
-        askLen = StringUtils.isEmpty(ask) ? 0 : 1;
+        askLen = StringUtils.isEmpty(ask) ? 0 : ask.length();
         sysidLen = StringUtils.isEmpty(sysid) ? 0 : sysid.length();
 
         // form is mandatory (its length must be exactly 1); every other field may be empty. The
