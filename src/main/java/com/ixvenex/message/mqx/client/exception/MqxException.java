@@ -65,8 +65,12 @@ public class MqxException extends MessageException {
 
     @Override
     public String getMessage() {
-        // The text always comes from the MessageInfo table keyed by responseCode, not from the
-        // string given to a constructor. A code with no entry yields null.
+        // When a response code is set, the text comes from the MessageInfo table keyed by
+        // responseCode; otherwise the text given to a constructor is used. A code with no entry
+        // yields null.
+        if (responseCode == 0) {
+            return super.getMessage();
+        }
         String responseMessage = MessageInfo.getValue(responseCode);
         if (messageParams != null) {
             // messageParams fill the format placeholders in order. For example, "%s timed out"
