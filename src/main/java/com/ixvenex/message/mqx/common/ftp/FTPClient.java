@@ -111,6 +111,10 @@ public final class FTPClient {
 			// remote directory is unchanged.
 			ftpClient.changeWorkingDirectory(dirName);
 			File[] files2 = file.listFiles();
+			if (files2 == null) {
+				ftpClient.changeToParentDirectory();
+				throw new IOException("Directory \"" + dirName + "\" Cannot Be Listed");
+			}
 			for (File file2 : files2) {
 				uploadFile(file2, file2.getName());
 			}
@@ -120,8 +124,11 @@ public final class FTPClient {
 
 		FileInputStream fileInputStream = new FileInputStream(file);
 		String filename = StringUtils.isEmpty(targetFileName) ? dirName : targetFileName;
-		ftpClient.storeFile(filename, fileInputStream);
-		fileInputStream.close();
+		try {
+			ftpClient.storeFile(filename, fileInputStream);
+		} finally {
+			fileInputStream.close();
+		}
 	}
 
 	public void downloadFile(String remoteDirectory, String localDirectory)
@@ -143,6 +150,7 @@ public final class FTPClient {
 
 		FTPFile[] files = ftpClient.listFiles("*");
 		if (files.length == 0) {
+			ftpClient.changeToParentDirectory();
 			return;
 		}
 		for (FTPFile ftpFile : files) {
@@ -168,8 +176,11 @@ public final class FTPClient {
 					: new File(localDirectory + "/" + localFileName);
 			OutputStream outputStream = null;
 			outputStream = new FileOutputStream(localFile);
-			ftpClient.retrieveFile(ftpFileName, outputStream);
-			outputStream.close();
+			try {
+				ftpClient.retrieveFile(ftpFileName, outputStream);
+			} finally {
+				outputStream.close();
+			}
 		}
 		// Goes up to the parent of remoteDirectory. For a recursive call, that is the directory
 		// being listed by the caller.
