@@ -233,6 +233,8 @@ public class OkHttpUtil {
         String querys = URLEncodedUtils.format(getRequestParameters(parameters), charsetTemp);
         if (!url.contains(HTTP_QUESTION) && !StringUtils.isEmpty(querys)) {
             url += "?";
+        } else if (!StringUtils.isEmpty(querys) && !url.endsWith(HTTP_QUESTION) && !url.endsWith("&")) {
+            url += "&";
         }
 
         //获取头部信息
@@ -270,6 +272,7 @@ public class OkHttpUtil {
         throws IOException {
         long starTime = System.currentTimeMillis();
         log.debug("发起网络请求，url=" + url + "，header=" + header + "，parameters=" + querys);
+        querys = StringUtils.defaultString(querys);
 
         //参数处理
         if (!url.contains(HTTP_QUESTION) && !StringUtils.isEmpty(querys)) {
@@ -322,6 +325,7 @@ public class OkHttpUtil {
     public static void asyncGet(String url, Map<String, String> header, String querys, String charset, NetWorkCallBack callback)
         throws IOException {
         log.debug("发起异步网络get请求，url=" + url + "，header=" + header + "，parameters=" + querys);
+        querys = StringUtils.defaultString(querys);
 
         //参数处理
         if (!url.contains(HTTP_QUESTION) && !StringUtils.isEmpty(querys)) {
@@ -372,6 +376,8 @@ public class OkHttpUtil {
         String querys = URLEncodedUtils.format(getRequestParameters(parameters), charsetTemp);
         if (!url.contains(HTTP_QUESTION) && !StringUtils.isEmpty(querys)) {
             url += "?";
+        } else if (!StringUtils.isEmpty(querys) && !url.endsWith(HTTP_QUESTION) && !url.endsWith("&")) {
+            url += "&";
         }
 
         //请求头
@@ -732,13 +738,14 @@ public class OkHttpUtil {
      */
     public static Request parseRequest(String url, Map<String, String> headers, Map body) throws IOException {
         if (!StringUtils.isEmpty(TOKEN)) {
+            body = body == null ? new HashMap() : new HashMap(body);
             body.put("Token", TOKEN);
         }
-        if (headers != null && StringUtils.contains(headers.get("content-type"), "multipart/form-data")) {
+        if (headers != null && StringUtils.contains(getContentType(headers), "multipart/form-data")) {
             //表单请求
             return buildFormData(url, headers, body);
         }
-        if ((headers != null && StringUtils.contains(headers.get("content-type"), "application/json"))) {
+        if ((headers != null && StringUtils.contains(getContentType(headers), "application/json"))) {
             //json请求
             headers.put("Accept", "application/json, */*");
             return buildJsonData(url, headers, body);
@@ -755,16 +762,30 @@ public class OkHttpUtil {
      * @throws IOException
      */
     public static Request parseRequest(String url, Map<String, String> headers, String body) throws IOException {
-        if (headers != null && StringUtils.contains(headers.get("content-type"), "multipart/form-data")) {
+        if (headers != null && StringUtils.contains(getContentType(headers), "multipart/form-data")) {
             //表单请求
             return buildFormData(url, headers, JsonUtils.readValueToObject(body, Map.class));
         }
-        if ((headers != null && StringUtils.contains(headers.get("content-type"), "application/json"))) {
+        if ((headers != null && StringUtils.contains(getContentType(headers), "application/json"))) {
             //json请求
             headers.put("Accept", "application/json, */*");
             return buildJsonData(url, headers, body);
         }
+        if (StringUtils.isNotBlank(body) && !StringUtils.startsWith(body.trim(), "{")) {
+            //文本请求
+            RequestBody textBody = RequestBody.Companion.create(body, MediaType.Companion.parse("text/plain"));
+            return new Request.Builder().url(url).headers(fillHeader(headers).build()).post(textBody).build();
+        }
         return buildPostRequest(url, headers, JsonUtils.readValueToObject(body, Map.class));
+    }
+
+    private static String getContentType(Map<String, String> headers) {
+        for (Map.Entry<String, String> entry : headers.entrySet()) {
+            if ("content-type".equalsIgnoreCase(entry.getKey())) {
+                return entry.getValue();
+            }
+        }
+        return null;
     }
 
     /**
@@ -890,7 +911,8 @@ public class OkHttpUtil {
         //设置编码
         String charsetTemp = StringUtils.defaultIfBlank(charset, EncodingEnum.UTF8.getCode());
 
-        String body = response.body().string();
+        String body = StringUtils.isBlank(charset) ? response.body().string()
+            : new String(response.body().bytes(), charsetTemp);
         return body;
     }
 
@@ -922,10 +944,13 @@ public class OkHttpUtil {
         BufferedReader br = new BufferedReader(new InputStreamReader(fileStream, charset));
         StringBuilder result = new StringBuilder();
         String temp;
-        while ((temp = br.readLine()) != null) {
-            result.append(temp + "\n");
+        try {
+            while ((temp = br.readLine()) != null) {
+                result.append(temp + "\n");
+            }
+        } finally {
+            br.close();
         }
-        br.close();
         return result.toString();
     }
 
