@@ -141,15 +141,27 @@ public class DataImportExportRequest extends WebRequest {
 				file.delete();
 			}
 			OutputStream outStream = new FileOutputStream(file);
-			byte[] buf = new byte[8192];
-			int len = 0;
-			while ((len = inputStream.read(buf, 0, 8192)) != -1) {
-				outStream.write(buf, 0, len);
+			try {
+				byte[] buf = new byte[8192];
+				int len = 0;
+				while ((len = inputStream.read(buf, 0, 8192)) != -1) {
+					outStream.write(buf, 0, len);
+				}
+			} finally {
+				try {
+					outStream.close();
+				} finally {
+					inputStream.close();
+				}
 			}
-			outStream.close();
-			inputStream.close();
+			if (callBack != null) {
+				callBack.callBack(file.getAbsolutePath());
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			if (callBack != null) {
+				callBack.callBack(e, e.getMessage());
+			}
 			return;
 		}
 	}
@@ -194,16 +206,22 @@ public class DataImportExportRequest extends WebRequest {
 				file.delete();
 			}
 			OutputStream outStream = new FileOutputStream(file);
-			byte[] buf = new byte[8192];
-			int len = 0;
-			while ((len = inputStream.read(buf, 0, 8192)) != -1) {
-				outStream.write(buf, 0, len);
+			try {
+				byte[] buf = new byte[8192];
+				int len = 0;
+				while ((len = inputStream.read(buf, 0, 8192)) != -1) {
+					outStream.write(buf, 0, len);
+				}
+			} finally {
+				try {
+					outStream.close();
+				} finally {
+					inputStream.close();
+				}
 			}
-			outStream.close();
-			inputStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
-			return;
+			throw e;
 		}
 	}
 }
