@@ -108,14 +108,20 @@ public class PoPrintRequest extends WebRequest {
             file.delete();
         }
         //输入流写入到本地文件
-        OutputStream outputStream = new FileOutputStream(file);
-        byte[] buffer = new byte[8 * 1024];
-        int ret = -1;
-        while ((ret = inputStream.read(buffer, 0, buffer.length)) != -1) {
-            outputStream.write(buffer, 0, ret);
+        try {
+            OutputStream outputStream = new FileOutputStream(file);
+            try {
+                byte[] buffer = new byte[8 * 1024];
+                int ret = -1;
+                while ((ret = inputStream.read(buffer, 0, buffer.length)) != -1) {
+                    outputStream.write(buffer, 0, ret);
+                }
+            } finally {
+                outputStream.close();
+            }
+        } finally {
+            inputStream.close();
         }
-        outputStream.close();
-        inputStream.close();
 
         ApiResponse<String> apiResponse = ApiResponse.buildDefaultApiResponse();
 
@@ -408,7 +414,11 @@ public class PoPrintRequest extends WebRequest {
         //字节输出流
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 
-        IOUtil.copy(inputStream, byteArrayOutputStream);
+        try {
+            IOUtil.copy(inputStream, byteArrayOutputStream);
+        } finally {
+            inputStream.close();
+        }
 
         ApiResponse<ByteArrayOutputStream> apiResponse = ApiResponse.buildDefaultApiResponse();
 
