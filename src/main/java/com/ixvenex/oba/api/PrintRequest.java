@@ -55,12 +55,18 @@ public class PrintRequest extends WebRequest {
             file.delete();
         }
         OutputStream out=new FileOutputStream(file);
-        byte[] buf=new byte[8*1024];
-        while((byteRead = inputStream.read(buf,0,8*1024))!=-1){
-            out.write(buf,0,byteRead);
+        try {
+            byte[] buf=new byte[8*1024];
+            while((byteRead = inputStream.read(buf,0,8*1024))!=-1){
+                out.write(buf,0,byteRead);
+            }
+        } finally {
+            try {
+                out.close();
+            } finally {
+                inputStream.close();
+            }
         }
-        out.close();
-        inputStream.close();
         ApiResponse<String> apiResponse = ApiResponse.buildDefaultApiResponse();
         apiResponse.setResult(fileName);
         return apiResponse;
@@ -83,7 +89,11 @@ public class PrintRequest extends WebRequest {
         BaseResponse baseResponse = HTTP.post(url,params,null);
         InputStream inputStream = baseResponse.getInputStream();
         ByteArrayOutputStream output=new ByteArrayOutputStream();
-        IOUtil.copy(inputStream,output);
+        try {
+            IOUtil.copy(inputStream,output);
+        } finally {
+            inputStream.close();
+        }
         ApiResponse<ByteArrayOutputStream> apiResponse = ApiResponse.buildDefaultApiResponse();
         apiResponse.setResult(output);
         return apiResponse;
