@@ -24,6 +24,7 @@ import com.ixvenex.oba.model.ResultVo;
 import com.ixvenex.utility.SvgPathToAndroidPath;
 import com.ixvenex.utility.string.ClientSetting;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -169,13 +170,22 @@ public class ResourceRequest extends WebRequest {
         }else{
             file.delete();
         }
-        OutputStream out=new FileOutputStream(file);
-        byte[] buf=new byte[8*1024];
-        while((byteRead = inputStream.read(buf,0,8*1024))!=-1){
-            out.write(buf,0,byteRead);
+        OutputStream out=null;
+        try {
+            out=new FileOutputStream(file);
+            byte[] buf=new byte[8*1024];
+            while((byteRead = inputStream.read(buf,0,8*1024))!=-1){
+                out.write(buf,0,byteRead);
+            }
+        } finally {
+            try {
+                if(out!=null){
+                    out.close();
+                }
+            } finally {
+                inputStream.close();
+            }
         }
-        out.close();
-        inputStream.close();
     }
 
     public static String downNew(String selectFileSql, String fileName, String dir, String storage, String newFileName, final NewCallBack callBack){
@@ -199,14 +209,23 @@ public class ResourceRequest extends WebRequest {
             }else{
                 file.delete();
             }
-            OutputStream outputStream = new FileOutputStream(file);
-            byte[] buf = new byte[8 * 1024];
-            int byteRead;
-            while (( byteRead = downloadFileStream.read(buf,0,8 * 1024))!=-1){
-                outputStream.write(buf,0,byteRead);
+            OutputStream outputStream = null;
+            try {
+                outputStream = new FileOutputStream(file);
+                byte[] buf = new byte[8 * 1024];
+                int byteRead;
+                while (( byteRead = downloadFileStream.read(buf,0,8 * 1024))!=-1){
+                    outputStream.write(buf,0,byteRead);
+                }
+            } finally {
+                try {
+                    if (outputStream != null) {
+                        outputStream.close();
+                    }
+                } finally {
+                    downloadFileStream.close();
+                }
             }
-            outputStream.close();
-            downloadFileStream.close();
             callBack.callBack();
             return file.getAbsolutePath();
 
@@ -302,10 +321,18 @@ public class ResourceRequest extends WebRequest {
         params.put(PARAM_DATATYPE, "jsonstring");
         params.put(PARAM_UPDATETYPE, updateType);
         params.put(PARAM_SQL, sql);
+            FileInputStream copyIn = null;
+            FileOutputStream copyOut = null;
             try {
-                IOUtil.copy(new FileInputStream(file), new FileOutputStream(copyFile));
+                copyIn = new FileInputStream(file);
+                copyOut = new FileOutputStream(copyFile);
+                IOUtil.copy(copyIn, copyOut);
             } catch (IOException e) {
                 uploadCallBack.callBack(e,e.getMessage());
+                return;
+            } finally {
+                closeStream(copyIn);
+                closeStream(copyOut);
             }
         try {
             HTTP.asyncPostFile(url, params, PARAM_FILES, copyFile.getName(), new FileInputStream(copyFile), null, new NetWorkCallBack() {
@@ -334,6 +361,14 @@ public class ResourceRequest extends WebRequest {
             });
         } catch (IOException e) {
             uploadCallBack.callBack(e,e.getMessage());
+        }
+    }
+
+    private static void closeStream(Closeable stream){
+        if(stream!=null){
+            try {
+                stream.close();
+            }catch (IOException ignored){}
         }
     }
 
