@@ -98,13 +98,13 @@ public final class ShellRequest extends WebRequest {
 
     /**
      * Writes the response body into the external Download directory, using the name from
-     * Content-Disposition, and returns the full path. With a null header array it returns "" and
-     * the body is not read.
+     * Content-Disposition, and returns the full path. With a null or empty header array it returns
+     * "" and the body is not read.
      */
     public static String getFile(HttpResponse resp) throws IOException {
         String fileName = null;
         Header[] contentDisposition = resp.getHeaders("Content-Disposition");
-        if (contentDisposition == null) {
+        if (contentDisposition == null || contentDisposition.length == 0) {
             return "";
         }
         for (int i = 0; i < contentDisposition.length; i++) {
@@ -125,29 +125,36 @@ public final class ShellRequest extends WebRequest {
             }
         }
         InputStream in = resp.getEntity().getContent();
+        OutputStream os = null;
+        try {
+            // The name is checked before anything is created or deleted, so a rejected name leaves
+            // the disk untouched.
+            File destf = resolveDownloadFile(fileName);
+            // An existing file is deleted first. FileOutputStream below then writes into a fresh
+            // file either way.
+            if (!destf.exists()) {
+                destf.createNewFile();
+            } else {
+                destf.delete();
+            }
 
-        // The name is checked before anything is created or deleted, so a rejected name leaves the
-        // disk untouched.
-        File destf = resolveDownloadFile(fileName);
-        // An existing file is deleted first. FileOutputStream below then writes into a fresh file
-        // either way.
-        if (!destf.exists()) {
-            destf.createNewFile();
-        } else {
-            destf.delete();
+            os = new FileOutputStream(destf);
+            // Copies in 8192-byte chunks. Only count bytes from each read are written, and read
+            // returns -1 at end of stream.
+            byte data[] = new byte[8192];
+            int count;
+            while ((count = in.read(data, 0, 8192)) != -1) {
+                os.write(data, 0, count);
+            }
+        } finally {
+            try {
+                if (os != null) {
+                    os.close();
+                }
+            } finally {
+                in.close();
+            }
         }
-
-        OutputStream os = new FileOutputStream(destf);
-        // Copies in 8192-byte chunks. Only count bytes from each read are written, and read
-        // returns -1 at end of stream.
-        byte data[] = new byte[8192];
-        int count;
-        while ((count = in.read(data, 0, 8192)) != -1) {
-            os.write(data, 0, count);
-        }
-
-        os.close();
-        in.close();
         // Built from the same base as resolveDownloadFile but with the name as given, not its
         // canonical form.
         return android.os.Environment.getExternalStorageDirectory() + "/Download/" + fileName;
@@ -160,23 +167,30 @@ public final class ShellRequest extends WebRequest {
     public static String getFile(LoadFileResponse response) throws IOException {
         String fileName = response.getFileName();
         InputStream inputStream = response.getInputStream();
+        OutputStream os = null;
+        try {
+            File destf = resolveDownloadFile(fileName);
+            if (!destf.exists()) {
+                destf.createNewFile();
+            } else {
+                destf.delete();
+            }
 
-        File destf = resolveDownloadFile(fileName);
-        if (!destf.exists()) {
-            destf.createNewFile();
-        } else {
-            destf.delete();
+            os = new FileOutputStream(destf);
+            byte data[] = new byte[8192];
+            int count;
+            while ((count = inputStream.read(data, 0, 8192)) != -1) {
+                os.write(data, 0, count);
+            }
+        } finally {
+            try {
+                if (os != null) {
+                    os.close();
+                }
+            } finally {
+                inputStream.close();
+            }
         }
-
-        OutputStream os = new FileOutputStream(destf);
-        byte data[] = new byte[8192];
-        int count;
-        while ((count = inputStream.read(data, 0, 8192)) != -1) {
-            os.write(data, 0, count);
-        }
-
-        os.close();
-        inputStream.close();
         return android.os.Environment.getExternalStorageDirectory() + "/Download/" + fileName;
     }
 
