@@ -56,32 +56,42 @@ public class WebFileRequest extends WebRequest {
         LoadFileResponse ret = HTTP.postFile(getFileServerURL(REQUEST_URL), requestParam, null);
 
         InputStream is = ret.getInputStream();
-        String contentType = ret.getContentType();
-        if (contentType.toLowerCase().startsWith("text/")) {
-            //说明返回的是错误信息时,判断是否抛异常
-            try {
-                JSONObject jsonObject = new JSONObject(ret.getResponseAsString());
-                if (!jsonObject.getBoolean("success")) {
-                    throw new IOException(jsonObject.getString("message"));
+        FileOutputStream fos = null;
+        try {
+            String contentType = ret.getContentType();
+            if (contentType.toLowerCase().startsWith("text/")) {
+                //说明返回的是错误信息时,判断是否抛异常
+                try {
+                    JSONObject jsonObject = new JSONObject(ret.getResponseAsString());
+                    if (!jsonObject.getBoolean("success")) {
+                        throw new IOException(jsonObject.getString("message"));
+                    }
+                } catch (Exception e) {
+                    throw new IOException(e.getMessage());
                 }
-            } catch (Exception e) {
-                throw new IOException(e.getMessage());
+            }
+            // The header name is used only for its extension. "report.pdf" gives ".pdf", "a.tar.gz"
+            // gives ".gz", and a name without a dot gives "".
+            String fileName = ret.getHeaderFilename(HEADER_FILENAME);
+            //添加文件后缀
+            int index = fileName.lastIndexOf(".");
+            String suf = index >= 0 ? fileName.substring(index) : "";
+            // A temp file with prefix "tmp" in the default temp directory. It is not deleted here.
+            final File file = File.createTempFile("tmp", suf);
+            //写入文件
+            writeStream(is, fos = new FileOutputStream(file));
+            String filePath = file.getAbsolutePath();
+            // Returns the absolute path with the reply's content type, so the caller can choose how to
+            // open the file.
+            return new WebFileDroVo(filePath, contentType);
+        } finally {
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } finally {
+                is.close();
             }
         }
-        // The header name is used only for its extension. "report.pdf" gives ".pdf", "a.tar.gz"
-        // gives ".gz", and a name without a dot gives "".
-        String fileName = ret.getHeaderFilename(HEADER_FILENAME);
-        //添加文件后缀
-        int index = fileName.lastIndexOf(".");
-        String suf = index >= 0 ? fileName.substring(index) : "";
-        // A temp file with prefix "tmp" in the default temp directory. It is not deleted here.
-        final File file = File.createTempFile("tmp", suf);
-        //写入文件
-        writeStream(is, new FileOutputStream(file));
-        is.close();
-        String filePath = file.getAbsolutePath();
-        // Returns the absolute path with the reply's content type, so the caller can choose how to
-        // open the file.
-        return new WebFileDroVo(filePath, contentType);
     }
 }
