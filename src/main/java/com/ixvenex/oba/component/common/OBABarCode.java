@@ -102,7 +102,7 @@ public class OBABarCode extends LinearLayout implements OBAControl, IOBAGridItem
     @Override
     public Object getDefaultPropertyValue() {
         try {
-            return this.getPropertyValue("Content");
+            return this.getPropertyValue("Text");
         } catch (OBAPropertyException e) {
             return null;
         }
@@ -165,7 +165,7 @@ public class OBABarCode extends LinearLayout implements OBAControl, IOBAGridItem
     @Override
     public void setDefaultPropertyValue(String objValue) {
         try {
-            this.setPropertyValue("Content", objValue);
+            this.setPropertyValue("Text", objValue);
         } catch (OBAPropertyException ignored) {
         }
     }
