@@ -536,12 +536,12 @@ public class OBAListView extends RelativeLayout
    {
       try
       {
-         // Search failures are only printed here, while queryData reports them to the user.
+         // Search failures are reported to the user here, as in queryData.
          dbo.search(OBADBO.SearchType.All);
       }
       catch (Exception e)
       {
-         e.printStackTrace();
+         this.getWindow_2().getManager().showException(e);
       }
 
    }
@@ -1376,8 +1376,11 @@ public class OBAListView extends RelativeLayout
       public void onItemLongClick(View view, int positionInScreen)
       {
          selectItem(view, positionInScreen);
-         // Long clicks need a DSO, because this dereferences it without a check.
-         OBAListView.this.dso.onItemLongClick(positionInScreen);
+         // Long clicks are passed on only when a DSO is attached, as a data position.
+         if (OBAListView.this.dso != null)
+         {
+            OBAListView.this.dso.onItemLongClick(isShowHeaderView() ? positionInScreen - 1 : positionInScreen);
+         }
       }
 
       /**
