@@ -67,13 +67,12 @@ public class DSODatabaseValidator {
                 JSONObject object = referItems.getJSONObject(i);
                 referedTableNames.add(object.getString("TABLE_NAME"));
             }
+            tableName = table;
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
-
-        tableName = table;
     }
 
     /**
@@ -90,7 +89,7 @@ public class DSODatabaseValidator {
             for (String primaryKeyID : primaryKeyIDs) {
                 if (primaryKeyID == null) break;
 
-                if (dwrow.get(primaryKeyID) != null) {
+                if (dwrow.get(primaryKeyID) == null) {
                     // 查找主键对应的列类型是否是自动生成列,如果是自动生成值则验证主键(否则验证没意义)
                     OBADBOColumn column = dso.getDBO().getColumnByColId(primaryKeyID);
                     String autoValueType = column.getAutoValueType();
@@ -184,7 +183,8 @@ public class DSODatabaseValidator {
                 }
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
+            return null;
         }
         return invalidateColumns;
     }
@@ -270,10 +270,6 @@ public class DSODatabaseValidator {
 
             case "NUMBER":
             case "FLOAT": {
-                if (val instanceof Integer) {
-                    String msg = String.format("列 %s 要求数据类型是 %s, 存储的类型是 %s, 不匹配。", colID, dataType, "int");
-                    return new Object[]{false, msg};
-                }
                 break;
             }
 
@@ -319,7 +315,8 @@ public class DSODatabaseValidator {
     public Object[] isPrimaryKeyEmpty(DataRow dwrow, DataRowState state) {
         // 主键是否有效
         for (String cmd : primaryKeyNames) {
-            if (dwrow.getData(state).size() < 0) {
+            Object keyValue = dwrow.getDataValue(state, cmd);
+            if (keyValue == null || keyValue == DBNull.value || keyValue.toString().equals("")) {
                 String msg = String.format("数据库表“%s”中“%s”作为主键，不能为空。", tableName, cmd);
                 return new Object[]{true, msg};
             }
@@ -341,7 +338,7 @@ public class DSODatabaseValidator {
             // 所有的主键组成查询语句同数据库进行查询
             List<String> lstCmds = new ArrayList<String>();
             for (String s : primaryKeyNames) {
-                lstCmds.add(String.format("%s = %s", s, toSqlLiteral(dwrow.getData(state))));
+                lstCmds.add(String.format("%s = %s", s, toSqlLiteral(dwrow.getDataValue(state, s))));
             }
             String sql = TextUtils.join(" and ", lstCmds.toArray());
             String cmd = String.format("select count(*) from %s where %s", tableName, sql);
@@ -349,8 +346,7 @@ public class DSODatabaseValidator {
             // 返回有数据的情况,表示不可添加数据(因为主键完全相等)
             JSONObject response = new JSONObject(DataServiceRequest.executeScalar(Environment.getUserId(), cmd));
             if (response.getBoolean("Success")) {
-                JSONObject objData = response.getJSONObject("Result");
-                int length = objData.length();
+                int length = response.optInt("Result");
                 if (length > 0) {
                     msg = String.format("数据库表“%s”中已存在主键相同的的记录。", tableName);
                     return new Object[]{true, msg};
@@ -399,7 +395,7 @@ public class DSODatabaseValidator {
 
         // 子表中是否存在引用该主键的记录
         if (isPkUpdated && ((Boolean) isChildrenRecordExist("", dwrow, srctype)[0])) {
-            return new Object[]{true, ""};
+            return new Object[]{false, ""};
         }
 
         if (isPkUpdated && dwrow.hasVersion(destType) && ((Boolean) isPrimaryKeyEmpty(dwrow, destType)[0])) {
@@ -430,13 +426,12 @@ public class DSODatabaseValidator {
 
             String sql = "select count(*) from " + tableName + " where " + TextUtils.join(" and ", lstWhere.toArray());
             try {
-                JSONObject queryRet = new JSONObject(DataServiceRequest.executeQuery(Environment.getUserId(), sql));
+                JSONObject queryRet = new JSONObject(DataServiceRequest.executeScalar(Environment.getUserId(), sql));
                 if (queryRet.getBoolean("Success")) {
-                    int length = queryRet.getJSONObject("Result").length();
+                    int length = queryRet.optInt("Result");
                     if (length > 0) {
                         return new Object[]{true, "数据库表" + tableName + "中含有" + length + "条子记录。"};
                     }
-                    return new Object[]{true, queryRet.getString("Message")};
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -468,7 +463,7 @@ public class DSODatabaseValidator {
                 String validateInvalidateRet = col.getPropertyValue("IsNeedValueRed").toString();
                 String colValue = "";
                 if (dwrow != null) {
-                    colValue = dwrow.get(col.getObjID()).toString();
+                    colValue = dwrow.get(col.getObjID()) == null ? "" : dwrow.get(col.getObjID()).toString();
                 }
 
                 if (shouldRedValidate.equalsIgnoreCase("true") && validateInvalidateRet.equalsIgnoreCase("true")) {
@@ -507,7 +502,6 @@ public class DSODatabaseValidator {
                 if (columnID.equals(primaryKeyIDs[j])) {
                     idx++;
                     selects.put(idx, i);
-                    validateRet = true;
                 }
             }
         }
