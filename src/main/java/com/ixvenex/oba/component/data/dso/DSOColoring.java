@@ -232,13 +232,13 @@ public class DSOColoring extends AbstractOBAComponent implements IOBAComponent {
                         oRLTVal = DateUtil.formatDate(new Date(), "yyyyMMdd");
                         break;
                     case "4":
-                        oRLTVal = DateUtil.formatDate(new Date(), "yyyyMMddhhmmss");
+                        oRLTVal = DateUtil.formatDate(new Date(), "yyyyMMddHHmmss");
                         break;
                     case "5":
                         oRLTVal = DateUtil.formatDate(new Date(), "yyyyMMdd");
                         break;
                     case "6":
-                        oRLTVal = DateUtil.formatDate(new Date(), "yyyyMMddhhmmss");
+                        oRLTVal = DateUtil.formatDate(new Date(), "yyyyMMddHHmmss");
                         break;
                     default:
                         return null;
@@ -284,7 +284,7 @@ public class DSOColoring extends AbstractOBAComponent implements IOBAComponent {
                     String addValue2 = addValue.getValue();
                     // The raw compareTo difference is kept in fRet; only its sign is used below.
                     // AddValue is appended as text, so "AB" plus "C" compared with "ABC" gives 0.
-                    fRet = (sCRTVal + (StringUtils.isBlank(addValue2) ? "" : addValue2)).compareTo(sRLTVal);
+                    fRet = sCRTVal.concat(StringUtils.isBlank(addValue2) ? "" : addValue2).compareTo(sRLTVal);
                     break;
                 default:
                     return null;
