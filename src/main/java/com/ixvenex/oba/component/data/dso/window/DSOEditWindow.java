@@ -221,6 +221,7 @@ public class DSOEditWindow extends DSOWindow {
 			}else{
 				if(column instanceof OBAPictureBoxColumn) {
 					imageView.setVisibility(View.VISIBLE);
+					editItem = new OBAPictureBox(dso.getWindow_2());
 				}
 				else {
 					imageView.setVisibility(View.GONE);
