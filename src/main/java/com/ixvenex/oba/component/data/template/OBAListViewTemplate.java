@@ -25,7 +25,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.apache.commons.lang3.StringUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,6 +49,8 @@ public class OBAListViewTemplate extends OBADataTemplate {
 
     private boolean isReleased;
 
+    private boolean isLongPressed;
+
     private OBAListViewAdapter adapter;
 
     public OBAListViewTemplate(OBAWindow window, JSONObject jsonSetting, OBAListViewAdapter adapter, int position) throws JSONException, OBAException {
@@ -70,6 +71,7 @@ public class OBAListViewTemplate extends OBADataTemplate {
                 mCounter--;
 
                 if((mCounter <= 0) && !isReleased && !isMoved) {
+                    isLongPressed = true;
                     performLongClick();
                 }
             }
@@ -138,10 +140,11 @@ public class OBAListViewTemplate extends OBADataTemplate {
                                     matcher4.find();
                                     String colId2 = matcher4.group();
                                     String rowValue = this.getDataSource().getDataRow().getAsString(colId2);
-                                    propValue = propValue.replaceAll("\\{" + colId2 + "\\}", rowValue == null ? null : Matcher.quoteReplacement(rowValue));
-                                    if(StringUtils.isEmpty(this.getDataSource().getDataRow().getAsString(colId2))){
+                                    String replacedValue = propValue.replaceAll("\\{" + colId2 + "\\}", rowValue == null ? "" : Matcher.quoteReplacement(rowValue));
+                                    if(replacedValue.equals(propValue)){
                                         break;
                                     }
+                                    propValue = replacedValue;
                                 }else{
                                     break;
                                 }
@@ -197,6 +200,7 @@ public class OBAListViewTemplate extends OBADataTemplate {
                 mCounter++;
                 isReleased = false;
                 isMoved = false;
+                isLongPressed = false;
 
                 postDelayed(mLongPressRunnable, ViewConfiguration.getLongPressTimeout());
                 break;
@@ -209,6 +213,9 @@ public class OBAListViewTemplate extends OBADataTemplate {
                 break;
             case MotionEvent.ACTION_UP:
                 isReleased = true;
+                if(isMoved || isLongPressed) {
+                    break;
+                }
 
                 IOBATemplateContainer templateContainer = this.adapter.getTemplateContainer();
                 if(!(templateContainer instanceof OBAListView)) {
