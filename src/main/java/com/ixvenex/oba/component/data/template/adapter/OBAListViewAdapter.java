@@ -131,10 +131,10 @@ public class OBAListViewAdapter extends OBADataAdapter implements DataTableEvent
             // bindData must not be null here.
             this.bindData.addListener( this);
 
-            // Only "True", in any case, counts as checked here, while onColumnValueChange also
-            // accepts "T". A missing value reads as unchecked.
+            // "True" or "T", in any case, counts as checked here, as in onColumnValueChange.
+            // A missing value reads as unchecked.
             String value =  ObjectUtils.defaultIfNull(bindData.get("ROW__SELECTED"), "").toString().trim();
-            setChecked(value.equalsIgnoreCase("True"));
+            setChecked(StringUtils.equalsAnyIgnoreCase(value, "TRUE", "T"));
         }
 
         /**
@@ -204,9 +204,14 @@ public class OBAListViewAdapter extends OBADataAdapter implements DataTableEvent
                     OBALabel label = (OBALabel) childItem;
                     String colorColId = label.getDSOColorColId();
                     if( StringUtils.isNotBlank(colorColId)){
-                        // A null cell result keeps whatever the row coloring set for this label.
+                        // A null cell result clears the label background and keeps any text color
+                        // the row coloring set for this label.
                         DSOColoring.DSOColorMarkDefine cellColoring = dso.calculateCellColoring(bindData, colorColId, position, false);
                         if (cellColoring == null) {
+                            label.setBackColor(0);
+                            if( rowColoring == null && !label.getControlProperties().invalidateBackColor(label)){
+                                label.setForeColor(Color.BLACK);
+                            }
                             continue;
                         }
                         label.setBackColor(cellColoring.getBackgroundColor());
@@ -239,17 +244,15 @@ public class OBAListViewAdapter extends OBADataAdapter implements DataTableEvent
         }
 
         public void setChecked( final boolean checked) {
-            // The check compares against the current checkbox state. The change itself is deferred
-            // through Environment.post, so isChecked can still return the old value right after
+            // The change is deferred through Environment.post and compared against the checkbox
+            // state when it runs, so isChecked can still return the old value right after
             // this call.
-            if( checked == checkBox.isChecked()){
-                return;
-            }
-
             Environment.post(new Runnable() {
                 @Override
                 public void run() {
-                    checkBox.setChecked( checked);
+                    if( checked != checkBox.isChecked()){
+                        checkBox.setChecked( checked);
+                    }
                 }
             });
         }
