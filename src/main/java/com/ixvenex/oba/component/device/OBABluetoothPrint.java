@@ -95,7 +95,7 @@ public class OBABluetoothPrint extends OBAPOPrint {
                                 if (!printProvider.isDeviceConnected()) {
                                     printProvider.showDevicePicker();
                                 } else {
-                                    ToastUtil.showBottomLongToast(context.getResources().getString(R.string.unable_to_connect) + printProvider.getConnectedDeviceName());
+                                    ToastUtil.showBottomLongToast(context.getResources().getString(R.string.title_connected_to) + printProvider.getConnectedDeviceName());
                                 }
                             } else {
                                 initPrintProvider(printerName);
