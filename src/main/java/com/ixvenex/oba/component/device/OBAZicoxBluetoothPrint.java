@@ -433,6 +433,13 @@ public class OBAZicoxBluetoothPrint extends AbstractOBAComponent implements OBAF
 						ToastUtil.showBottomShortToast("连接成功!");
 					} catch (Exception e) {
 						isConnection = false;
+						if (bluetoothSocket != null) {
+							try {
+								bluetoothSocket.close();
+							} catch (IOException ce) {
+								log.error(ce.getLocalizedMessage(), ce);
+							}
+						}
 						ToastUtil.showBottomShortToast("连接失败！");
 					}finally{
 						// Runs on success and failure alike, so the loading popup never outlives
