@@ -65,7 +65,7 @@ public class PrintDaoImpl implements IPrintDAO {
         JSONArray values = null;
         // The string "null" in any case means no rows, but the columns are still built from the
         // fields.
-        if (!jsonObject.getString("Value").equalsIgnoreCase("null")) {
+        if (!jsonObject.getString(jsonObject.has("Value") ? "Value" : "value").equalsIgnoreCase("null")) {
             values = jsonObject.has("Value") ? jsonObject.getJSONArray("Value") : jsonObject.getJSONArray("value");
         }
 
