@@ -158,7 +158,7 @@ public class OBAGeoFence extends AbstractOBAComponent implements IOBAComponent, 
 
             // Only Polygon creates a fence; Circle and blank points leave fenceId null, and no
             // listener is attached.
-            switch (GeoFenceTypeEnum.ofCode(this.type.getValue())) {
+            switch (GeoFenceTypeEnum.ofCode(this.type.getValue(), GeoFenceTypeEnum.Circle)) {
                 case Polygon:
                     final String pointStr = this.points.getValue();
                     if (StringUtils.isNotBlank(pointStr)) {
