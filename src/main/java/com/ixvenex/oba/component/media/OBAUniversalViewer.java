@@ -340,8 +340,10 @@ public class OBAUniversalViewer extends LinearLayout implements OBAControl, NewC
         }
         // From here on, key events posted on the default EventBus also reach onKeyDown and
         // onKeyLongPress. They are delivered on the main thread in posting order. Registration is
-        // undone in onPause and onClosed.
-        EventBus.getDefault().register(this);
+        // undone in onPause and onClosed, and redone in onResume.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -459,7 +461,9 @@ public class OBAUniversalViewer extends LinearLayout implements OBAControl, NewC
 
     @Override
     public void onResume() {
-
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
