@@ -259,7 +259,7 @@ public class OBAMQXMessageTrigger implements OBAItem, EventCallback, OBAFunction
                     } catch (MqttException ex) {
                         connectExceptionCount++;
                         if (!(ex instanceof MqttPersistenceException)) {
-                            Environment.showException(e);
+                            Environment.showException(ex);
                             break;
                         }
                     }
