@@ -14,11 +14,13 @@ public class VPSResponse {
     }
 
     public VPSResponse(Boolean success, String message, VPSOpProcess opProcess) {
+        this.success = success;
+        this.message = message;
         this.opProcess = opProcess;
     }
 
     /**
-     * Only this constructor sets success to false; the others leave it null.
+     * Only this constructor defaults success to false; the others take it from the caller or leave it null.
      */
     public VPSResponse() {
         this.success = false;
