@@ -54,7 +54,7 @@ public class ApiResponse<T> {
 					: JsonUtils.writerValueToString(response.getResult());
 				// A blank string Result becomes null instead of being parsed.
 				if (!StringUtils.isBlank(jsonStr)) {
-					t = JsonUtils.readValueToObject(JsonUtils.writerValueToString(response.getResult()), clazz);
+					t = JsonUtils.readValueToObject(jsonStr, clazz);
 				}
 			}
 		}
