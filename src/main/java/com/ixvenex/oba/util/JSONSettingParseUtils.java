@@ -12,16 +12,17 @@ import org.json.JSONObject;
 
 public class JSONSettingParseUtils {
     /**
-     * Returns the first AfterEventPropties entry whose ProptyID equals proName. Returns null when
-     * the key is absent, nothing matches, or a JSONException is caught.
+     * Returns the first BeforeEventPropties entry whose ProptyID equals proName, then searches
+     * AfterEventPropties. Returns null when both keys are absent, nothing matches, or a
+     * JSONException is caught.
      */
     public static JSONObject findPropDefineByPropName(String proName, JSONObject jsonSetting) {
         JSONObject target = null;
         try {
             JSONArray jsonArray = null;
             boolean isAfter = false;
-            if (jsonSetting.has("AfterEventPropties")) {
-                jsonArray = jsonSetting.getJSONArray("AfterEventPropties");
+            if (jsonSetting.has("BeforeEventPropties")) {
+                jsonArray = jsonSetting.getJSONArray("BeforeEventPropties");
             }
             if (jsonArray == null) {
                 if (jsonSetting.has("AfterEventPropties")) {
@@ -41,8 +42,8 @@ public class JSONSettingParseUtils {
                         break;
                     }
                 }
-                // a second pass is made only when the match stopped on the last element of the first pass
-                if (i == jsonArray.length() - 1 && !isAfter) {
+                // a second pass is made only when the first pass found no match
+                if (i == len && !isAfter) {
                     if (jsonSetting.has("AfterEventPropties")) {
                         jsonArray = jsonSetting.getJSONArray("AfterEventPropties");
                     } else {
