@@ -102,6 +102,11 @@ public class FtpViewActivity extends Activity {
 		return false;
 	}
 	@Override
+	protected void onRestart() {
+		super.onRestart();
+		new NetworkTask(TASK_BEGIN_SESSION).execute();
+	}
+	@Override
 	protected void onStop() {
 		super.onStop();
 		// This runs on every stop, not only on finish. sessionId is cleared only if the server
@@ -117,6 +122,7 @@ public class FtpViewActivity extends Activity {
 	private class NetworkTask extends AsyncTask<Void, Void, Boolean>{
 		private static final String TAG = ">>>FtpViewActivity.NetworkTask";
 		private int taskType;
+		private Bitmap previousBitmap;
 		public NetworkTask(int taskType){
 			this.taskType = taskType;
 		}
@@ -159,6 +165,7 @@ public class FtpViewActivity extends Activity {
 				}catch(Exception e){
 					Log.e(TAG,e.getMessage());
 				}
+				if (previousBitmap != null && previousBitmap != bitmap) previousBitmap.recycle();
 			}
 		}
 		private boolean beginSession(){
@@ -223,13 +230,11 @@ public class FtpViewActivity extends Activity {
 				map.put("sessionId", sessionId);
 				InputStream inputStream = WebRequest.HTTP.get(ClientSetting.SERVER_EDRAWING, map, null).getInputStream();
 				try {
-					// decodeStream returns null for undecodable data. That null still replaces the
-					// previous bitmap, and the method still returns true.
+					// decodeStream returns null for undecodable data. The previous bitmap is then
+					// kept, and the method returns false.
 					Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-					if (FtpViewActivity.this.bitmap != null)
-					{
-						FtpViewActivity.this.bitmap.recycle();
-					}
+					if (bitmap == null) return false;
+					previousBitmap = FtpViewActivity.this.bitmap;
 					FtpViewActivity.this.bitmap = bitmap;
 				} catch (Exception e) {
 					FtpViewActivity.this.bitmap = null;
