@@ -51,7 +51,7 @@ public class OBABusStruct {
         this.manager = manager;
         this.item = struct.has(PROPERTY_ITEM)?struct.getString(PROPERTY_ITEM):"";
         this.p_Item = struct.has(PROPERTY_P_ITEM)?struct.getString(PROPERTY_P_ITEM):"";
-        this.p_RtnMode = struct.has(PROPERTY_P_RTNMODE)?struct.getString(PROPERTY_P_RTNMODE):"";
+        this.p_RtnMode = struct.has(PROPERTY_P_RTNMODE)?struct.getString(PROPERTY_P_RTNMODE):"M";
         this.valueMode = struct.has(PROPERTY_VALUEMODE)?struct.getString(PROPERTY_VALUEMODE):"";
         this.dataType = struct.has(PROPERTY_DATATYPE)?struct.getString(PROPERTY_DATATYPE):"";
         this.vrbName = struct.has(PROPERTY_VRBNAME)?struct.getString(PROPERTY_VRBNAME):"";
@@ -86,7 +86,9 @@ public class OBABusStruct {
                         }
                         break;
                     case 2://默认系统值
-                        busValue = Environment.getSysValue(Integer.parseInt(defaultSys));
+                        if (defaultSys != null) {
+                            busValue = Environment.getSysValue(Integer.parseInt(defaultSys));
+                        }
                         break;
                 }
                 matchDefaultMode(this.busValue);
