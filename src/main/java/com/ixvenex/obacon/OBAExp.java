@@ -246,7 +246,7 @@ public class OBAExp {
         String exp = this.subOrgExp();
         try {
             if (quoteType.equals("Z")) {
-                exp = this.getExpValue(true).toString();
+                exp = this.getOrgExpValue();
             } else if (quoteType.equals("S")) {
                 for (int k = 0; k < this.quotes.size(); k++) {
                     OBAExpQuote quote = this.quotes.get(k);
