@@ -50,7 +50,7 @@ public class OBAManagerInvokeActTask extends AsyncTask<Void, Void, Boolean> {
         try {
             if (this.exp != null)
                 throw this.exp;
-            if(actCallBack != null) {
+            if(actCallBack != null && Boolean.TRUE.equals(result)) {
                 actCallBack.eventCallback(actId);
             }
         }
