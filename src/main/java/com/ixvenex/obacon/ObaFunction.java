@@ -104,6 +104,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Matcher;
@@ -121,6 +122,7 @@ import org.slf4j.LoggerFactory;
 public class ObaFunction implements IObaFunction {
     private static final String TAG = ">>>Manager";
     private static final Logger log = LoggerFactory.getLogger(ObaFunction.class);
+    private static final ExecutorService TASK_EXECUTOR = Executors.newCachedThreadPool();
     static final int EVENT_INITIALIZED = 1;
     private static final int EVENT_CLOSE = 2;
     // 基本信息
@@ -246,7 +248,7 @@ public class ObaFunction implements IObaFunction {
                 }
             });
         } else {
-            new ObaFunctionInitializeTask(this).executeOnExecutor(Executors.newSingleThreadExecutor());
+            new ObaFunctionInitializeTask(this).executeOnExecutor(TASK_EXECUTOR);
         }
     }
 
@@ -279,7 +281,7 @@ public class ObaFunction implements IObaFunction {
         this.embeddedLayout = layout;
         this.funId = funId;
         this.obaIfWinId = obaIfWinId;
-        new ObaFunctionInitializeTask(this).executeOnExecutor(Executors.newSingleThreadExecutor());
+        new ObaFunctionInitializeTask(this).executeOnExecutor(TASK_EXECUTOR);
     }
 
     public ObaFunction(MesActivity activity, FrameLayout layout, String funId, String obaIfWinId, HashMap<String, String> params) {
@@ -309,7 +311,7 @@ public class ObaFunction implements IObaFunction {
         mFl_ObaFragment = mView.findViewById(R.id.fl_obafragment);
         // params is stored as given. The other constructors keep an empty map when params is null.
         parameters = params;
-        new ObaFunctionInitializeTask(this).executeOnExecutor(Executors.newSingleThreadExecutor());
+        new ObaFunctionInitializeTask(this).executeOnExecutor(TASK_EXECUTOR);
     }
 
     public ObaFunction(MesActivity activity, String funId, View layout, Map<String, String> params) {
@@ -340,7 +342,7 @@ public class ObaFunction implements IObaFunction {
         if (params != null) {
             this.parameters = params;
         }
-        new ObaFunctionInitializeTask(this).executeOnExecutor(Executors.newSingleThreadExecutor());
+        new ObaFunctionInitializeTask(this).executeOnExecutor(TASK_EXECUTOR);
     }
 
     public ObaFunction(MesActivity activity, String funId, String obaIfWinId) {
@@ -416,7 +418,7 @@ public class ObaFunction implements IObaFunction {
         } else {
             mFl_ObaFragment = mView.findViewById(R.id.fl_obafragment);
         }
-        new ObaFunctionInitializeTask(this).executeOnExecutor(Executors.newSingleThreadExecutor());
+        new ObaFunctionInitializeTask(this).executeOnExecutor(TASK_EXECUTOR);
     }
 
     /**
@@ -828,7 +830,7 @@ public class ObaFunction implements IObaFunction {
         OBAManagerInvokeActTask task = new OBAManagerInvokeActTask(this, actId, msg);
 
         //执行
-        task.executeOnExecutor(Executors.newSingleThreadExecutor());
+        task.executeOnExecutor(TASK_EXECUTOR);
     }
 
     /**
@@ -843,7 +845,7 @@ public class ObaFunction implements IObaFunction {
         OBAManagerInvokeActTask task = new OBAManagerInvokeActTask(this, actId, msg, eventCallback);
 
         //执行
-        task.executeOnExecutor(Executors.newSingleThreadExecutor());
+        task.executeOnExecutor(TASK_EXECUTOR);
         return task;
     }
 
@@ -964,7 +966,7 @@ public class ObaFunction implements IObaFunction {
         Map<String, String> dic = new HashMap<String, String>();
         // Matches "#winId.objId#" or "#winId.objId[prop]#". Placeholders whose window or object is
         // unknown stay in the text unchanged, and a null property value becomes "".
-        Matcher m = Pattern.compile("#[\\w|\\u4E00-\\u9FA5]+.[\\w|\\u4E00-\\u9FA5]+(\\[[\\w|\\u4E00-\\u9FA5]+])?#").matcher(str);
+        Matcher m = Pattern.compile("#[\\w|\\u4E00-\\u9FA5]+\\.[\\w|\\u4E00-\\u9FA5]+(\\[[\\w|\\u4E00-\\u9FA5]+])?#").matcher(str);
         while (m.find()) {
             // 0.获取窗口名称
             Matcher m2 = Pattern.compile("[\\w|\\u4E00-\\u9FA5]+").matcher(m.group());
@@ -1129,10 +1131,10 @@ public class ObaFunction implements IObaFunction {
                     o = "";
                 }
             } else {
-                o = o.toString();
+                o = o != null ? o.toString() : "";
             }
             // 4.替换占位符
-            str = str.replace(temp, o.toString());
+            str = str.replace(temp, o != null ? o.toString() : "");
         }
         return str;
     }
@@ -1149,6 +1151,7 @@ public class ObaFunction implements IObaFunction {
         for (Map.Entry<String, String> entry : dic.entrySet()) {
             String val = entry.getValue();
             // 1.判断val值包含特殊字符
+            val = val.replace("\\", "\\\\");
             val = val.replaceAll("\\$", "\\\\\\$");
             val = val.replaceAll("\\&", "\\\\\\&");
             val = val.replaceAll("\\|\\|", "\\\\\\|\\\\\\|");
@@ -1528,9 +1531,9 @@ public class ObaFunction implements IObaFunction {
         }
         if (temp == null && (this.evos != null) && this.evos.size() > 0) {
             for (Map.Entry<String, ObaEvo> eachEvo : this.evos.entrySet()){
-                // 遇到没有内容的EVO时停止查找
+                // 跳过没有内容的EVO
                 if (eachEvo.getValue().getContents() == null || eachEvo.getValue().getContents().size() <= 0){
-                    break;
+                    continue;
                 }
                 temp = find(prtId, eachEvo.getValue().getContents());
                 if (temp != null){
