@@ -60,6 +60,8 @@ public class ObaFunctionInitializeTask extends AsyncTask<Void, Void, Boolean> {
     private HashMap<String, OBAPermission> perm = new HashMap();
     //分配的权限
     private HashMap<String, OBAPermission> obaRights = new HashMap();
+    //测试用功能的权限查询结果，在后台线程取得
+    private JSONObject testPermJSON;
 
     public ObaFunctionInitializeTask(ObaFunction obaFunction) {
         this.obaFunction = obaFunction;
@@ -151,6 +153,10 @@ public class ObaFunctionInitializeTask extends AsyncTask<Void, Void, Boolean> {
                 // 解析功能定义
                 String funDef = new String(Base64.decode(functionDefine.getFunDef(), Base64.DEFAULT));
                 res = new JSONObject(funDef);
+                if (funId.equals("*") && res.has(PROPETRTY_PERMISSION)) {
+                    String sql = String.format("SELECT * FROM SYSOB_IFPermTest WHERE IFWinID = '%s'", funId);
+                    testPermJSON = new JSONObject(DataServiceRequest.executeQuery(Environment.getUserId(), sql));
+                }
             } else {
                 throw new LogicException("请联网更新功能！", 500);
             }
@@ -312,8 +318,7 @@ public class ObaFunctionInitializeTask extends AsyncTask<Void, Void, Boolean> {
         if (ifWinId.equals("*")) {
             //测试用功能
             //TODO 处理数据库表不存在的问题。
-            String sql = String.format("SELECT * FROM SYSOB_IFPermTest WHERE IFWinID = '%s'", ifWinId);
-            JSONObject resJSON = new JSONObject(DataServiceRequest.executeQuery(Environment.getUserId(), sql));
+            JSONObject resJSON = testPermJSON;
             if (resJSON.getBoolean("Success")) {
                 DataTable dataTable = new DataTable(resJSON.getJSONObject("Result"));
                 for (DataRow dataRow : dataTable.getRows()) {
