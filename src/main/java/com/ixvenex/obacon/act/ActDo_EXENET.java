@@ -49,7 +49,6 @@ public class ActDo_EXENET extends OBAActDo {
             // break the hand-built array.
             settingsJSON.append("{\"ProptyID\":\"DoFunID\",\"ProptyVal\":" + JSONObject.quote(DoFunID) + "}");
             settingsJSON.append(",{\"ProptyID\":\"DLLFileName\",\"ProptyVal\":" + JSONObject.quote(DLLFileName) + "}");
-            settingsJSON.append(",{\"ProptyID\":\"DLLFileName\",\"ProptyVal\":" + JSONObject.quote(DLLFileName) + "}");
             settingsJSON.append(",{\"ProptyID\":\"ObjFullName\",\"ProptyVal\":" + JSONObject.quote(ObjFullName) + "}");
             settingsJSON.append("]");
 
@@ -94,7 +93,7 @@ public class ActDo_EXENET extends OBAActDo {
         } else if (setType.equalsIgnoreCase("V")) {
             //Bus类数据通过key的获取
             OBABus bus = this.manager.getBuses().get(property.getVrbId());
-            if (bus != null) {
+            if (bus != null && bus.getBusValue() != null) {
                 ret = bus.getBusValue().toString();
             }
         } else if (setType.equalsIgnoreCase("W")) {
