@@ -49,6 +49,7 @@ public class ActDo_EXESAD extends OBAActDo {
         } catch (Throwable throwable) {
             Log.e("", "执行标准处理(" + sadNO + ")异常(" + throwable.getMessage() + ")");
             Environment.showException(new RuntimeException(throwable));
+            return false;
         }
         return true;
     }
