@@ -34,6 +34,8 @@ public class ActDo_GETBC extends OBAActDo {
 
     private volatile String mResultText;
 
+    private volatile boolean mResultReceived;
+
     public ActDo_GETBC(OBAAct act, OBAActDo parent, JSONObject jsonObject) throws JSONException {
         super(act, parent, jsonObject);
         manager = act.getManager();
@@ -52,6 +54,7 @@ public class ActDo_GETBC extends OBAActDo {
         // Cleared before the new request is built, so results tagged with an earlier request's id
         // stop matching.
         mScannerOpenEventId = -1;
+        mResultReceived = false;
         final ScannerOpenEvent mScannerOpenEvent = ScannerOpenEvent.builder()
                 .context(getAct().getManager().getContext())
                 .options(ScannerOptions.builder()
@@ -65,7 +68,9 @@ public class ActDo_GETBC extends OBAActDo {
             try {
                 // Blocks with no timeout until onScannerResultEvent notifies. If interrupted,
                 // execution continues with whatever mResultText currently holds.
-                manualEvent.wait();
+                while (!mResultReceived) {
+                    manualEvent.wait();
+                }
             } catch (InterruptedException e) {
                 if (log.isErrorEnabled()) {
                     log.error(e.getLocalizedMessage(), e);
@@ -99,6 +104,7 @@ public class ActDo_GETBC extends OBAActDo {
         }
 
         synchronized (manualEvent) {
+            mResultReceived = true;
             manualEvent.notifyAll();
         }
     }
