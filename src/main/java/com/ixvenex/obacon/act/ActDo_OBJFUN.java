@@ -14,6 +14,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.apache.commons.lang3.StringUtils;
@@ -67,6 +68,7 @@ public class ActDo_OBJFUN extends OBAActDo {
                 }
             }
             final AtomicReference<Exception> exception = new AtomicReference<Exception>();
+            final AtomicBoolean done = new AtomicBoolean(false);
             // Parameter types for the lookup are none by default. "publish" takes two strings, and
             // "loadPdfFromUrl" takes one string only on a PDF viewer. The number of collected
             // arguments must match these types or invoke throws.
@@ -116,6 +118,7 @@ public class ActDo_OBJFUN extends OBAActDo {
                         }
 
                         synchronized (manualEvent) {
+                            done.set(true);
                             manualEvent.notify();
                         }
 
@@ -137,13 +140,15 @@ public class ActDo_OBJFUN extends OBAActDo {
                             if (e instanceof InvocationTargetException) {
                                 // Unwraps the exception thrown inside the invoked method so the
                                 // real cause is reported.
-                                exception.set((Exception) ((InvocationTargetException) e).getTargetException());
+                                Throwable target = ((InvocationTargetException) e).getTargetException();
+                                exception.set(target instanceof Exception ? (Exception) target : e);
                             } else {
                                 exception.set(e);
                             }
                         }
                         log.debug("ActDo_OBJFUN === execute === post(new Runnable()) == run() => end ：doId === {}，doItem === {}，methodName === {}", doId, doItem.getObjId(), methodName);
                         synchronized (manualEvent) {
+                            done.set(true);
                             manualEvent.notify();
                         }
                     }
@@ -154,7 +159,9 @@ public class ActDo_OBJFUN extends OBAActDo {
             synchronized (manualEvent) {
                 try {
                     log.debug("ActDo_OBJFUN === execute === manualEvent.wait() ：doId === {}，doItem === {}，methodName === {}", doId, doItem.getObjId(), methodName);
-                    manualEvent.wait();
+                    while (!done.get()) {
+                        manualEvent.wait();
+                    }
                     log.debug("ActDo_OBJFUN === execute === manualEvent.wait() => end ：doId === {}，doItem === {}，methodName === {}", doId, doItem.getObjId(), methodName);
                 } catch (InterruptedException e) {
                     log.debug("ActDo_OBJFUN === execute === manualEvent.wait() => Exception ：doId === {}，doItem === {}，methodName === {}，Exception === {}", doId, doItem.getObjId(), methodName, e);
