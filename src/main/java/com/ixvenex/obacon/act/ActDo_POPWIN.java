@@ -26,6 +26,7 @@ import com.lxj.xpopup.impl.FullScreenPopupView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -48,6 +49,7 @@ public class ActDo_POPWIN extends OBAActDo {
     public boolean execute(Object sender) throws OBAException {
 
         Object lock = new Object();
+        final AtomicBoolean shown = new AtomicBoolean(false);
         // The popup is opened on the posted runnable after 50 ms. This thread waits only until the
         // popup has been shown, not until it is closed.
         Environment.postDelayed(new Runnable() {
@@ -56,6 +58,7 @@ public class ActDo_POPWIN extends OBAActDo {
                 openFunctionPopup();
 
                 synchronized (lock) {
+                    shown.set(true);
                     lock.notifyAll();
                 }
             }
@@ -64,7 +67,9 @@ public class ActDo_POPWIN extends OBAActDo {
         synchronized (lock) {
             try {
                 // An interrupt is shown to the user, but the step still returns true.
-                lock.wait();
+                while (!shown.get()) {
+                    lock.wait();
+                }
             } catch (InterruptedException e) {
                 Environment.showException(e);
             }
@@ -207,6 +212,9 @@ public class ActDo_POPWIN extends OBAActDo {
             // With more than one page open, back removes the top page, shows the one below and
             // keeps the popup. For pages [A, B, C], C is removed and B is shown. Only the last
             // page lets the popup close.
+            if (this.currObaFunction == null) {
+                return true;
+            }
             ArrayList<IOBAContainer> arrayList = this.currObaFunction.getShowPage();
             if (arrayList.size() > 1) {
                 IOBAContainer iobaContainer = arrayList.get(arrayList.size() - 1);
