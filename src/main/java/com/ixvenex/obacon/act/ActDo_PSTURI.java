@@ -40,9 +40,13 @@ public class ActDo_PSTURI extends OBAActDo {
                 if (response != null) {
 
                     InputStream inputStream = response.getInputStream();
-                    // Any status other than 200 stores an empty string instead of the body.
-                    String result = response.getStatusCode() == 200 ? response.getResponseAsString() : "";
-                    inputStream.close();
+                    String result;
+                    try {
+                        // Any status other than 200 stores an empty string instead of the body.
+                        result = response.getStatusCode() == 200 ? response.getResponseAsString() : "";
+                    } finally {
+                        inputStream.close();
+                    }
 
                     OBABus objVrb = (OBABus) this.manager.getBuses().get(this.resVrbId);
                     if (objVrb != null) {
