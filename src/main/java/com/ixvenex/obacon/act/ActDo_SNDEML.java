@@ -17,8 +17,8 @@ public class ActDo_SNDEML extends OBAActDo {
     private final static String TAG = "ActDo_SNDEML";
 
     /**
-     * Filled on each execute and read later by SendEmail on another thread. A second execute
-     * before the task runs overwrites them.
+     * Filled on each execute and copied by SendEmail when it is created, so a second execute
+     * before the task runs does not change the values that task sends.
      */
     private String
         body = "",
@@ -63,6 +63,19 @@ public class ActDo_SNDEML extends OBAActDo {
     }
 
     private class SendEmail extends AsyncTask<Void, Void, Void> {
+
+        private final String
+            body = ActDo_SNDEML.this.body,
+            encoding = ActDo_SNDEML.this.encoding,
+            isHtml = ActDo_SNDEML.this.isHtml,
+            mailAddress = ActDo_SNDEML.this.mailAddress,
+            mailCcAddress = ActDo_SNDEML.this.mailCcAddress,
+            mailFrom = ActDo_SNDEML.this.mailFrom,
+            smtpHost = ActDo_SNDEML.this.smtpHost,
+            smtpPassword = ActDo_SNDEML.this.smtpPassword,
+            smtpPort = ActDo_SNDEML.this.smtpPort,
+            smtpUserName = ActDo_SNDEML.this.smtpUserName,
+            subject = ActDo_SNDEML.this.subject;
 
         @Override
         protected Void doInBackground(Void... params) {
