@@ -172,7 +172,7 @@ public class OBAActDo {
     }
 
     public String getActDoSql(String actDoVar) {
-        return (actProperties != null && actProperties.size() > 0) ? actProperties.get(actDoVar).getSql() : "";
+        return (actProperties != null && actProperties.get(actDoVar) != null) ? actProperties.get(actDoVar).getSql() : "";
     }
 
     /**
@@ -181,13 +181,13 @@ public class OBAActDo {
      */
     public String getSql(String actDoVar) {
 
-        return (actProperties != null && actProperties.size() > 0) ? actProperties.get(actDoVar).getProptyValue() : "";
+        return (actProperties != null && actProperties.get(actDoVar) != null) ? actProperties.get(actDoVar).getProptyValue() : "";
 
     }
 
     public String getFunName(String actDoVar) {
 
-        return (actProperties != null && actProperties.size() > 0) ? actProperties.get(actDoVar).getProptyValue() : "";
+        return (actProperties != null && actProperties.get(actDoVar) != null) ? actProperties.get(actDoVar).getProptyValue() : "";
 
     }
 
@@ -332,7 +332,7 @@ public class OBAActDo {
                     // second colon is kept, so "I:done" gives "done" and "I:a:b" gives "a".
                     String[] ps = aHints[i].split(":", -1);
                     String type = ps[0];
-                    String value = ps[1];
+                    String value = ps.length > 1 ? ps[1] : "";
                     hintValues.add(value);
                 }
             }
