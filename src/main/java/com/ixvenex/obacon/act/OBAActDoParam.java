@@ -146,7 +146,8 @@ public class OBAActDoParam {
             if (dbo!=null){
                 DataRow currentRow = dbo.getCurrentRow();
                 if (currentRow!=null){
-                    result = currentRow.get(this.columnId).toString();
+                    Object cellValue = currentRow.get(this.columnId);
+                    result = cellValue != null ? cellValue.toString() : "";
                 }
             }
             return result;
