@@ -9,6 +9,8 @@ import org.json.JSONObject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import java.util.Objects;
+
 /**
  * One named property of a step. It holds a literal value that an optional expression can override
  * when read.
@@ -65,7 +67,7 @@ public class ObaActProperty {
             ObaFunction fun = this.actDo.getAct().getManager();
             OBAExp expNode = (OBAExp) fun.getExps().get(this.exp);
             if (expNode != null){
-                actPValue = expNode.getExpValue(true).toString();
+                actPValue = Objects.toString(expNode.getExpValue(true), "");
             }else{
                 // An unknown expression id is logged and gives "", not the literal value, so the
                 // misconfiguration shows up as an empty result.
