@@ -45,6 +45,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 import org.apache.commons.lang3.ObjectUtils;
 import org.apache.commons.lang3.StringUtils;
@@ -621,7 +622,7 @@ public class DSO extends LinearLayout implements IOBAColumnExpressProvider, OBAC
 
         for (OBADBOColumn column : dbo.getColumns()) {
             String colId = column.getColId();
-            String colValue = row.get(colId).toString();
+            String colValue = Matcher.quoteReplacement(ObjectUtils.defaultIfNull(row.get(colId), "").toString());
             sql = sql.replaceAll("\\{" + colId + "\\}", colValue);
             sql = sql.replaceAll(this.objId + "." + colId, colValue);
         }
@@ -640,18 +641,18 @@ public class DSO extends LinearLayout implements IOBAColumnExpressProvider, OBAC
             if (!jobj.getBoolean("Success")) {
                 throw new RuntimeException(jobj.getString("Message"));
             }
-            String msg = jobj.getString("Result");
+            String msg = jobj.isNull("Result") ? null : jobj.getString("Result");
 
-            if (msg != null)
+            if (StringUtils.isEmpty(msg))
                 return true;
 
             msg = String.format("%s", msg);
             ex = new Exception(msg);
-            return false;
         } catch (Exception e) {
             log.error(e.getLocalizedMessage(), e);
             ex = new Exception("验证异常");
         }
+        getWindow_2().getManager().showException(ex);
         return false;
     }
 
@@ -934,6 +935,9 @@ public class DSO extends LinearLayout implements IOBAColumnExpressProvider, OBAC
                 case PROPERTY_ISXEDITUPDATEROW:
                     return isXEditUpdateRow;
                 case PROPERTY_NEXTITEM:
+                    if (dbo.getPosition() + 1 >= dbo.getDataTable().rowCount()) {
+                        return null;
+                    }
                     return dbo.getDataTable().getRows().get(dbo.getPosition() + 1);
                 case PROPERTY_NODATAINFOMSG:
                     return noDataInfoMsg;
@@ -946,6 +950,9 @@ public class DSO extends LinearLayout implements IOBAColumnExpressProvider, OBAC
                 case PROPERTY_POPS:
                     return pops;
                 case PROPERTY_PREVIOUSITEM:
+                    if (dbo.getPosition() < 1) {
+                        return null;
+                    }
                     return dbo.getDataTable().getRows().get(dbo.getPosition() -1);
                 case PROPERTY_RECORDCOUNT:
                     return dbo.getPropertyValue("RecordCount");
@@ -1149,6 +1156,7 @@ public class DSO extends LinearLayout implements IOBAColumnExpressProvider, OBAC
                     break;
                 case PROPERTY_ISAUTOACCEPTCHANGES:
                     dbo.setPropertyValue("IsAutoAcceptChanges", val);
+                    isAutoAcceptChanges = val;
                     break;
                 case PROPERTY_ISCTRLEXPXEDITONLY:
                     isCtrlExpXEditOnly = val;
@@ -1635,12 +1643,12 @@ public class DSO extends LinearLayout implements IOBAColumnExpressProvider, OBAC
     }
     @Override
     public void BeforeRowSequence(DBOEventMessage message, DBOEventCallback callback) {
-        currentView.AfterRowSequence(message, callback);
+
     }
 
     @Override
     public void AfterRowSequence(DBOEventMessage message, DBOEventCallback callback) {
-
+        currentView.AfterRowSequence(message, callback);
     }
 
     @Override
