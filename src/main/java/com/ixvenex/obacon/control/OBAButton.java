@@ -1013,6 +1013,12 @@ public class OBAButton extends RelativeLayout implements OBAControl,
 					this.iconDrawable = new BitmapDrawable(is);
 				} catch (Exception e) {
 					log.error(e.getLocalizedMessage(), e);
+				} finally {
+					try {
+						is.close();
+					} catch (Exception e) {
+						log.error(e.getLocalizedMessage(), e);
+					}
 				}
 
 			}
@@ -1266,6 +1272,7 @@ public class OBAButton extends RelativeLayout implements OBAControl,
 				+ "SYS_MATERIAL" + " WHERE " + "IFMID" + "=?";
 
 		Cursor cursor = db.rawQuery(sql, vals);
+		try {
 		// Only the first matching row is used. No row or a null blob gives null.
 		if (cursor.moveToNext()) {
 			byte[] bb = cursor.getBlob(1);
@@ -1277,6 +1284,9 @@ public class OBAButton extends RelativeLayout implements OBAControl,
 					log.error(e.getLocalizedMessage(), e);
 				}
 			}
+		}
+		} finally {
+			cursor.close();
 		}
 		return bm;
 	}
@@ -1397,7 +1407,7 @@ public class OBAButton extends RelativeLayout implements OBAControl,
 				iconDrawable = getResources().getDrawable(
 						R.drawable.default_obaimageview_imagefail);
 			} else {
-				iconDrawable = null;
+				iconDrawable = result;
 			}
 
 		}
