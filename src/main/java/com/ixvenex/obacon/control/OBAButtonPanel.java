@@ -72,8 +72,8 @@ public class OBAButtonPanel extends HorizontalScrollView implements OBAControl, 
         this.window = window;
         this.objID = jsonSetting.getString("ObjID");
         this.window.getManager().getItems().put(getObjId(), this);
-        // A setting without "Objects" fails here with a JSONException.
-        this.itemSettings = jsonSetting.getJSONArray("Objects");
+        // A setting without "Objects" leaves itemSettings null.
+        this.itemSettings = jsonSetting.optJSONArray("Objects");
 
         setHorizontalScrollBarEnabled(false);//隐藏滚动条
         // Stretches basePanel to the viewport width when its content is narrower.
@@ -359,9 +359,9 @@ public class OBAButtonPanel extends HorizontalScrollView implements OBAControl, 
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) basePanel.getLayoutParams();
 
             Object w = ObjectUtils.defaultIfNull(getPropertyValue("Width"), "").toString().trim();
-            // A numeric Width is used as given. Otherwise the width is measured by ViewUtils using
+            // A numeric Width is converted from dp to px. Otherwise the width is measured by ViewUtils using
             // margin[0] and margin[2].
-            int WidthPx = StringUtils.isNotBlank(w.toString()) && isNumeric(w.toString()) ? Integer.parseInt(w.toString()) : ViewUtils.getWidth(this, margin[0], margin[2]);
+            int WidthPx = StringUtils.isNotBlank(w.toString()) && isNumeric(w.toString()) ? DensityUtil.dip2px(Integer.parseInt(w.toString())) : ViewUtils.getWidth(this, margin[0], margin[2]);
 
 
             int space = 0;
@@ -375,9 +375,9 @@ public class OBAButtonPanel extends HorizontalScrollView implements OBAControl, 
             while (iter14.hasNext()) {
                 itemCon = (OBAItem) iter14.next();
                 //获取控件最新宽高
-                if (isNumeric(contentMinWidth)) {
+                if (StringUtils.isNotBlank(contentMinWidth) && isNumeric(contentMinWidth)) {
                     Object wci = ObjectUtils.defaultIfNull(itemCon.getPropertyValue("Width"), "").toString().trim();
-                    if (isNumeric(wci.toString())) {
+                    if (StringUtils.isNotBlank(wci.toString()) && isNumeric(wci.toString())) {
                         if (Integer.parseInt(contentMinWidth) > Integer.parseInt(wci.toString()))
                             itemCon.setPropertyValue("Width", contentMinWidth);
                     }
@@ -392,7 +392,7 @@ public class OBAButtonPanel extends HorizontalScrollView implements OBAControl, 
                 // Only numeric child widths (in dp) are summed; "Auto" adds 0. Example: 80, 80 and
                 // Auto give 160.
                 Object wcI = ObjectUtils.defaultIfNull(itemCon.getPropertyValue("Width"), "").toString().trim();
-                if (isNumeric(wcI.toString())) {
+                if (StringUtils.isNotBlank(wcI.toString()) && isNumeric(wcI.toString())) {
                     contentWidth = contentWidth + Integer.parseInt(wcI.toString());
                 }
             }
