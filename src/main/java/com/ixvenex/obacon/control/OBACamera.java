@@ -69,9 +69,9 @@ public class OBACamera extends RelativeLayout implements OBAControl, View.OnClic
     }
 
     public void capture() {
-        // Only the exact string "VIDEO" selects video capture. Any other value, including the
+        // "Video", in any letter case, selects video capture. Any other value, including the
         // default "Image", requests a still image.
-        window.getManager().getMesActivity().startCameraActivity(this, captureType.equals("VIDEO") ? MediaStore.ACTION_VIDEO_CAPTURE : MediaStore.ACTION_IMAGE_CAPTURE);
+        window.getManager().getMesActivity().startCameraActivity(this, captureType.equalsIgnoreCase("VIDEO") ? MediaStore.ACTION_VIDEO_CAPTURE : MediaStore.ACTION_IMAGE_CAPTURE);
     }
 
     @Override
@@ -147,6 +147,7 @@ public class OBACamera extends RelativeLayout implements OBAControl, View.OnClic
         // files.
         File file = new File(savePath + File.separator + System.currentTimeMillis() + ".jpg");
 
+        FileOutputStream out = null;
         try {
             if (!file.exists()) {
                 file.createNewFile();
@@ -154,14 +155,23 @@ public class OBACamera extends RelativeLayout implements OBAControl, View.OnClic
                 file.delete();
             }
             // The stream creates or truncates the file, whichever branch ran above.
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             image.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
-            out.close();
+            captureData = image;
         } catch (IOException e) {
-            // An IOException only clears captureData. The broadcast, the preview and imageUri
-            // below still update with this path.
+            // An IOException clears captureData, is shown to the user and returns. The broadcast,
+            // the preview and imageUri below are not updated.
             captureData = null;
+            window.getManager().showException(e);
+            return;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
