@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -263,7 +262,7 @@ public class OBAChart extends WebView implements OBAControl, DataSourceDSO, IOBA
 	}
 	
 	public void getData(){
-		new GetDataTask().executeOnExecutor(Executors.newSingleThreadExecutor());
+		new GetDataTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 	}
 	
 	private class GetDataTask extends AsyncTask<Void, Void, Void> {
@@ -325,6 +324,7 @@ public class OBAChart extends WebView implements OBAControl, DataSourceDSO, IOBA
 		}
 		else if(name.equals("Styles")){
 			styles = value;
+			chartStyles.clear();
 			JSONArray chartStyle = null;
 			try {
 				chartStyle = new JSONArray(styles);
@@ -335,6 +335,7 @@ public class OBAChart extends WebView implements OBAControl, DataSourceDSO, IOBA
 					}
 				}
 			} catch (JSONException e) {
+				chartStyles.clear();
 				e.printStackTrace();
 			}
 			Environment.post(new Runnable(){
