@@ -90,6 +90,7 @@ public class OBAChartStyle implements OBAItem {
 		else if(name.equals(PROPERTY_FIELDS)){
 			fields = value;
 			
+			chartStyleField.clear();
 			JSONArray chartStyleField_temp = null;
 			try {
 				chartStyleField_temp = new JSONArray(fields);
