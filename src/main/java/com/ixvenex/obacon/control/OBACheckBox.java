@@ -192,11 +192,12 @@ public class OBACheckBox extends ChooseBox implements OBAControl, CompoundButton
         else if (property.equals("UncheckedValue"))
             setUncheckedValue(value);
         else if (property.equals("OBATextValue")) {
+            String oldTextValue = obaTextValue;
             obaTextValue = value;
             setValue(value);
-            // Fires only for a non-empty value after events are bound. Unchecking under
-            // StarNullNull sets "" and so fires nothing.
-            if (!obaTextValue.equals("") && actData != null) {
+            // Fires after events are bound for a non-empty value, or when a non-empty value
+            // becomes "", as when unchecking under StarNullNull.
+            if ((!obaTextValue.equals("") || !oldTextValue.equals("")) && actData != null) {
                 actData.invokeAct(ObaEvent.EventTypeEnum.OBATextValueChanged, this);
             }
         } else if (property.equals("IndeterminateValue"))
