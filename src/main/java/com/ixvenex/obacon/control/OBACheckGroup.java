@@ -54,6 +54,7 @@ public class OBACheckGroup extends OBAChooseBox implements IOBAReloadDataProvide
 
     Boolean isFirst = true;
     String oldOBATextValue = "";
+    private boolean selectingCheckBoxes = false;
 
     public OBACheckGroup(OBAWindow window) {
         super(window.getContext());
@@ -222,7 +223,6 @@ public class OBACheckGroup extends OBAChooseBox implements IOBAReloadDataProvide
                 }
             });
 
-            window.getManager().onItemPropertyChanged(this, propertyName, "Content".equals(propertyName));
         } else if (propertyName.equals("Font")) {
             // Before load there are no boxes; rebuildButtons applies the font and colour to each
             // new box.
@@ -234,26 +234,34 @@ public class OBACheckGroup extends OBAChooseBox implements IOBAReloadDataProvide
                 applyChildForeground();
             }
         }
+
+        window.getManager().onItemPropertyChanged(this, propertyName, "Content".equals(propertyName));
     }
 
     private void selectCheckBox() {
-        // Local copy: checking a box recomputes obaTextValue through the change listener
+        // Local copy of the stored selection
         String selectedValues = obaTextValue;
         // An empty value selects nothing and leaves the boxes as they are.
         if (selectedValues.equals("")) {
             return;
         }
         if (getChildCount() > 0) {
-            for (int i = 0; i < getChildCount(); i++) {
-                CheckBox ck = (CheckBox) getChildAt(i);
-                DataRow rr = rows.get(i);
-                String p = rr.get(valueMember).toString();
-                // Both sides are wrapped in ";" so only whole entries match. Value "A" matches
-                // "A;C" because ";A;C;" contains ";A;", but it does not match "AB;C". Matching
-                // boxes are checked; no box is unchecked here.
-                if ((";" + selectedValues + ";").contains(";" + p + ";")) {
-                    ck.setChecked(true);
+            selectingCheckBoxes = true;
+            try {
+                for (int i = 0; i < getChildCount(); i++) {
+                    CheckBox ck = (CheckBox) getChildAt(i);
+                    DataRow rr = rows.get(i);
+                    String p = rr.get(valueMember).toString();
+                    // Both sides are wrapped in the separator so only whole entries match. With ";",
+                    // value "A" matches "A;C" because ";A;C;" contains ";A;", but it does not match
+                    // "AB;C". Matching boxes are checked; no box is unchecked here.
+                    String sep = obaTextValueSeparator;
+                    if ((sep + selectedValues + sep).contains(sep + p + sep)) {
+                        ck.setChecked(true);
+                    }
                 }
+            } finally {
+                selectingCheckBoxes = false;
             }
         }
     }
@@ -285,18 +293,19 @@ public class OBACheckGroup extends OBAChooseBox implements IOBAReloadDataProvide
 
     @Override
     public void bindEvents(JSONObject events) throws JSONException {
-        try {
-            if (jsonSetting.has("Events")) {
-                JSONArray eventJSONArray = jsonSetting.getJSONArray("Events");
-                for (int i = 0; i < eventJSONArray.length(); i++) {
+        if (jsonSetting.has("Events")) {
+            JSONArray eventJSONArray = jsonSetting.getJSONArray("Events");
+            for (int i = 0; i < eventJSONArray.length(); i++) {
+                // A malformed entry is shown and skipped, so the other events are still bound.
+                try {
                     JSONObject eventJSONObject = eventJSONArray.getJSONObject(i);
 
                     actData = new ObaEvent(this, eventJSONObject);
                     actDatas.put(actData.getEventID(), actData);
+                } catch (JSONException e) {
+                    Environment.showException(e);
                 }
             }
-        } catch (JSONException e) {
-            e.printStackTrace();
         }
     }
 
@@ -444,11 +453,14 @@ public class OBACheckGroup extends OBAChooseBox implements IOBAReloadDataProvide
             ck.setText(s);
             controlProperties.invalidateFont(ck);
             controlProperties.invalidateForeColor(ck);
-            // Each toggle recomputes OBATextValue from all boxes and stores it, which raises the
-            // change event when the set differs.
+            // Each toggle, except the checks made by selectCheckBox, recomputes OBATextValue from
+            // all boxes and stores it, which raises the change event when the set differs.
             ck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    if (selectingCheckBoxes) {
+                        return;
+                    }
                     try {
                         setPropertyValue("OBATextValue", getPropertyValue("OBATextValue").toString());
                     } catch (OBAPropertyException e) {
