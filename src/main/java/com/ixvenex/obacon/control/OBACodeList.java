@@ -306,6 +306,7 @@ public class OBACodeList extends OBAComboBox implements View.OnClickListener, Ev
 			public void onClick(View v) {
 				// Writes the property directly rather than through setPropertyValue, so no row
 				// lookup is done and the manager is not notified.
+				oldValue = obaTextValue.getValue();
 				obaTextValue.setValue("");
 				editTarget.setText("");
 				// setText("") above runs the text watcher and leaves newValue empty, so the event
@@ -372,22 +373,26 @@ public class OBACodeList extends OBAComboBox implements View.OnClickListener, Ev
 	}
 
 	/**
-	 * 比對值方法 (不分大小寫)
+	 * 比對值方法
 	 */
 	public boolean matchValue(String source, String target, String dropDownMatchMode, boolean caseSensitive) {
 
 		source = RegexpUtils.ecape(source);
 		target = RegexpUtils.ecape(target);
-		// Every mode compares ignoring case. Both strings are escaped the same way so they stay
-		// comparable.
+		// Every mode compares ignoring case unless caseSensitive is set. Both strings are escaped
+		// the same way so they stay comparable.
 		if (StringUtils.equalsIgnoreCase(dropDownMatchMode, "StartWith")) {
-			return StringUtils.startsWithIgnoreCase(source, target);
+			return caseSensitive ? StringUtils.startsWith(source, target)
+					: StringUtils.startsWithIgnoreCase(source, target);
 		} else if (StringUtils.equalsIgnoreCase(dropDownMatchMode, "Contains")) {
-			return StringUtils.containsIgnoreCase(source, target);
+			return caseSensitive ? StringUtils.contains(source, target)
+					: StringUtils.containsIgnoreCase(source, target);
 		} else if (StringUtils.equalsIgnoreCase(dropDownMatchMode, "Equal")) {
-			return StringUtils.equalsIgnoreCase(source, target);
+			return caseSensitive ? StringUtils.equals(source, target)
+					: StringUtils.equalsIgnoreCase(source, target);
 		} else if (StringUtils.equalsIgnoreCase(dropDownMatchMode, "EndWith")) {
-			return StringUtils.endsWithIgnoreCase(source, target);
+			return caseSensitive ? StringUtils.endsWith(source, target)
+					: StringUtils.endsWithIgnoreCase(source, target);
 		} else {
 			// Any unrecognised mode, including "None", matches every row.
 			return true;
@@ -442,7 +447,8 @@ public class OBACodeList extends OBAComboBox implements View.OnClickListener, Ev
 							String source = dataView.get(i).getDataRow().getAsString(getValueFieldName());
 							// Locating compares only the value field, while filtering also checks
 							// the display field.
-							if (matchValue(source, newValue, dropDownMatchMode.getValue(), false)) {
+							if (matchValue(source, newValue, dropDownMatchMode.getValue(),
+									StringUtils.equalsAnyIgnoreCase(dropDownMatchCaseSensitive.getValue(), "True", "T"))) {
 								setLightedPosition(i);
 								lv_tableValue.smoothScrollToPosition(i);
 								break;
@@ -615,7 +621,8 @@ public class OBACodeList extends OBAComboBox implements View.OnClickListener, Ev
 			final String[] values = selectedValues;
 			final AtomicInteger index = new AtomicInteger(0);
 			// 篩選符合條件的值
-			Collection<DataRowView> selectedRows = Collections2.filter(dataView.getDataRowViews(),
+			// Copied at once: the filtered view is lazy and would count index again on each pass.
+			Collection<DataRowView> selectedRows = new ArrayList<>(Collections2.filter(dataView.getDataRowViews(),
 					new Predicate<DataRowView>() {
 						@Override
 						public boolean apply(@NullableDecl DataRowView data) {
@@ -632,9 +639,11 @@ public class OBACodeList extends OBAComboBox implements View.OnClickListener, Ev
 							return isContains;
 						}
 
-					});
+					}));
 
-			if (selectedRows != null || selectedRows.size() > 0) {
+			// Before the list is loaded no row can match; the value is then kept, and autoSelect
+			// selects it once the rows arrive.
+			if (selectedRows != null && selectedRows.size() > 0 || dataView.rowViewCount() == 0) {
 				// 組合要顯示的值
 				for (DataRowView row : selectedRows) {
 					DataRow dr = row.getDataRow();
