@@ -512,7 +512,7 @@ public class OBADBO implements OBAItem {
 				}
 				DataRow dr = getDataTable().newRow();
 				dr.set("ROW__SELECTED", false);
-				dr.set("ROW__INDEX", getDataTable().getColumns().size());
+				dr.set("ROW__INDEX", getDataTable().rowCount() + 1);
 				if (dataTable == null) {
 					Exception ex = new Exception("请查询后继续");
 					return;
@@ -757,7 +757,7 @@ public class OBADBO implements OBAItem {
 					Exception ex = new Exception("请查询后继续");
 					return;
 				}
-				activeItem = dr;
+				activeItem = drCurrent;
 
 				message.getParameters().put("row", drRow);
 				notifyListeners(Event.AfterRowModify, null, eventMessage);
@@ -1120,8 +1120,8 @@ public class OBADBO implements OBAItem {
 						if (autoValueType.equals("None") || (autoValueType.equals("AutoNo") && autoNoID.equals(""))
 								|| (autoValueType.equals("Sql") && autoValueSql.equals(""))) {
 							Object value = row.get(colID);
-							if (this.columns.contains(value + "__BYTESVALUE")) {
-								if( !(value.toString() + "__BYTESVALUE").equals(DBNull.value)){
+							if (getColumnByColId(colID + "__BYTESVALUE") != null) {
+								if( !DBNull.value.equals(row.get(colID + "__BYTESVALUE"))){
 									value = row.get(colID + "__BYTESVALUE");
 								}
 							}
@@ -1150,15 +1150,15 @@ public class OBADBO implements OBAItem {
 									String columnId = column.getColId();
 									autoValueSql = String.format(autoValueSql,
 											"{", "}", columnId,
-											row.get(columnId));
-									autoValueSql = "(" + autoValueSql + ")";
-									if (useExtend) {
-										f_eUpdateXList.add(String.format("'%s'", columnId));
-										f_eUpdateXList.add(String.format("%s", autoValueSql));
-									} else {
-										insertColsNames.add(columnId);
-										insertValuesNames.add(autoValueSql);
-									}
+											escapeSqlLiteral(row.get(columnId)));
+								}
+								autoValueSql = "(" + autoValueSql + ")";
+								if (useExtend) {
+									f_eUpdateXList.add(String.format("'%s'", colID));
+									f_eUpdateXList.add(String.format("%s", autoValueSql));
+								} else {
+									insertColsNames.add(colID);
+									insertValuesNames.add(autoValueSql);
 								}
 							}
 						}
@@ -1272,6 +1272,9 @@ public class OBADBO implements OBAItem {
 						if (updateWheresNames.size() == 0) {
 							Exception ex = new Exception(
 									"未找到 PositionMode 对应的列，没有主键列或唯一键列");
+							isSuccess = false;
+							updateError = ex.getMessage();
+							continue;
 						}
 						String updateSql = String
 								.format("UPDATE %s SET %s WHERE %s",
@@ -1301,7 +1304,7 @@ public class OBADBO implements OBAItem {
 				}
 
 				// 删除行===================================================
-				if (row.getRowState() == DataRowState.Detached) {
+				if (row.getRowState() == DataRowState.Deleted) {
 					// 拼凑更新语句
 					List<String> WheresNames = new ArrayList<String>();
 
@@ -1361,25 +1364,6 @@ public class OBADBO implements OBAItem {
 						e.printStackTrace();
 						isSuccess = false;
 					}
-					try {
-
-						ApiResponse<ExecuteUpdateVo> rtn = DataServiceRequest.executeUpdate(
-								Environment.getUserId(), updateSql);
-						if (rtn.isSuccess()) {
-							this.dataTable.getRows().remove(row);
-							DBOEventMessage eventMessage = new DBOEventMessage();
-							eventMessage.getParameters().put("DBO", this);
-							this.notifyListeners(Event.AfterSearch, null, eventMessage);
-						} else {
-							getWindow_2().getManager().showException(
-									new OBAException(
-											this.manager, rtn.getMessage()));
-						}
-
-					} catch (Exception e) {
-						e.printStackTrace();
-						isSuccess = false;
-					}
 				}
 
 			}
@@ -1397,7 +1381,8 @@ public class OBADBO implements OBAItem {
 	 */
 	private void commitChanges() throws Exception {
 
-		UpdateType updateType = UpdateType.valueOf(this.updateType);
+		UpdateType updateType = this.updateType.equalsIgnoreCase("No") ? UpdateType.NO
+				: UpdateType.valueOf(this.updateType);
 		Object[] result;
 		switch (updateType) {
 		case NO:
@@ -1410,6 +1395,7 @@ public class OBADBO implements OBAItem {
 				this.searchAllType();
 			} else {
 				Exception ex = new Exception((String) result[1]);
+				manager.showException(ex);
 			}
 			break;
 		// 更新
@@ -1418,6 +1404,7 @@ public class OBADBO implements OBAItem {
 			result = updateToDB();
 			if (!(Boolean) result[0]) {
 				Exception ex = new Exception((String) result[1]);
+				manager.showException(ex);
 			}
 			break;
 		// 新增更新
@@ -2096,7 +2083,7 @@ public class OBADBO implements OBAItem {
 			String emapSQL = "";
 			String lj = (i == 0) ? "" : ",";
 			OBADBOColumn column = this.columns.get(i);
-			if (column.getColId() == "ROW__SELECTED") {
+			if ("ROW__SELECTED".equals(column.getColId())) {
 				continue;
 			}
 
@@ -2282,7 +2269,7 @@ public class OBADBO implements OBAItem {
 
 	public DataRow getRowByIndex(int index) {
 		DataRow row = null;
-		if (this.dataTable != null && (index > 0 && this.dataTable.rowCount() > index))
+		if (this.dataTable != null && (index >= 0 && this.dataTable.rowCount() > index))
 			row = this.dataTable.getRows().get(index);
 
 		return row;
@@ -2310,9 +2297,16 @@ public class OBADBO implements OBAItem {
 		protected Void doInBackground(Void... params) {
 			try {
 				isSearing = true;
-				if (!searchResult.getBoolean("success")) {
+				String[] sqls = searchGenSql();
+				String sql = sqls[0];
+				if (sqls[1] != null) {
+					sql += " ORDER BY " + sqls[1];
+				}
+				searchResult = new JSONObject(
+						DataServiceRequest.executeQuery(Environment.getUserId(), sql));
+				if (!searchResult.getBoolean("Success")) {
 					throw new RuntimeException(
-							searchResult.getString("message"));
+							searchResult.getString("Message"));
 				}
 				this.exp = null;
 			} catch (Exception e) {
@@ -2330,10 +2324,12 @@ public class OBADBO implements OBAItem {
 				return;
 			}
 			try {
-				dataTable = new DataTable(searchResult.getJSONObject("dataResult"));
-				notifyListeners(Event.AfterSearch, null,OBADBO.this);
+				dataTable = new DataTable(searchResult.getJSONObject("Result"));
+				DBOEventMessage eventMessage = new DBOEventMessage();
+				eventMessage.getParameters().put("DBO", OBADBO.this);
+				notifyListeners(Event.AfterSearch, null, eventMessage);
 			} catch (Exception err) {
-
+				manager.showException(err);
 			}
 		}
 	}
