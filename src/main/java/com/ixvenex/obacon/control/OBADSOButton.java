@@ -246,12 +246,12 @@ public class OBADSOButton extends OBAButton implements OBAControl, IOBAGridItem,
 	@Override
 	public void _onReloadDataControl() {
 
-		// The list is read from controlProperties, not from this class's reloadDataControl field.
-		if (!this.controlProperties.reloadDataControl.equals("")) {
+		// The list is read from this class's reloadDataControl field, which setPropertyValue writes.
+		if (!this.reloadDataControl.equals("")) {
 
 			// For example, "gridA;;gridB" gives an empty middle name. Empty, unknown or
 			// non-reloadable names are skipped, because instanceof is false for null.
-			String[] controlNames = this.controlProperties.reloadDataControl.split(";");
+			String[] controlNames = this.reloadDataControl.split(";");
 
 			for (int i = 0; i < controlNames.length; i++) {
 
