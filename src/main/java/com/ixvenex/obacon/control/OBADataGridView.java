@@ -66,10 +66,10 @@ public class OBADataGridView extends LinearLayout implements IOBATemplateContain
     private OBAWindow window;
     private DSO dso;
     /**
-     * Static: every grid instance shares this set, so a listener added to one grid also hears the
-     * events of all the others. The set keeps a listener added twice only once.
+     * Each grid instance keeps its own set of listeners. The set keeps a listener added twice only
+     * once.
      */
-    private static Collection<IDSOViewEventListener> listeners = new HashSet<IDSOViewEventListener>();
+    private Collection<IDSOViewEventListener> listeners = new HashSet<IDSOViewEventListener>();
     int i = 0;
     HashMap<Integer, Boolean> lineState = new HashMap<Integer, Boolean>();
 
@@ -155,8 +155,8 @@ public class OBADataGridView extends LinearLayout implements IOBATemplateContain
             }
 
             // Each scroll event records the height and top of the first visible row under its
-            // adapter position. Positions that were never first on screen have no record and add
-            // nothing to the offset below.
+            // adapter position. Positions that were never first on screen have no record and count
+            // as one row height in the offset below.
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 mCurrentfirstVisibleItem = firstVisibleItem;
                 View firstView = view.getChildAt(0);
@@ -174,7 +174,8 @@ public class OBADataGridView extends LinearLayout implements IOBATemplateContain
                 rowHeaderView.setScrollY(getScrollY());
             }
 
-            // Pixel offset of the content list: the recorded height of every earlier row plus a
+            // Pixel offset of the content list: the recorded height (or the row height when none
+            // is recorded) of every earlier row plus a
             // 1dp divider each, minus the top of the current first row. Example: first visible row
             // 3, rows 88px tall, 1dp = 2px, top -20 gives 3*(88+2) - (-20) = 290.
             public int getScrollY() {
@@ -183,6 +184,8 @@ public class OBADataGridView extends LinearLayout implements IOBATemplateContain
                     ItemRecod itemRecod = recordSp.get(i);
                     if (null != itemRecod) {
                         height += itemRecod.height+DensityUtil.dip2px(context,1);
+                    } else {
+                        height += DensityUtil.dip2px(context,Integer.parseInt(rowHeight))+DensityUtil.dip2px(context,1);
                     }
                 }
                 ItemRecod itemRecod = recordSp.get(mCurrentfirstVisibleItem);
@@ -219,10 +222,10 @@ public class OBADataGridView extends LinearLayout implements IOBATemplateContain
     protected void clickItem(View view, int position) {
         View row = view;
         // Views from the row-number column or a ScrollDisabledListView are swapped for a content
-        // row. The visible child at this index is tried first. If there is none, the visible
+        // row. The visible child for this adapter position is tried first. If there is none, the visible
         // children are scanned for a matching row index.
         if (!(view instanceof OBAGridViewAdapter.GridRowView)) {
-            row = contentView.getChildAt(position);
+            row = contentView.getChildAt(position - contentView.getFirstVisiblePosition());
             if (null == row) {
                 for (int i = 0; i < contentView.getChildCount(); i++) {
                     OBAGridViewAdapter.GridRowView rowView = (OBAGridViewAdapter.GridRowView) contentView.getChildAt(i);
@@ -237,7 +240,7 @@ public class OBADataGridView extends LinearLayout implements IOBATemplateContain
         //添加多选框功能
         OBAGridViewAdapter.GridRowView rowView = (OBAGridViewAdapter.GridRowView) view;
         setSelected(view, position);
-        if(dso.isMultiSelection.equalsIgnoreCase("True")){
+        if(dso != null && dso.isMultiSelection.equalsIgnoreCase("True")){
             // This shares the adapter's map, so the toggles below change what the adapter reads.
             // When the map is empty, every row is seeded as unchecked.
             lineState = dataAdapter.lineState;
@@ -280,7 +283,7 @@ public class OBADataGridView extends LinearLayout implements IOBATemplateContain
         }
         // Any value except "false" or "f" (in any case) counts as multi-select here, while the
         // toggle above runs only for "True".
-        boolean checkbox = !StringUtils.equalsAnyIgnoreCase(getDso().isMultiSelection, "false", "f");//是否多选
+        boolean checkbox = getDso() != null && !StringUtils.equalsAnyIgnoreCase(getDso().isMultiSelection, "false", "f");//是否多选
         boolean isChecked = !rowView.isChecked();
         DataRow row2 = rowView.getBindData();
         // With isAutoCheckActiveRow set to false or f, the row's own check mark is not flipped.
@@ -399,7 +402,7 @@ public class OBADataGridView extends LinearLayout implements IOBATemplateContain
         tv_header.setTag(0);
         // Same width as the row-number column, so the check header lines up above it.
         tv_header.setWidth(DensityUtil.dip2px(context,Integer.parseInt(rowHeight)));
-        tv_header.setHeight(headerHeight);
+        tv_header.setHeight(DensityUtil.dip2px(context,headerHeight));
         ll_header.setGravity(Gravity.CENTER);
         ll_header.addView(tv_header);
         View view = new View(context);
@@ -565,7 +568,7 @@ public class OBADataGridView extends LinearLayout implements IOBATemplateContain
                 }
             }
         } catch (JSONException e) {
-            e.printStackTrace();
+            throw e;
         }
     }
 
@@ -635,6 +638,7 @@ public class OBADataGridView extends LinearLayout implements IOBATemplateContain
             // read its row count.
             dataView = new DataView(dataTable);
             dataAdapter.setDataRowViews(dataView.getDataRowViews());
+            loadDataCount++;
             dataAdapter.refresh();
             leftAdapter = new GridViewLeftAdapter();
             rowHeaderView.setAdapter(leftAdapter);
@@ -790,7 +794,7 @@ public class OBADataGridView extends LinearLayout implements IOBATemplateContain
         try {
             dbo.search(OBADBO.SearchType.All);
         } catch (Exception e) {
-            e.printStackTrace();
+            getWindow_2().getManager().showException(e);
         }
     }
 
