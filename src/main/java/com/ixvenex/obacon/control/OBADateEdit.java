@@ -328,7 +328,7 @@ public class OBADateEdit extends LinearLayout implements OBAControl, View.OnClic
                     // are stripped, the digits line up with the fixed positions that
                     // formatDate(String) reads, and the display is then cut down to the current
                     // Format.
-                    setDefaultPropertyValue(OBADateEdit.this.year + "年" + (OBADateEdit.this.month < 10 ? "0" : "") + OBADateEdit.this.month + "月" + (OBADateEdit.this.day < 10 ? "0" : "") + OBADateEdit.this.day + "日" + " " + (OBADateEdit.this.hour < 10 ? "0" : "") + OBADateEdit.this.hour + "时" + (OBADateEdit.this.minute < 10 ? "0" : "") + OBADateEdit.this.minute + "分" + (OBADateEdit.this.second < 10 ? "0" : "") + OBADateEdit.this.second + "秒");
+                    setDefaultPropertyValue(OBADateEdit.this.year + "年" + (OBADateEdit.this.month < 10 ? "0" : "") + OBADateEdit.this.month + "月" + (OBADateEdit.this.day < 10 ? "0" : "") + OBADateEdit.this.day + "日" + (OBADateEdit.this.hour < 10 ? "0" : "") + OBADateEdit.this.hour + "时" + (OBADateEdit.this.minute < 10 ? "0" : "") + OBADateEdit.this.minute + "分" + (OBADateEdit.this.second < 10 ? "0" : "") + OBADateEdit.this.second + "秒");
                 }
             } else if(propertyName.equals(PROPERTY_CLEARBUTTONVISIBLE)){
                 // Only "true", in any case, shows the clear button.
@@ -456,7 +456,7 @@ public class OBADateEdit extends LinearLayout implements OBAControl, View.OnClic
         if(value.length() >= 4){
             year = value.substring(0, 4);
         }else{
-            year = String.valueOf(date.getYear());
+            year = String.valueOf(date.getYear() + 1900);
         }
 
         if(!NumberUtils.isParsable(year)){
@@ -466,7 +466,7 @@ public class OBADateEdit extends LinearLayout implements OBAControl, View.OnClic
         if(value.length() >= 6){
             month = value.substring(4, 6);
         }else{
-            month = String.valueOf(date.getMonth());
+            month = String.valueOf(date.getMonth() + 1);
         }
 
         if(!NumberUtils.isParsable(month)){
@@ -476,7 +476,7 @@ public class OBADateEdit extends LinearLayout implements OBAControl, View.OnClic
         if(value.length() >= 8){
             day = value.substring(6, 8);
         }else{
-            day = String.valueOf(date.getDay());
+            day = String.valueOf(date.getDate());
         }
 
         if(value.length() >= 10){
@@ -604,7 +604,10 @@ public class OBADateEdit extends LinearLayout implements OBAControl, View.OnClic
                     // The Calendar month is 0-based, hence the +1. The formatted text goes back
                     // through setDefaultPropertyValue, so it is stripped and reparsed like any
                     // other assigned value.
+                    String yearDigits = OBADateEdit.this.obaTextYear;
+                    OBADateEdit.this.obaTextYear = "";
                     OBADateEdit.this.textValue = formatDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND));
+                    OBADateEdit.this.obaTextYear = yearDigits;
                     OBADateEdit.this.setDefaultPropertyValue(OBADateEdit.this.textValue);
 
                     // Dependent controls are reloaded only when an event was bound, and always
