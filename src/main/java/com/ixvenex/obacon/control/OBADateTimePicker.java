@@ -212,7 +212,7 @@ public class OBADateTimePicker extends LinearLayout implements OBAControl, View.
                 int y=c.get(Calendar.YEAR);
                 int M=c.get(Calendar.MONTH);
                 int d=c.get(Calendar.DATE);
-                int h=c.get(Calendar.HOUR);
+                int h=c.get(Calendar.HOUR_OF_DAY);
                 int m=c.get(Calendar.MINUTE);
                 int s=c.get(Calendar.SECOND);
                 // Fields are captured before clear() because clear() resets them. clear() also
