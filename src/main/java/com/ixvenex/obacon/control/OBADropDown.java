@@ -527,13 +527,13 @@ public class OBADropDown extends OBAComboBox implements OBADbQuerySupport, IOBAR
 		text = RegexpUtils.ecape(text);
 		newValue = RegexpUtils.ecape(newValue);
 		if (StringUtils.equalsIgnoreCase(dropDownMatch, "StartWith")) {
-			return StringUtils.startsWithIgnoreCase(text, newValue);
+			return isCaseSensitive ? StringUtils.startsWith(text, newValue) : StringUtils.startsWithIgnoreCase(text, newValue);
 		} else if (StringUtils.equalsIgnoreCase(dropDownMatch, "Contains")) {
-			return StringUtils.containsIgnoreCase(text, newValue);
+			return isCaseSensitive ? StringUtils.contains(text, newValue) : StringUtils.containsIgnoreCase(text, newValue);
 		} else if (StringUtils.equalsIgnoreCase(dropDownMatch, "Equal")) {
-			return StringUtils.equalsIgnoreCase(text, newValue);
+			return isCaseSensitive ? StringUtils.equals(text, newValue) : StringUtils.equalsIgnoreCase(text, newValue);
 		} else if (StringUtils.equalsIgnoreCase(dropDownMatch, "EndWith")) {
-			return StringUtils.endsWithIgnoreCase(text, newValue);
+			return isCaseSensitive ? StringUtils.endsWith(text, newValue) : StringUtils.endsWithIgnoreCase(text, newValue);
 		}
 		return true;
 	}
