@@ -321,7 +321,7 @@ public class OBAExpandPanel extends LinearLayout implements OBAControl, IOBACont
 				// 2 = 2.
 				if (rowSpanCount > 0) size += rowSpanCount - rowSpanCount / 2;
 				// Example: 3 rows, CellHeight 40, CellGapHeight 10 gives 40*3 + 3*10 = 150.
-				h = Integer.parseInt(cellHeight) * size + size * Integer.parseInt(cellGapHeight);
+				h = Integer.parseInt(getPropertyValue("CellHeight").toString()) * size + size * Integer.parseInt(getPropertyValue("CellGapHeight").toString());
 			} else {
 				// The clamp to maxPosition runs first, then the raise to maxRowSpanCount, so the
 				// span total wins when the two conflict.
@@ -329,7 +329,7 @@ public class OBAExpandPanel extends LinearLayout implements OBAControl, IOBACont
 				if (rowCount < maxRowSpanCount) rowCount = maxRowSpanCount;
 				// There are rowCount rows but only rowCount - 1 gaps. Example: 3 rows gives 3*40 +
 				// 2*10 = 140.
-				h = rowCount * Integer.parseInt(cellHeight) + (rowCount - 1)  * Integer.parseInt(cellGapHeight);
+				h = rowCount * Integer.parseInt(getPropertyValue("CellHeight").toString()) + (rowCount - 1)  * Integer.parseInt(getPropertyValue("CellGapHeight").toString());
 			}
 			setPropertyValue("Height", String.valueOf(h));
 		} catch (OBAPropertyException e) {
@@ -469,12 +469,13 @@ public class OBAExpandPanel extends LinearLayout implements OBAControl, IOBACont
 	public void initChildLayout() {
 		try {
 			//判断有多少个需要转换成展开按钮,每行按钮2列
-			boolean isExpand = rowCount > 0 && (items.size() / 2) > rowCount;
+			boolean isExpand = rowCount > 0 && ((items.size() + 1) / 2) > rowCount;
 
 			//判断是否需要放置展开按钮。
 			expandBtn.setVisibility(isExpand ? View.VISIBLE : View.GONE);
 
 			this.expandPanelTarget.removeAllViews();
+			rowSpanCount = 0;
 
 			items = sortPosition(items);
 			for (int i = 0; i < items.size(); i++) {
@@ -633,8 +634,8 @@ public class OBAExpandPanel extends LinearLayout implements OBAControl, IOBACont
 				// Collections.sort is stable, so equal positions keep their order.
 				int objleft = -1,objright = -1;
 				try {
-					objleft = Integer.parseInt(itemLeft.getPropertyValue("COM:OBAExtendPanel.Position").toString());
-					objright = Integer.parseInt(itemRight.getPropertyValue("COM:OBAExtendPanel.Position").toString());
+					objleft = NumberUtils.toInt(String.valueOf(itemLeft.getPropertyValue("COM:OBAExtendPanel.Position")), -1);
+					objright = NumberUtils.toInt(String.valueOf(itemRight.getPropertyValue("COM:OBAExtendPanel.Position")), -1);
 				} catch (OBAPropertyException e) {
 					e.printStackTrace();
 				}
