@@ -101,14 +101,14 @@ public class OBAExpander extends LinearLayout implements OBAControl, IOBAContain
             initItem(this, this.jsonSetting.getJSONArray("Objects"));
         }
         // The toggle keeps isExpand, the button icon and the grid visibility in step with the
-        // IsExpanded setter. INVISIBLE still reserves the grid's space, so collapsing does not
-        // shrink the expander.
+        // IsExpanded setter. GONE releases the grid's space, so collapsing shrinks the
+        // expander.
         expanderButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isExpand) {
                     expanderButton.setBackgroundResource(R.drawable.ic_baseline_expand_less);
-                    gridLayout.setVisibility(INVISIBLE);
+                    gridLayout.setVisibility(GONE);
                     isExpand = false;
                 } else {
                     expanderButton.setBackgroundResource(R.drawable.ic_baseline_expand_more);
@@ -284,7 +284,7 @@ public class OBAExpander extends LinearLayout implements OBAControl, IOBAContain
                 gridLayout.setVisibility(VISIBLE);
             } else {
                 expanderButton.setBackgroundResource(R.drawable.ic_baseline_expand_less);
-                gridLayout.setVisibility(INVISIBLE);
+                gridLayout.setVisibility(GONE);
             }
         } else if (propertyName.equals("Header")) {
             header.setValue(propertyValue);
@@ -296,10 +296,11 @@ public class OBAExpander extends LinearLayout implements OBAControl, IOBAContain
             expanderHeader.setTextSize(Float.parseFloat(propertyValue));
         } else if (propertyName.equals("ShowHeaderIcon")) {
             showHeaderIcon.setValue(propertyValue);
-            // Only a false value changes visibility, to GONE. A true value leaves the icon view as
-            // it is.
+            // A false value hides the icon view with GONE. A true value shows it again.
             if (!Boolean.parseBoolean(propertyValue)){
                 expanderTextView.setVisibility(GONE);
+            } else {
+                expanderTextView.setVisibility(VISIBLE);
             }
 
         } else if (propertyName.equals("HeaderIcon")) {
@@ -354,7 +355,7 @@ public class OBAExpander extends LinearLayout implements OBAControl, IOBAContain
             float padValue = Float.parseFloat(PaddingValues[0]);
             corners = new float[]{padValue,padValue,padValue,padValue};
             for (int i = 1; i < PaddingValues.length; i++) {
-                corners[i] = Integer.parseInt(PaddingValues[i]);
+                corners[i] = Float.parseFloat(PaddingValues[i]);
 
             }
 
