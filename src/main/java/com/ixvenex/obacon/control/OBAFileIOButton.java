@@ -902,6 +902,7 @@ public class OBAFileIOButton extends OBAButton  implements OBAControl, NewCallBa
             super.onPostExecute(result);
             try {
                 if (exp != null) {
+                    Environment.showException(exp);
                 } else {
                     if (StorageType.forCode(storage) == StorageType.Dir) {
                         // In directory storage the listed names come only from downloadFileName.
@@ -1180,6 +1181,14 @@ public class OBAFileIOButton extends OBAButton  implements OBAControl, NewCallBa
             super.onPreExecute();
         }
 
+        // A file that is never sent never reaches callBack, so its count is taken off here.
+        private void onUploadSkipped() {
+            if (--uploadCallbackCount <= 0) {
+                uploadCallbackCount = 0;
+                Environment.post(() -> getWindow_2().getManager().hideLoadingLayer(OBAFileIOButton.this));
+            }
+        }
+
         /**
          * Only the file's base name, not its path, goes into the check SQL. With the default
          * delimiters replaceSql has already turned the configured name parameter into FILE_NAME.
@@ -1214,6 +1223,7 @@ public class OBAFileIOButton extends OBAButton  implements OBAControl, NewCallBa
                             public void run() {
                                 ToastUtil.showBottomLongToast(msg);
                             }});
+                        onUploadSkipped();
                         return null;
                     }
                     // The first column of the first row must read "0" for a plain upload; any
@@ -1292,6 +1302,7 @@ public class OBAFileIOButton extends OBAButton  implements OBAControl, NewCallBa
             } catch (Exception ex) {
                 Environment.showException(ex);
                 this.exp = ex;
+                onUploadSkipped();
             } finally {
                 // After a cancel, the "cancelling" loading layer is removed half a second later.
                 Environment.postDelayed(new Runnable() {
