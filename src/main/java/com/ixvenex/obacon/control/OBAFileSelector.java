@@ -37,13 +37,14 @@ public class OBAFileSelector implements OBAItem {
     }
 
     /**
-     * filePath is assigned directly, so no onItemPropertyChanged notification is sent, unlike
+     * filePath is assigned and an onItemPropertyChanged notification is sent, as in
      * setPropertyValue.
      */
     public void fileSelect() {
         MesActivity mes = window.getManager().getMesActivity();
         mes.getFilePath();
         filePath = mes.getFileSelectPath();
+        this.window.getManager().onItemPropertyChanged(this, PROPETRTY_FILEPATH, DEFAULT_PROPETRTY.equals(PROPETRTY_FILEPATH));
         Log.e("fileselector",filePath);
 
     }
