@@ -358,6 +358,7 @@ public class OBAFileUploader extends LinearLayout implements IOBAComponent, IOBA
                         // The argument is an int, so this removes by index, not by object.
                         filePropertyList.remove(position);
                         rows.remove(position);
+                        for (int k = position; k < filePropertyList.size(); k++) rows.put(k, rows.remove(k + 1));
                         adapter.notifyDataSetChanged();
                         dialog.dismiss();
                     }
@@ -618,9 +619,9 @@ public class OBAFileUploader extends LinearLayout implements IOBAComponent, IOBA
                 for (int i = 0; i < filePropertyList.size(); i++) {
                     FileProperty fileProperty = filePropertyList.get(i);
                     ProgressBar progressBar = progressBarList.get(i);
-                    // Each bar shows 10 before its task starts. The bar must already have been
-                    // bound by getView for index i.
-                    progressBar.setProgress(10);
+                    // Each bar shows 10 before its task starts. A bar not yet bound by getView for
+                    // index i is skipped.
+                    if (progressBar != null) progressBar.setProgress(10);
 
                     new UploadTask(i, fileProperty, params, this).execute();
                 }
@@ -702,15 +703,23 @@ public class OBAFileUploader extends LinearLayout implements IOBAComponent, IOBA
             if (!result.isSuccess()) {
                 adapter.notifyDataSetChanged();
                 // On a failed response the user is asked whether to resend. Confirming resends the
-                // same stream with this index. Cancelling clears isSuccess, so no later completion
+                // same data with this index. Cancelling clears isSuccess, so no later completion
                 // reports success until the next upload click. The value returned is always this
                 // attempt's response, never the retry's.
                 this.currentChunkIndex = chunkIndex;
+                Environment.post(() -> {
                 DialogUtil.Builder builder = new DialogUtil.Builder(getContext(), "提示", "上传失败，是否继续上传");
                 builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        fileUpload(fileStream, file, params, currentChunkIndex);
+                        AsyncTask.execute(() -> {
+                            try (InputStream retryStream = fileStream.markSupported() ? fileStream : new FileInputStream(file.getFilePath())) {
+                                if (fileStream.markSupported()) fileStream.reset();
+                                fileUpload(retryStream, file, params, currentChunkIndex);
+                            } catch (IOException e) {
+                                log.error(e.getLocalizedMessage(), e);
+                            }
+                        });
                     }
                 });
                 builder.setNavigateButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -721,6 +730,7 @@ public class OBAFileUploader extends LinearLayout implements IOBAComponent, IOBA
                     }
                 });
                 builder.create().show();
+                });
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -788,7 +798,7 @@ public class OBAFileUploader extends LinearLayout implements IOBAComponent, IOBA
                     if (file.exists() && file.isFile()) {
                         int progress = 0;
                         int chunkIndex = 0;
-                        FileInputStream fileInputStream = new FileInputStream(file);
+                        try (FileInputStream fileInputStream = new FileInputStream(file)) {
                         ByteArrayOutputStream chunkOS;
                         long offset = 0; //开始
                         long readLength; //每次复制长度
@@ -812,16 +822,19 @@ public class OBAFileUploader extends LinearLayout implements IOBAComponent, IOBA
                             chunkIndex++;
 
                             // The bar advances before the chunk is sent, not after its response.
-                            progressBarList.get(position).setProgress(result1 * chunkIndex);
+                            ProgressBar progressBar = progressBarList.get(position);
+                            if (progressBar != null) progressBar.setProgress(result1 * chunkIndex);
                             // chunkIndex was already incremented, so the request gets the
                             // zero-based index.
                             result = fileUpload(new ByteArrayInputStream(chunkOS.toByteArray()), fileProperty, params, chunkIndex - 1);
+                        }
                         }
                     } else {
                         throw new Exception("指定文件不存在！");
                     }
                 } else {
-                    progressBarList.get(position).setProgress(100);
+                    ProgressBar progressBar = progressBarList.get(position);
+                    if (progressBar != null) progressBar.setProgress(100);
                     result = fileUpload(new FileInputStream(uploadFile.getPath()), fileProperty, params, 0);
                 }
 
@@ -831,10 +844,10 @@ public class OBAFileUploader extends LinearLayout implements IOBAComponent, IOBA
                 if (isSuccess && result != null && result.isSuccess()) {
                     // The property is removed by identity, while rows and progressBarList are
                     // removed by the position key this task started with.
-                    filePropertyList.remove(fileProperty);
-                    rows.remove(position);
-                    progressBarList.remove(position);
                     Environment.post(() -> {
+                        filePropertyList.remove(fileProperty);
+                        rows.remove(position);
+                        progressBarList.remove(position);
                         adapter.notifyDataSetChanged();
                     });
                     ResultVo resultVo = result.getResult();
@@ -846,7 +859,7 @@ public class OBAFileUploader extends LinearLayout implements IOBAComponent, IOBA
                     fileUploader.invokeAct(ObaEvent.EventTypeEnum.Success, paramList);
                 } else {
                     paramList.add(new ResultVo.ParameterVo("Success", "false"));
-                    paramList.add(new ResultVo.ParameterVo("Message", result.getMessage()));
+                    paramList.add(new ResultVo.ParameterVo("Message", result == null ? "上传失败" : result.getMessage()));
                     fileUploader.invokeAct(ObaEvent.EventTypeEnum.Failed, paramList);
                 }
 
@@ -1153,12 +1166,15 @@ public class OBAFileUploader extends LinearLayout implements IOBAComponent, IOBA
                 property.setStorageParams(storageParams.getValue());
                 property.setIsMapperPath(mapperPath.getValue());
                 property.setFilePath(filePath);
-                filePropertyList.add(property);
+                final FileProperty addedProperty = property;
 
                 DataRow row = dataTable.newRow();
                 row.setValue(fileNameColumn, property.getFileName());
-                // Keys are indexes within this batch, counting from 0 on every call.
-                rows.put(i, row);
+                // Keys are list positions, continuing after the files already listed.
+                Environment.post(() -> {
+                    filePropertyList.add(addedProperty);
+                    rows.put(filePropertyList.size() - 1, row);
+                });
             }
             // This runs off the UI thread, so the list refresh is posted.
             Environment.post(new Runnable() {
@@ -1339,7 +1355,10 @@ public class OBAFileUploader extends LinearLayout implements IOBAComponent, IOBA
                         adapter.notifyDataSetChanged();
                     }
                 });
-                if (isSuccess) this.fireAfterUpdateEvent(ObaEvent.EventTypeEnum.Success);
+                if (isSuccess) {
+                    this.fireAfterUpdateEvent(ObaEvent.EventTypeEnum.Success);
+                    return;
+                }
 
             } catch (Exception e) {
                 Environment.post(() -> {
