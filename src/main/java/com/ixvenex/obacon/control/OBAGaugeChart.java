@@ -163,6 +163,7 @@ public class OBAGaugeChart extends OBAChart
 			lineStyle = propertyValue;
 			try
 			{
+				lineStyles.clear();
 				JSONArray array = new JSONArray(lineStyle);
 				if (array.length() > 0 & true)
 				{
@@ -170,8 +171,8 @@ public class OBAGaugeChart extends OBAChart
 					{
 						OBALineStyle obLineStyle = new OBALineStyle(window,
 								array.getJSONObject(i));
-						// Entries are appended and the list is not cleared here, so setting
-						// LineStyle again adds to the earlier styles.
+						// The list is cleared before parsing, so setting LineStyle again
+						// replaces the earlier styles.
 						lineStyles.add(obLineStyle);
 					}
 				}
@@ -207,17 +208,17 @@ public class OBAGaugeChart extends OBAChart
 		 // set gives
 		 // {"minValue":"0","maxValue":"100","lineStyles":[],"legend":"","dataName":"","dataUnit":""}.
 		 gaugeParam = "{\"minValue\":"
-				+ "\"" + minValue  + "\"" + ","
+				+ JSONObject.quote(minValue) + ","
 				 + "\"maxValue\":"
-				+ "\"" + maxValue  + "\"" + ","
+				+ JSONObject.quote(maxValue) + ","
 				 + "\"lineStyles\":"
 				+ getLineStyles() + ","
 				 + "\"legend\":"
-				+ "\"" + legend  + "\""+ ","
+				+ JSONObject.quote(legend) + ","
 				 + "\"dataName\":"
-				+ "\"" +dataName  + "\""+ ","
+				+ JSONObject.quote(dataName) + ","
 				+ "\"dataUnit\":"
-					+ "\"" +dataUnit  + "\""
+					+ JSONObject.quote(dataUnit)
 			+ "}";
 	}
 	
