@@ -77,7 +77,7 @@ public class OBAGridViewAdapter extends BaseAdapter implements DataTableEventLis
     public long getItemId(int i) {
         if (dataRowViews != null) {
             if (dataRowViews != null && dataRowViews.size() <= 0) return 0;
-            return dataRowViews.size();
+            return i;
         } else {
             return 0;
         }
@@ -115,6 +115,7 @@ public class OBAGridViewAdapter extends BaseAdapter implements DataTableEventLis
         CheckBox mCheckBox = null;
         if (dataRow != null) {
             row.setBindData(dataRow);
+            row.onColumnValueChange("ROW__SELECTED", dataRow.getAsString("ROW__SELECTED"));
             for (int i = 0; i < headerIds.size(); i++) {
                 // Cell i sits at child 2 + 2*i, after the check box (0) and its divider (1), with
                 // a divider after each cell; column 0 is child 2 and column 1 is child 4. This
@@ -301,14 +302,13 @@ public class OBAGridViewAdapter extends BaseAdapter implements DataTableEventLis
             rootLayout = (LinearLayout) convertView.findViewById(R.id.ll_root);
             LinearLayout.LayoutParams pm = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context, rowHeight));
             rootLayout.setLayoutParams(pm);
-            final CheckBox mCheckBox = (CheckBox) rootLayout.getTag(0);
-            final View viewLine = (View) rootLayout.getTag(1);
-
             // The check box and its divider are added when the tag lookup returns null. Visibility
             // is applied again in getView.
-            if (mCheckBox == null) {
+            if (rootLayout.findViewWithTag(0) == null) {
                 addContentCheck();
             }
+            final CheckBox mCheckBox = (CheckBox) rootLayout.findViewWithTag(0);
+            final View viewLine = (View) rootLayout.findViewWithTag(1);
             if (isShowSelectCheck.equalsIgnoreCase("True")) {
                 if (mCheckBox != null) {
                     mCheckBox.setVisibility(View.VISIBLE);
