@@ -366,7 +366,7 @@ public class OBAHandwritingBoard extends RelativeLayout implements OBAControl, V
                 setPropertyValue("Content", "");
 
             } else {
-                setPropertyValue("Content", new String(getBitmapByte(currentBitmap)));
+                this.content = getBitmapByte(currentBitmap);
             }
             hidePicker();
         } else if (id == R.id.btn_writing_resume) {
@@ -396,7 +396,7 @@ public class OBAHandwritingBoard extends RelativeLayout implements OBAControl, V
     public void showPicker() {
         HandwritingBoardPickerPopupView popupView = (HandwritingBoardPickerPopupView) new XPopup.Builder(getContext())
                 .popupAnimation(PopupAnimation.TranslateFromRight)
-                .asCustom(new HandwritingBoardPickerPopupView(getContext()).show());
+                .asCustom(new HandwritingBoardPickerPopupView(getContext()));
         View pickerView = createPicker();
         pickerPopupView = popupView;
         popupView.setContentView(pickerView);
