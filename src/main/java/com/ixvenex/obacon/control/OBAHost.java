@@ -366,8 +366,8 @@ public class OBAHost extends ScrollView implements OBAActiveParameterSupport, IO
 		if (StringUtils.isNotBlank(FunId) || StringUtils.isNotBlank(IfWinId)) {
 			try {
 
-				// The manager's onPause runs before the load and again in finally, whether the
-				// load succeeded or failed.
+				// The manager's onPause runs before the load, and its onResume runs in finally,
+				// whether the load succeeded or failed.
 				window.getManager().onPause();
 
 				// Active parameters are pushed before the new function is built with the current
@@ -384,7 +384,7 @@ public class OBAHost extends ScrollView implements OBAActiveParameterSupport, IO
 				Environment.showException(e);
 			} finally {
 				try {
-					window.getManager().onPause();
+					window.getManager().onResume();
 				} catch (Exception e) {
 					Environment.showException(e);
 				}
