@@ -18,6 +18,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * OBAHyperLink控件
  */
@@ -36,6 +39,8 @@ public class OBAHyperLink extends OBALabel implements View.OnClickListener, OBAD
 	private final static String BUNDLE_CONTENT = "Content";
 
 	private ObaEvent actData;
+	// 所有事件条目
+	private final List<ObaEvent> actDataList = new ArrayList<>();
 	// 网页地址
 	private String url;
 	// 本机模式
@@ -67,7 +72,8 @@ public class OBAHyperLink extends OBALabel implements View.OnClickListener, OBAD
 	}
 
 	/**
-	 * Each iteration replaces actData, so only the event from the last entry is used on click.
+	 * Each entry is kept in actDataList; on click the entry whose EventID names the event is
+	 * invoked.
 	 */
 	@Override
 	public void bindEvents(JSONObject alleventSetting) {
@@ -76,17 +82,31 @@ public class OBAHyperLink extends OBALabel implements View.OnClickListener, OBAD
 			if (jsonSetting.has("Events")) {
 				// 取得Events事件配置
 				JSONArray eventlist = jsonSetting.getJSONArray("Events");
+				this.actDataList.clear();
 				// 遍历各事件
 				for (int i = 0; i < eventlist.length(); i++) {
 					// 按照索引取得第i个事件
 					JSONObject eventObj = eventlist.getJSONObject(i);
 					// 绑定监听事件
 					actData = new ObaEvent(this, eventObj);
+					this.actDataList.add(actData);
 				}
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
+	}
+
+	private void invokeEvents(ObaEvent.EventTypeEnum type) throws Exception {
+		// The act is looked up by type, not by entry, so it runs once: through the entry whose
+		// EventID names the type (its bus sources run too), else through the last entry.
+		ObaEvent event = this.actData;
+		for (ObaEvent item : this.actDataList) {
+			if (type.toString().equals(item.getEventID())) {
+				event = item;
+			}
+		}
+		event.invokeAct(type, this);
 	}
 
 	@Override
@@ -177,7 +197,7 @@ public class OBAHyperLink extends OBALabel implements View.OnClickListener, OBAD
 				// BeforeLoad fires before the scheme check, so it also fires for file paths.
 				if (this.actData != null) {
 					// region 触发事件
-					this.actData.invokeAct(ObaEvent.EventTypeEnum.BeforeLoad, this);
+					this.invokeEvents(ObaEvent.EventTypeEnum.BeforeLoad);
 					// endregion
 				}
 				// 判断是打开Web还是打开文件
@@ -197,7 +217,7 @@ public class OBAHyperLink extends OBALabel implements View.OnClickListener, OBAD
 						// ValueChange fires only in local mode, before the activity starts.
 						if (this.actData != null) {
 							// region 触发事件
-							this.actData.invokeAct(ObaEvent.EventTypeEnum.ValueChange, this);
+							this.invokeEvents(ObaEvent.EventTypeEnum.ValueChange);
 							// endregion
 						}
 						// 将参数放入intent
@@ -211,7 +231,7 @@ public class OBAHyperLink extends OBALabel implements View.OnClickListener, OBAD
 
 					if (this.actData != null) {
 						// region 触发事件
-						this.actData.invokeAct(ObaEvent.EventTypeEnum.AfterLoad, this);
+						this.invokeEvents(ObaEvent.EventTypeEnum.AfterLoad);
 						// endregion
 					}
 				} else {
