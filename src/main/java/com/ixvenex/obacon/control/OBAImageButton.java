@@ -167,6 +167,7 @@ public class OBAImageButton extends RelativeLayout implements OBAControl, OBADat
                         }
                     }
                 }
+                cursor.close();
             } else {
                 Toast.makeText(getContext().getApplicationContext(), "MaterialID\u4e0d\u80fd\u4e3a\u7a7a", Toast.LENGTH_SHORT).show();
             }
@@ -195,6 +196,7 @@ public class OBAImageButton extends RelativeLayout implements OBAControl, OBADat
         // NumberFormatException here.
         ivlp = new RelativeLayout.LayoutParams(Integer.parseInt(imageWidth), Integer.parseInt(imageHeight));
         tvlp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        textTarget.setVisibility(VISIBLE);
         if (alignment.equals("Left") || alignment.equals("")) {
             //图片居左宫内居中
             ivlp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
@@ -481,7 +483,7 @@ public class OBAImageButton extends RelativeLayout implements OBAControl, OBADat
         try {
             // Routes the bound value into the property named by DataProptyId; the value is
             // converted with toString, so it must not be null.
-            if (dataProptyId != "") setPropertyValue(dataProptyId, value.toString());
+            if (!dataProptyId.equals("")) setPropertyValue(dataProptyId, value.toString());
         } catch (OBAPropertyException e) {
             e.printStackTrace();
         }
@@ -542,20 +544,23 @@ public class OBAImageButton extends RelativeLayout implements OBAControl, OBADat
 
         @Override
         protected Drawable doInBackground(Void... params) {
+            if (replacesql.equals("")) return null;
+            Drawable result = null;
             try {
-                // The result is written to the outer drawable field, so if the request throws, the
-                // value returned is whatever that field held before.
-                drawable = new BitmapDrawable(context.getResources(), ResourceRequest.getImage(replacesql, 0));
+                // The result is kept in a local variable, so if the request throws, null is
+                // returned and the fail image is shown.
+                result = new BitmapDrawable(context.getResources(), ResourceRequest.getImage(replacesql, 0));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return drawable;
+            return result;
         }
 
         @Override
         protected void onPostExecute(Drawable drawable) {
             if (drawable == null) {
                 OBAImageButton.this.drawable = getResources().getDrawable(R.drawable.default_obaimageview_imagefail);
+                imageTarget.setImageDrawable(OBAImageButton.this.drawable);
             } else {
                 // onPostExecute runs on the UI thread, so the ImageView is updated here rather
                 // than in doInBackground.
