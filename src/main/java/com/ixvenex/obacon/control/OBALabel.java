@@ -272,8 +272,9 @@ public class OBALabel extends LinearLayout implements OBAControl, OBADataItem, V
                 float currentLineWidth = 0;
                 for (int idx = 0; idx != para.length(); ++idx) {
                     char ch = para.charAt(idx);
-                    currentLineWidth = currentLineWidth + paint.measureText(String.valueOf(ch));
-                    if (currentLineWidth <= width)
+                    float charWidth = paint.measureText(String.valueOf(ch));
+                    currentLineWidth = currentLineWidth + charWidth;
+                    if (currentLineWidth <= width || currentLineWidth == charWidth)
                         result.append(ch);
                     else {
                         result.append("\n");
@@ -284,8 +285,11 @@ public class OBALabel extends LinearLayout implements OBAControl, OBADataItem, V
                     }
                 }
             }
+            result.append("\n");
         }
 
+        if (result.length() > 0)
+            result.setLength(result.length() - 1);
         return result.toString();
     }
 
@@ -302,6 +306,7 @@ public class OBALabel extends LinearLayout implements OBAControl, OBADataItem, V
                     String adaptiveText = adaptiveText(textView);
                     String[] lines = adaptiveText.split("\n");
                     String currentTxt = "";
+                    StringBuilder prefix = new StringBuilder();
                     // Falls back to the first line when there are fewer lines than fit. The
                     // measureRow > 0 check below avoids index -1.
                     if (lines.length > 0) {
@@ -309,13 +314,16 @@ public class OBALabel extends LinearLayout implements OBAControl, OBADataItem, V
                     }
                     if (measureRow > 0 && lines.length >= measureRow) {
                         currentTxt = lines[measureRow - 1];
+                        for (int i = 0; i < measureRow - 1; i++) {
+                            prefix.append(lines[i]).append("\n");
+                        }
                     }
                     int currTxtLen = currentTxt.length();
 
                     if (currTxtLen > 0) {
                         // Drops the last three characters before adding "...". An 8-character line
                         // keeps 5 characters. Lines of 1 to 3 characters keep only one character.
-                        adaptiveText = new StringBuilder()
+                        adaptiveText = prefix
                                 .append(currentTxt.substring(0, currTxtLen > 3 ? currTxtLen - 3 : (
                                         currTxtLen > 2 ? currTxtLen - 2 : 1))).append("...")
                                 .toString();
@@ -439,8 +447,7 @@ public class OBALabel extends LinearLayout implements OBAControl, OBADataItem, V
                             case "Top":
                                 // Height must parse as a decimal here. The fraction is dropped, so
                                 // "40.5" gives a margin of 40. A non-numeric Height such as "Auto"
-                                // throws NumberFormatException, which the catch below does not
-                                // cover.
+                                // throws NumberFormatException, which the catch below logs.
                                 layoutParams.bottomMargin = new BigDecimal(getPropertyValue("Height").toString()).intValue();
                                 break;
                             case "Center":
@@ -455,7 +462,7 @@ public class OBALabel extends LinearLayout implements OBAControl, OBADataItem, V
                             default:
                                 setVerticalGravity(Gravity.CENTER_VERTICAL);
                         }
-                    } catch (OBAPropertyException e) {
+                    } catch (OBAPropertyException | NumberFormatException e) {
                         log.error(e.getLocalizedMessage(), e);
                     }
 
@@ -475,9 +482,13 @@ public class OBALabel extends LinearLayout implements OBAControl, OBADataItem, V
             if (jsonSetting.has("Events")) {
                 JSONArray jsonArray = jsonSetting.getJSONArray("Events");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject curActData = jsonArray.getJSONObject(i);
-                    ObaEvent actData = new ObaEvent(this, curActData);
-                    this.actDatas.put(actData.getEventID(), actData);
+                    try {
+                        JSONObject curActData = jsonArray.getJSONObject(i);
+                        ObaEvent actData = new ObaEvent(this, curActData);
+                        this.actDatas.put(actData.getEventID(), actData);
+                    } catch (JSONException e) {
+                        log.error(e.getLocalizedMessage(), e);
+                    }
 
                 }
             }
