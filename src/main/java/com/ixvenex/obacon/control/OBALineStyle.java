@@ -125,6 +125,7 @@ public class OBALineStyle implements OBAItem {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
