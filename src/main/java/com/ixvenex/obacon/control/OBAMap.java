@@ -14,6 +14,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class OBAMap extends WebView implements OBAControl, IOBAGridItem, EventCallback {
     private static final String PROPERTY_URL = "Url";
     private static final String URLSTART_HTTP = "HTTP:";
@@ -36,6 +39,9 @@ public class OBAMap extends WebView implements OBAControl, IOBAGridItem, EventCa
 
     // 当前事件
     private ObaEvent actData;
+
+    // 全部已绑定事件
+    private List<ObaEvent> boundEvents = new ArrayList<>();
 
     //region 支持IOBAGridItem的属性
     private int gridColumn = 0;
@@ -192,15 +198,27 @@ public class OBAMap extends WebView implements OBAControl, IOBAGridItem, EventCa
         // request itself, not the page finishing loading.
         if (isLoad) {
             if (null != actData) {
-                actData.invokeAct(ObaEvent.EventTypeEnum.BeforeLoad, this);
+                invokeEvent(ObaEvent.EventTypeEnum.BeforeLoad);
             }
             super.loadUrl(url);
             if (null != actData) {
-                actData.invokeAct(ObaEvent.EventTypeEnum.AfterLoad, this);
+                invokeEvent(ObaEvent.EventTypeEnum.AfterLoad);
             }
         }
 
 
+    }
+
+    // The act is looked up by type, not by entry, so it runs once: through the entry whose
+    // EventID names the type (its bus sources run too), else through the last entry.
+    private void invokeEvent(ObaEvent.EventTypeEnum type) {
+        ObaEvent event = actData;
+        for (ObaEvent item : boundEvents) {
+            if (type.toString().equals(item.getEventID())) {
+                event = item;
+            }
+        }
+        event.invokeAct(type, this);
     }
 
     @Override
@@ -237,9 +255,11 @@ public class OBAMap extends WebView implements OBAControl, IOBAGridItem, EventCa
         try {
             if (jsonSetting.has("Events")) {
                 JSONArray eventArray = jsonSetting.getJSONArray("Events");
+                boundEvents.clear();
                 for (int j = 0; j < eventArray.length(); j++) {
                     JSONObject eventItem = eventArray.getJSONObject(j);
                     actData = new ObaEvent(this, eventItem);
+                    boundEvents.add(actData);
                 }
             }
         }
