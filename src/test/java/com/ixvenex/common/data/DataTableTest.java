@@ -64,7 +64,8 @@ public class DataTableTest {
                 {"QTY < 2.5", "a"}, {"QTY > 2.5", "c"}, {"QTY <= 2.5", "ab"}, {"QTY >= 2.5", "bc"},
                 {"NAME < 'b'", "a"}, {"NAME > 'b'", "c"}, {"NAME <= 'b'", "ab"}, {"NAME >= 'b'", "bc"},
                 {"ID IN (1, 3)", "ac"}, {"NAME NOT IN ('a', 'c')", "b"}, {"QTY > 1 AND NAME IN ('a', 'b')", "b"},
-                {"NAME = 'a' OR ID = 3", "ac"}, {"NAME LIKE 'b%'", "b"}, {"NOTE IS NULL", "bc"}, {"", "abc"}};
+                {"NAME = 'a' OR ID = 3", "ac"}, {"NAME LIKE 'b%'", "b"}, {"NOTE IS NULL", "bc"}, {"", "abc"},
+                {"NAME <=> 'b'", "b"}};
         for (String[] c : cases) {
             assertEquals(c[0], c[1], select(dt, c[0]));
         }
