@@ -149,4 +149,16 @@ public class DataTableTest {
         for (DataRow row : t.getRows()) names.add(row.get("NAME"));
         assertEquals("[名称, two]", names.toString());
     }
+
+    @Test
+    public void dataViewKeepsTheOtherFilter() throws Exception {
+        DataView view = items().getDefaultView();
+        view.setDataRowViewFilter(v -> "a".equals(v.getDataRow().get("NAME")));
+        view.setRowFilter(null);
+        assertEquals(1, (int) view.getCount());
+        view.setDataRowViewFilter(null);
+        view.setRowFilter("QTY > 1");
+        view.setDataRowViewFilter(null);
+        assertEquals(2, (int) view.getCount());
+    }
 }
