@@ -161,4 +161,15 @@ public class DataTableTest {
         view.setDataRowViewFilter(null);
         assertEquals(2, (int) view.getCount());
     }
+
+    @Test
+    public void rejectTakesOutOnlyAddedRows() throws Exception {
+        DataTable dt = items();
+        DataRow row = dt.newRow();
+        row.setValue("NAME", "d");
+        dt.addRow(row);
+        dt.getRows().get(1).setValue("NAME", "B");
+        dt.reject();
+        assertEquals("abc", names(dt.getRows()));
+    }
 }
