@@ -172,4 +172,23 @@ public class DataTableTest {
         dt.reject();
         assertEquals("abc", names(dt.getRows()));
     }
+
+    @Test
+    public void acceptedDeletesAreNotReportedAgain() throws Exception {
+        DataTable dt = items();
+        dt.getRows().get(0).setValue("QTY", 5);
+        dt.deleteRow(dt.getRows().get(2));
+        assertEquals(2, dt.getChanges().rowCount());
+        dt.acceptChanges();
+        dt.getRows().get(0).setValue("QTY", 6);
+        assertEquals(1, dt.getChanges().rowCount());
+    }
+
+    @Test
+    public void findByKeyWithAQuote() throws Exception {
+        DataTable dt = items();
+        dt.getRows().get(1).setValue("NAME", "O'Hara");
+        dt.setPrimaryKey(java.util.Collections.singletonList(dt.getColumns().get("NAME")));
+        assertEquals("O'Hara", names(dt.getRows().find(new Object[] {"O'Hara"})));
+    }
 }
