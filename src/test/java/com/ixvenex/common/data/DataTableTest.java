@@ -191,4 +191,11 @@ public class DataTableTest {
         dt.setPrimaryKey(java.util.Collections.singletonList(dt.getColumns().get("NAME")));
         assertEquals("O'Hara", names(dt.getRows().find(new Object[] {"O'Hara"})));
     }
+
+    @Test
+    public void dataSetReadsXmlTextWithoutDeclaration() throws Exception {
+        DataSet read = new DataSet();
+        read.readXml("<DS><T><CODE>1</CODE><NAME>名称</NAME></T></DS>");
+        assertEquals("名称", read.get("T").getRows().get(0).get("NAME"));
+    }
 }
