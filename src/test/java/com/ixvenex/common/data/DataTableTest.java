@@ -198,4 +198,11 @@ public class DataTableTest {
         read.readXml("<DS><T><CODE>1</CODE><NAME>名称</NAME></T></DS>");
         assertEquals("名称", read.get("T").getRows().get(0).get("NAME"));
     }
+
+    @Test
+    public void rowVersionsAndTypedDefaults() throws Exception {
+        DataRow row = items().getRows().get(0);
+        assertTrue(row.hasVersion(DataRowState.Modified));
+        assertEquals(java.math.BigInteger.ONE, row.getIfBlank("ID", java.math.BigInteger.ZERO));
+    }
 }
