@@ -77,4 +77,10 @@ public class CalcEngineTest {
             assertThrows(text, IllegalArgumentException.class, () -> eval(text));
         }
     }
+
+    @Test
+    public void intRoundsDown() {
+        assertEquals(-3, eval("INT(-2.7)"));
+        assertEquals(2, eval("INT(2.7)"));
+    }
 }
