@@ -91,10 +91,10 @@ public class MobileLauncherActivity extends LauncherActivity {
             Log.e("LoadData","e:"+e);
         }
 
-        log.debug("LauncherActivity {0}", "加载本地用户前");
+        log.debug("LauncherActivity {}", "加载本地用户前");
         Environment.readLastLoginUserFromLocalDB(MobileLauncherActivity.this);
-        log.debug("LauncherActivity {0}", "加载本地用户后");
-        log.debug("LauncherActivity {0}", "加载本地起源前");
+        log.debug("LauncherActivity {}", "加载本地用户后");
+        log.debug("LauncherActivity {}", "加载本地起源前");
 
         new LoadResourceFromLocalTask(this, Environment.getUserId(), this).run();
     }
