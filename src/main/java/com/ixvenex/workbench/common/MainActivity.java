@@ -86,7 +86,7 @@ public abstract class MainActivity extends MesActivity implements IMessage, Envi
 
         loadingLayer = new LoadingLayer(this);
 
-        log.debug("mqxService {0}", "开始启动 mqx 服务");
+        log.debug("mqxService {}", "开始启动 mqx 服务");
         startService(new Intent(this, MqxService.class));
         startTokenChecker();
 
@@ -343,7 +343,7 @@ public abstract class MainActivity extends MesActivity implements IMessage, Envi
      * when it is not already alive.
      */
     protected void startTokenChecker() {
-        log.debug("startTokenChecker {0}", "启动token有效性探测线程");
+        log.debug("startTokenChecker {}", "启动token有效性探测线程");
         if (!Environment.isEnableSingleSign()) {
             return;
         }
@@ -397,7 +397,7 @@ public abstract class MainActivity extends MesActivity implements IMessage, Envi
     }
 
     protected void stopTokenChecker() {
-        log.debug("stopTokenChecker {0}", "停止token有效性探测线程");
+        log.debug("stopTokenChecker {}", "停止token有效性探测线程");
         if (tokenChecker != null) {
             // The flag is cleared before notifyAll, so the woken thread sees false and leaves the
             // loop. It is not joined; a request already in flight finishes first.
@@ -415,7 +415,7 @@ public abstract class MainActivity extends MesActivity implements IMessage, Envi
      * activity receives no further messages or counts.
      */
     protected void stopMqxService() {
-        log.debug("mqxService {0}", "停止 mqx 服务");
+        log.debug("mqxService {}", "停止 mqx 服务");
         stopService(new Intent(this, MqxService.class));
         Environment.communicationContainer.removeMessageListener(this);
         Environment.communicationContainer.removeCommunicationListener(this);
