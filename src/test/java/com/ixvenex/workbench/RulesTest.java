@@ -78,4 +78,21 @@ public class RulesTest extends AppRun.Case {
         Activity none = run.driver.awaitNext(500);
         assertEquals(null, none);
     }
+
+    /** App settings with a window mode code the app does not know and no embedded functions (null) still apply. */
+    @Test
+    public void appSettingsWithUnknownModeAndNullListApply() throws Exception {
+        com.alibaba.fastjson.JSONObject setting = com.alibaba.fastjson.JSONObject.parseObject(
+                run.server.db().scalar("SELECT SETTING_JSON FROM SYS_APP_SETTING"));
+        setting.put("startUpWindowMode", 5);
+        setting.getJSONObject("workbenchOptions").getJSONObject("mainPageOption").put("embeddedFuns", null);
+        run.server.db().update("UPDATE SYS_APP_SETTING SET SETTING_JSON = ?",
+                com.alibaba.fastjson.JSON.toJSONString(setting, com.alibaba.fastjson.serializer.SerializerFeature.WriteMapNullValue));
+        Environment.applicationOptions = new com.ixvenex.common.options.ApplicationOptions();
+        run.mainScreen();
+        assertEquals(4, Environment.applicationOptions.getWorkbenchOptions().getMainPageOption().getFunListRows());
+        assertEquals(com.ixvenex.common.options.enumeration.StartUpWindowModeEnum.Normal,
+                Environment.applicationOptions.getStartUpWindowMode());
+        assertTrue(Environment.applicationOptions.getWorkbenchOptions().getMainPageOption().getEmbeddedFuns().isEmpty());
+    }
 }
