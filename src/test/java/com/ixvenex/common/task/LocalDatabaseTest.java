@@ -9,10 +9,13 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.ixvenex.common.Environment;
+import com.ixvenex.common.data.datatable.DataTable;
+import com.ixvenex.common.javabeans.Language;
 import com.ixvenex.common.javabeans.function.FunctionNode;
 import com.ixvenex.common.util.LocalDBUtil;
 import com.ixvenex.common.util.TokenUtil;
 import com.ixvenex.commons.json.JsonUtils;
+import com.ixvenex.data.LocalAccess;
 import com.ixvenex.oba.model.FunctionListVo;
 
 import java.io.File;
@@ -21,6 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,5 +62,22 @@ public class LocalDatabaseTest {
         assertEquals("W1", read.getObaIfWinId());
         assertEquals("30T", read.getIconResId());
         assertTrue(read.isLocal());
+    }
+
+    /** A language saved again with changed fields replaces its stored row. */
+    @Test
+    public void languageSavedAgainIsUpdated() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(LocalDBUtil.copy(app, "databases" + File.separator + "mes.db", LocalDBUtil.DB_PATH, "mes.db"));
+        UpdateLanguageTask save = new UpdateLanguageTask(app, new ArrayList<>());
+        save.saveOrUpdateLanguage(app, new Language(app, new JSONObject(
+                "{\"LggId\":\"en-US\",\"LggName\":\"English\",\"ListOrder\":\"2\",\"Remark\":\"\",\"Version\":\"1\"}")));
+        save.saveOrUpdateLanguage(app, new Language(app, new JSONObject(
+                "{\"LggId\":\"en-US\",\"LggName\":\"English (US)\",\"ListOrder\":\"2\",\"Remark\":\"\",\"Version\":\"2\"}")));
+        DataTable stored = LocalAccess.executeQuery(app, LocalDBUtil.DB_FILENAME_MES,
+                "select lggName, updateTime from sys_language where lggId = ?", new String[]{"en-US"});
+        assertEquals(1, stored.getRows().size());
+        assertEquals("English (US)", stored.getRows().get(0).get("lggName"));
+        assertEquals("2", stored.getRows().get(0).get("updateTime"));
     }
 }
