@@ -44,12 +44,14 @@ public class ZXingEncodingUtil {
 	}
 
 	/**
-	 * Unlike createQRCode, every pixel is written, so unset modules come out opaque white.
+	 * Unlike createQRCode, every pixel is written, so unset modules come out opaque white. The error
+	 * level hint is only given for QR_CODE.
 	 */
 	public static Bitmap createBarcode(BarcodeFormat format, String content, int width, int height, int margin) throws WriterException {
 		final Hashtable<EncodeHintType, Object> hints = new Hashtable<EncodeHintType, Object>();
 		hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
-		hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M);
+		if (format == BarcodeFormat.QR_CODE)
+			hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M);
 		hints.put(EncodeHintType.MARGIN, margin);
 		MultiFormatWriter writer = new MultiFormatWriter();
 		// 生成条码
