@@ -138,6 +138,8 @@ public class UtilitiesTest {
         assertEquals("application/pdf", headers.get("Content-Type"));
         assertEquals("%PDF", body.toString());
         assertEquals("application/octet-stream", ServletUtils.getContentType("doc.png"));
+        assertEquals("image/png", ServletUtils.getContentType("png"));
+        assertEquals("image/jpeg", ServletUtils.getContentType(".jpg"));
 
         try (AnnotationConfigApplicationContext context = new AnnotationConfigApplicationContext(SpringContextUtils.class)) {
             SpringContextUtils.registerBean("names", ArrayList.class);
