@@ -149,6 +149,11 @@ public class UtilitiesTest {
         }
     }
 
+    @Test
+    public void escapedTextMatchesItselfAsAPattern() {
+        assertTrue("库位[A]-01".matches(RegexpUtils.ecape("库位[A]-01")));
+    }
+
     public static class Account {
         private String userName;
         private int loginCount;
