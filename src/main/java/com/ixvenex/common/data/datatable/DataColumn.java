@@ -1,6 +1,7 @@
 package com.ixvenex.common.data.datatable;
 
 import java.io.Serializable;
+import java.util.Locale;
 
 import org.apache.commons.lang3.StringUtils;
 import org.json.JSONException;
@@ -82,7 +83,7 @@ public class DataColumn implements Comparable<DataColumn>, Serializable {
 	}
 
 	public String getUpperColumnName() {
-		return columnName.toUpperCase();
+		return columnName.toUpperCase(Locale.ROOT);
 	}
 
 	/**
