@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -72,9 +73,9 @@ public class DataColumnCollection extends ArrayList<DataColumn> implements Seria
 	public int indexOf(String columnName) {
 		if (columnName == null)
 			return -1;
-		columnName = columnName.toUpperCase();
+		columnName = columnName.toUpperCase(Locale.ROOT);
 		for (int i = 0; i < size(); i++) {
-			if (columnName.equals(get(i).getColumnName().toUpperCase()))
+			if (columnName.equals(get(i).getColumnName().toUpperCase(Locale.ROOT)))
 				return i;
 		}
 		return -1;
