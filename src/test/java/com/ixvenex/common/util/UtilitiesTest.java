@@ -96,6 +96,10 @@ public class UtilitiesTest {
         Map<String, Object> secret = PropertyUtils.getNodeAs(new java.io.ByteArrayInputStream(
                 "ixvenex.secret.key=K1\nother.x=1".getBytes()), "ixvenex.secret");
         assertEquals("K1", secret.get("key"));
+        Map<String, Object> nodes = PropertyUtils.getNodeAs(new java.io.ByteArrayInputStream(
+                "p.db.url=U\np.hosts[0].name=a\np.hosts[1].name=b".getBytes()), "p");
+        assertEquals("U", ((Map<?, ?>) nodes.get("db")).get("url"));
+        assertEquals(2, ((List<?>) nodes.get("hosts")).size());
 
         List<Long> ids = new ArrayList<>();
         for (int i = 0; i < 5000; i++) {
