@@ -18,6 +18,9 @@ import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -92,6 +95,8 @@ public class MqxManagerTest {
         assertTrue(System.currentTimeMillis() - start < 3000);
         assertEquals("发送主题被拒绝：SYS_SMQ_Admin_1", new MqxException(MqxException.ERROE_CODE_SEND_TOPIC_DECLINE, "SYS_SMQ_Admin_1").getMessage());
         assertEquals("连接服务器超时", new MqxException(MqxException.ERROE_CODE_CONNECT_SERVER_TIMEOUT).getMessage());
+        // without a response code the text given is the message
+        assertEquals("客户端未准备就绪，不可发消息", new MqxException("客户端未准备就绪，不可发消息").getMessage());
 
         MqttClient other = new MqttClient(broker.url(), "other", new MemoryPersistence());
         other.connect();
@@ -177,6 +182,32 @@ public class MqxManagerTest {
             } catch (Exception expected) {
                 assertEquals("协议错误！", expected.getMessage());
             }
+        }
+        // a form of more than one character is refused too, not written under a length of 1
+        MqxPackage longForm = new MqxPackage();
+        longForm.setForm("TT");
+        longForm.setMessage(new byte[0]);
+        try {
+            longForm.get_package();
+            fail("form TT");
+        } catch (Exception expected) {
+            assertEquals("协议错误！", expected.getMessage());
+        }
+    }
+
+    @Test
+    public void synchronousSendWithoutAConnectionReturns() throws Exception {
+        // never initialised: no sender thread runs, so the send answers false instead of waiting for ever
+        ExecutorService caller = Executors.newSingleThreadExecutor(r -> {
+            Thread thread = new Thread(r);
+            thread.setDaemon(true);
+            return thread;
+        });
+        try {
+            Future<Boolean> sent = caller.submit(() -> manager.sendMqxMessage("x", "MESSAGE__NOTICE", "n4"));
+            assertFalse(sent.get(10, TimeUnit.SECONDS));
+        } finally {
+            caller.shutdownNow();
         }
     }
 
