@@ -83,6 +83,10 @@ public class HttpTest {
         assertEquals("POST", server.db().scalar("SELECT METHOD FROM WEB_REQUEST_LOG"));
         echo = new JSONObject(WebRequest.HTTP.get(server.baseUrl() + "/Demo/Echo", null, params, null).getResponseAsString());
         assertEquals("螺栓 & 螺母", echo.getString("Name"));
+        // a URL with a query string of its own: the parameters follow it after an ampersand
+        echo = new JSONObject(WebRequest.HTTP.get(server.baseUrl() + "/Demo/Echo?Code=IT0001", null, params, null).getResponseAsString());
+        assertEquals("IT0001", echo.getString("Code"));
+        assertEquals("螺栓 & 螺母", echo.getString("Name"));
     }
 
     @Test
