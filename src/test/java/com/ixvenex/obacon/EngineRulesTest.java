@@ -105,4 +105,12 @@ public class EngineRulesTest {
                 new java.util.TreeMap<>(f.getPermissions()).toString());
         assertEquals("A;B", f.replaceQuotePrem("~EXP~"));
     }
+
+    /** A typed path goes into a query as written; a "#word#" without a window is left alone and does not stop the others. */
+    @Test
+    public void placeholdersTakeValuesAsWritten() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_RULES");
+        FunctionDataTest.type(f, "t1", "C:\\temp\\a1");
+        assertEquals("#abc# C:\\temp\\a1", f.replaceQuote("#abc# #W_RULES.t1#"));
+    }
 }
