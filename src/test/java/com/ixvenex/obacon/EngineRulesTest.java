@@ -7,6 +7,7 @@ import com.ixvenex.common.Environment;
 import com.ixvenex.common.javabeans.UserInfo;
 import com.ixvenex.host.AppDriver;
 import com.ixvenex.oba.common.json.JsonParser;
+import com.ixvenex.obacon.callback.EventCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -112,5 +113,27 @@ public class EngineRulesTest {
         ObaFunction f = ObaHost.open(driver, "W_RULES");
         FunctionDataTest.type(f, "t1", "C:\\temp\\a1");
         assertEquals("#abc# C:\\temp\\a1", f.replaceQuote("#abc# #W_RULES.t1#"));
+    }
+
+    /** An act that ends false does not go on to its caller's next step (a button's reload and close). */
+    @Test
+    public void actEndingFalseSkipsTheCallback() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_RULES");
+        final java.util.List<Object> called = new java.util.ArrayList<>();
+        EventCallback callback = new EventCallback() {
+            @Override
+            public void eventCallback(Object... param) {
+                called.add(param[0]);
+            }
+        };
+        OBAManagerInvokeActTask task = f.invokeActAsyn("rFlow", "flow", callback);
+        for (int i = 0; i < 100 && !task.isCompleted(); i++) {
+            driver.idle(100);
+        }
+        task = f.invokeActAsyn("rCase", "case", callback);
+        for (int i = 0; i < 100 && !task.isCompleted(); i++) {
+            driver.idle(100);
+        }
+        assertEquals("[case]", called.toString());
     }
 }
