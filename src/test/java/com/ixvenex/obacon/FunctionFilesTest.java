@@ -134,4 +134,26 @@ public class FunctionFilesTest extends AppRun.Case {
         assertEquals("the edge moved 60 px right", 40, Color.red(moved.getPixel(x + 60, y)));
         assertEquals(200, Color.red(moved.getPixel(x, y)));
     }
+
+    /** Back in the FTP view after another app: its session is begun again, and a pan still moves the drawing. */
+    @Test
+    public void ftpViewPansAfterComingBack() throws Exception {
+        ObaFunction f = ObaHost.inApp(run, "W_FILES");
+        ((View) f.getItems().get("ftp")).performClick();
+        FtpViewActivity ftp = (FtpViewActivity) run.driver.awaitNext(3000);
+        run.driver.idle(1000);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnStop(ftp);
+        run.driver.idle(1000);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnRestart(ftp);
+        run.driver.idle(1000);
+        ImageView image = (ImageView) ((ViewGroup) ftp.findViewById(android.R.id.content)).getChildAt(0);
+        Bitmap sheet = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int x = sheet.getWidth() / 4 + 1, y = sheet.getHeight() / 2;
+        long t = SystemClock.uptimeMillis();
+        ftp.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        ftp.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 160, 100, 0));
+        run.driver.idle(1000);
+        Bitmap moved = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        assertEquals("the edge moved 60 px right", 40, Color.red(moved.getPixel(x + 60, y)));
+    }
 }
