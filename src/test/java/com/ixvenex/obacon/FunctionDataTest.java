@@ -115,4 +115,14 @@ public class FunctionDataTest extends AppRun.Case {
         }
         return null;
     }
+
+    /** A name with a backslash (a path, a size) is saved as typed. */
+    @Test
+    public void nameWithABackslashIsSavedAsTyped() throws Exception {
+        ObaFunction f = ObaHost.inApp(run, "F_ITEM");
+        type(f, "tCode", "IT0100");
+        type(f, "tName", "M8\\10 bolt");
+        click(f, "bSave");
+        assertEquals("M8\\10 bolt", run.server.db().scalar("SELECT ITEM_NAME FROM DEMO_ITEM WHERE ITEM_CODE = 'IT0100'"));
+    }
 }
