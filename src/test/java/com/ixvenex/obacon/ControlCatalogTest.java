@@ -9,6 +9,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.DatePicker;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixvenex.host.AppDriver;
 import com.ixvenex.obacon.control.OBAGrid;
@@ -94,5 +95,17 @@ public class ControlCatalogTest {
         Intent next = Shadows.shadowOf(f.getMesActivity()).getNextStartedActivity();
         LocalModeActivity page = Robolectric.buildActivity(LocalModeActivity.class, next).setup().get();
         assertEquals(url, Shadows.shadowOf((WebView) page.findViewById(com.ixvenex.obacon.R.id.wv_local_mode)).getLastLoadedUrl());
+    }
+
+    /** A date edit set to the current date and time shows the time it stores: hour, minute and second each from their own digits. */
+    @Test
+    public void dateEditSetToNowShowsTheStoredTime() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_CONTROLS");
+        OBAItem dateEdit = f.getItems().get("xOBADateEdit");
+        dateEdit.setPropertyValue("Format", "DateTime");
+        dateEdit.setPropertyValue("SetCurrent", "True");
+        driver.idle(300);
+        String shown = ((TextView) ((View) dateEdit).findViewById(com.ixvenex.obacon.R.id.textBoxTarget)).getText().toString();
+        assertEquals(dateEdit.getDefaultPropertyValue(), shown.replaceAll("[\u4e00-\u9fa5]+", ""));
     }
 }
