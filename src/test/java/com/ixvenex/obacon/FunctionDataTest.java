@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import com.ixvenex.common.data.DataRowState;
 import com.ixvenex.host.AppDriver;
 import com.ixvenex.obacon.control.DSO;
+import com.ixvenex.obacon.control.OBADataGridView;
 import com.ixvenex.workbench.AppRun;
 import com.ixvenex.workbench.MobileMainActivity;
 import com.ixvenex.workbench.R;
@@ -77,6 +78,21 @@ public class FunctionDataTest extends AppRun.Case {
         run.driver.idle(1000);
         assertTrue("back closes the function", f.isClosed());
         assertTrue("home again", AppRun.texts(main).contains("物料查询"));
+    }
+
+    /** A click on a row of the seeded function's grid reaches that grid's left-button-down listeners, and not another grid's. */
+    @Test
+    public void gridRowClickReachesItsOwnListeners() throws Exception {
+        ObaFunction f = ObaHost.inApp(run, "F_ITEM");
+        click(f, "bQuery");
+        OBADataGridView grid = ((DSO) f.getItems().get("dItems")).gridView;
+        int[] heard = new int[2];
+        grid.addListener(() -> heard[0]++);
+        new OBADataGridView(f.getMainWindow(), null).addListener(() -> heard[1]++);
+        ListView rows = grid.findViewById(com.ixvenex.obacon.R.id.lv_content);
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        run.driver.idle(1000);
+        assertEquals("this grid once, the other never", "1 0", heard[0] + " " + heard[1]);
     }
 
     private void click(ObaFunction f, String objId) {
