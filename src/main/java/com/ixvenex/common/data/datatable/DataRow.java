@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BiConsumer;
 
 import org.apache.commons.collections4.map.CaseInsensitiveMap;
@@ -109,7 +110,7 @@ public class DataRow implements Serializable {
 
 	public Object get(String columnName) {
 		
-		columnName = columnName.toUpperCase();//--用字段名称的取值因为大小写的原因可能存在问题,用get去取值stringutils.equalsIgnoreCase可以忽略大小写的问题,map中的大小写问题不存在
+		columnName = columnName.toUpperCase(Locale.ROOT);//--用字段名称的取值因为大小写的原因可能存在问题,用get去取值stringutils.equalsIgnoreCase可以忽略大小写的问题,map中的大小写问题不存在
 		Object value = data.get(columnName);
 		// A missing key or null value comes back as "", whereas getValue returns null.
 		if (value == null) {
