@@ -262,7 +262,7 @@ public class OBAFileUploader extends LinearLayout implements IOBAComponent, IOBA
     public void showPicker() {
         mPickerPopupView = (FileUploaderPickerPopupView) new XPopup.Builder(this.getContext())
                 .popupAnimation(PopupAnimation.TranslateFromRight)
-                .asCustom(new FileUploaderPickerPopupView(this.getContext()).show());
+                .asCustom(new FileUploaderPickerPopupView(this.getContext()));
         View contentView = createPicker();
         mPickerPopupView.setContentView(contentView);
         mPickerPopupView.show();
