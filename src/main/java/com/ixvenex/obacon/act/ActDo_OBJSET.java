@@ -8,6 +8,8 @@ import com.ixvenex.obacon.OBAException;
 import com.ixvenex.obacon.ObaFunction;
 import com.ixvenex.obacon.control.OBAItem;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.slf4j.Logger;
@@ -61,6 +63,7 @@ public class ActDo_OBJSET extends OBAActDo {
         try {
 
             final Bundle manualEvent = new Bundle();
+            final AtomicBoolean done = new AtomicBoolean(false);
 
             Environment.postDelayed(new Runnable() {
                 @Override
@@ -78,6 +81,7 @@ public class ActDo_OBJSET extends OBAActDo {
                     }
 
                     synchronized (manualEvent) {
+                        done.set(true);
                         manualEvent.notify();
                     }
                 }
@@ -87,7 +91,9 @@ public class ActDo_OBJSET extends OBAActDo {
             // the wait silently.
             synchronized (manualEvent) {
                 try {
-                    manualEvent.wait();
+                    while (!done.get()) {
+                        manualEvent.wait();
+                    }
                 } catch (InterruptedException e) {
                 }
             }
