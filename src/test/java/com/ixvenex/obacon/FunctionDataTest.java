@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import com.ixvenex.common.data.DataRowState;
 import com.ixvenex.host.AppDriver;
 import com.ixvenex.obacon.control.DSO;
+import com.ixvenex.obacon.control.OBADBO;
 import com.ixvenex.obacon.control.OBADataGridView;
 import com.ixvenex.workbench.AppRun;
 import com.ixvenex.workbench.MobileMainActivity;
@@ -93,6 +94,18 @@ public class FunctionDataTest extends AppRun.Case {
         rows.performItemClick(rows.getChildAt(1), 1, 1);
         run.driver.idle(1000);
         assertEquals("this grid once, the other never", "1 0", heard[0] + " " + heard[1]);
+    }
+
+    @Test
+    public void dboCommitDeletesTheDeletedRowAndKeepsTheOthers() throws Exception {
+        ObaFunction f = ObaHost.inApp(run, "F_ITEM");
+        click(f, "bQuery");
+        OBADBO dbo = ((DSO) f.getItems().get("dItems")).getDBO();
+        dbo.getDataTable().getRows().get(0).reject(); // IT0001: changes undone, the row itself unchanged
+        dbo.getDataTable().getRows().get(1).setRowState(DataRowState.Deleted); // IT0002
+        assertEquals("the commit succeeds", true, dbo.updateToDB()[0]);
+        assertEquals("the deleted row goes", "0", run.server.db().scalar("SELECT COUNT(*) FROM DEMO_ITEM WHERE ITEM_CODE = 'IT0002'"));
+        assertEquals("the other rows stay", "2", run.server.db().scalar("SELECT COUNT(*) FROM DEMO_ITEM WHERE ITEM_CODE IN ('IT0001', 'IT0003')"));
     }
 
     private void click(ObaFunction f, String objId) {
