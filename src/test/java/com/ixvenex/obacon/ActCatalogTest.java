@@ -1,13 +1,16 @@
 package com.ixvenex.obacon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ixvenex.common.scanner.ScannerActivity;
 import com.ixvenex.common.scanner.ScannerActivityTest;
 import com.ixvenex.host.AppDriver;
+import com.ixvenex.obacon.act.OBAAct;
 import com.ixvenex.workbench.AppRun;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,5 +94,21 @@ public class ActCatalogTest extends AppRun.Case {
         } finally {
             System.clearProperty("ixvenex.camera.scene");
         }
+    }
+
+    /** EXESAD: its hint variable is cleared when the process gives no hint, and a failed process ends the act. */
+    @Test
+    public void exesadSetsItsHintAndAFailureEndsTheAct() throws Exception {
+        ObaFunction f = ObaHost.inApp(run, "W_ACTS");
+        f.getBuses().get("vX").setBusVaule("", "old");
+        OBAAct sad = new OBAAct(f, new JSONObject("{\"ObjID\":\"a\",\"ActID\":\"Sad2\",\"Dos\":[{\"DoType\":\"EXESAD\","
+                + "\"Propties\":[{\"ProptyID\":\"SADNo\",\"ProptyValue\":\"SAD_ITEM_INFO\"}],\"ResVrbID\":\"vSad\",\"HintVrbID\":\"vX\","
+                + "\"Params\":[{\"ParamID\":\"CODE\",\"IOType\":\"F\",\"ValueModel\":\"F\",\"ValueEXP\":\"IT0002\"}]}]}"));
+        assertTrue("EXESAD with a hint variable", sad.execute(null));
+        assertEquals("螺母 M8|", ObaHost.bus(f, "vSad") + "|" + ObaHost.bus(f, "vX"));
+
+        OBAAct failing = new OBAAct(f, new JSONObject("{\"ObjID\":\"a\",\"ActID\":\"Sad3\",\"Dos\":[{\"DoType\":\"EXESAD\","
+                + "\"Propties\":[{\"ProptyID\":\"SADNo\",\"ProptyValue\":\"SAD_NOT_THERE\"}]}]}"));
+        assertFalse("a failed EXESAD ends the act", failing.execute(null));
     }
 }
