@@ -108,4 +108,16 @@ public class ControlCatalogTest {
         String shown = ((TextView) ((View) dateEdit).findViewById(com.ixvenex.obacon.R.id.textBoxTarget)).getText().toString();
         assertEquals(dateEdit.getDefaultPropertyValue(), shown.replaceAll("[\u4e00-\u9fa5]+", ""));
     }
+
+    @Test
+    public void codeListTakesOnlyCodesOfItsList() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_CONTROLS");
+        OBAItem unit = f.getItems().get("xOBACodeList");
+        unit.setPropertyValue("OBATextValue", "BOX");
+        unit.setPropertyValue("CodeId", "UNIT");
+        driver.idle(1000);
+        assertEquals("a code set before its list loads is kept", "BOX", unit.getDefaultPropertyValue());
+        unit.setPropertyValue("OBATextValue", "LITRE");
+        assertEquals("a code that is not in the list is not taken", "", unit.getDefaultPropertyValue());
+    }
 }
