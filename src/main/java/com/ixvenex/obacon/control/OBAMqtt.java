@@ -73,9 +73,15 @@ public class OBAMqtt extends LinearLayout implements OBAControl {
      */
     public void connect() {
         try {
-            String clientid = "clientid11";
+            String clientid = MqttClient.generateClientId();
             // The broker is the app's refresh server setting, the same one the message service uses.
             RefreshServerOptions server = Environment.applicationOptions.getCommunOption().getRefreshServerOption();
+            if (client != null) {
+                if (client.isConnected()) {
+                    client.disconnect();
+                }
+                client.close();
+            }
             client = new MqttClient("tcp://" + server.getServerIp() + ":" + server.getPort(), clientid, null);
             client.connect();
         } catch (MqttException e) {
@@ -103,8 +109,8 @@ public class OBAMqtt extends LinearLayout implements OBAControl {
         try {
             String topic = "topic";
             String clientid = "clientid11";
+            client.setCallback(new CallBack(clientid,handler));
             client.subscribe(topic);
-            new CallBack(clientid,handler);
         } catch (MqttException e) {
             e.printStackTrace();
         }
