@@ -384,6 +384,12 @@ public class OBAPOPrint implements OBAItem, OBAActiveParameterSupport {
         return jsonSetting;
     }
 
+    private String escapeQuoted(String s) {
+        if (s == null)
+            return null;
+        return s.replace("\\", "\\\\").replace("'", "\\'");
+    }
+
     /**
      * The constructor runs on the caller's thread and snapshots userId, fileName and parameters.
      * doInBackground performs the request off the UI thread, and onPostExecute builds the popup on
@@ -408,8 +414,8 @@ public class OBAPOPrint implements OBAItem, OBAActiveParameterSupport {
             // Builds a single-quoted array. For example, {A=1} gives
             // "[{'ParamId':'A','ParamValue':'1'}]", and an empty map gives "[]".
             for (Map.Entry<String, String> entry : inParameters.entrySet()) {
-                String key = entry.getKey();
-                String value = entry.getValue();
+                String key = escapeQuoted(entry.getKey());
+                String value = escapeQuoted(entry.getValue());
                 if (parameters.equals(""))
                     parameters += "{'ParamId':'" + key + "','ParamValue':'" + value + "'}";
                 else
@@ -435,6 +441,8 @@ public class OBAPOPrint implements OBAItem, OBAActiveParameterSupport {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (!aBoolean)
+                return;
             LayoutInflater mLayoutInflater = LayoutInflater.from(window.getManager().getContext());
             // The popup is focusable from its constructor. The BitmapDrawable background lets
             // outside touches and back dismiss it on older Android versions.
@@ -471,6 +479,7 @@ public class OBAPOPrint implements OBAItem, OBAActiveParameterSupport {
             file = new File(android.os.Environment.getExternalStorageDirectory() + "/" + "Download/", pdfPath);
             if (isPdfPrint) {
                 rl_pdf.setVisibility(View.VISIBLE);
+                pdfView.fromFile(file).load();
                 Button cancelButton = (Button) popRealTimeSpeed.findViewById(R.id.btn_cancel);
                 Button confirmButton = (Button) popRealTimeSpeed.findViewById(R.id.btn_save);
                 cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -501,6 +510,13 @@ public class OBAPOPrint implements OBAItem, OBAActiveParameterSupport {
                         handler.sendMessage(msg);
                     }
                 }, 0, 10000);
+                popDetail.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                    @Override
+                    public void onDismiss() {
+                        t.cancel();
+                        handler.removeMessages(1);
+                    }
+                });
 
             }
             popDetail.setFocusable(true);
