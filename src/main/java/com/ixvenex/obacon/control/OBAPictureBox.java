@@ -85,6 +85,7 @@ public class OBAPictureBox extends ImageView implements OBAControl, View.OnClick
     private PopupWindow bigIamgeWindow;
     private GestureImageView bigImage;
     private Callback.Cancelable loadImageFromUrlCancelable = null;
+    private OBAImageViewInitialize sqlLoadTask = null;
     private RelativeLayout rl_root;
     /**
      * Holds the image shown by the enlarge popup; null means there is nothing to enlarge.
@@ -398,6 +399,7 @@ public class OBAPictureBox extends ImageView implements OBAControl, View.OnClick
     protected void loadImage() {
         try {
             drawable_2 = null;
+            sqlLoadTask = null;
             setImageResource(R.drawable.default_obaimageview_imagefail);
             // ImageSource is compared case-insensitively; "U" and "R" load from Url, "D" from
             // MaterialID, and any other value, blank included, uses the SQL query.
@@ -418,8 +420,8 @@ public class OBAPictureBox extends ImageView implements OBAControl, View.OnClick
                     break;
                 default:
                     if (StringUtils.isNotBlank(replacesql)) {
-                        new OBAImageViewInitialize()
-                                .executeOnExecutor(
+                        sqlLoadTask = new OBAImageViewInitialize();
+                        sqlLoadTask.executeOnExecutor(
                                         AsyncTask.THREAD_POOL_EXECUTOR);
                     }
             }
@@ -499,24 +501,30 @@ public class OBAPictureBox extends ImageView implements OBAControl, View.OnClick
 
     // 异步加载图片并更新控件显示
     class OBAImageViewInitialize extends AsyncTask<Void, Void, Drawable> {
+        private final String query = replacesql;
+
         @Override
         protected Drawable doInBackground(Void... params) {
+            Drawable result = null;
             try {
-                Bitmap bitmap = ResourceRequest.getImage(replacesql, 0);
+                Bitmap bitmap = ResourceRequest.getImage(query, 0);
                 if (bitmap == null)
                     return null;
-                // Runs off the UI thread and writes drawable_2 directly; onPostExecute reads that
-                // field rather than its parameter.
-                drawable_2 = new BitmapDrawable(IxvenexApplication.getmAppContext().getResources(), bitmap);
+                // Runs off the UI thread; the drawable is returned and onPostExecute stores it.
+                result = new BitmapDrawable(IxvenexApplication.getmAppContext().getResources(), bitmap);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return drawable_2;
+            return result;
         }
 
         @Override
         protected void onPostExecute(Drawable drawable) {
+            if (sqlLoadTask != this) {
+                return;
+            }
             try {
+                OBAPictureBox.this.drawable_2 = drawable;
                 // A failed fetch stores the failure drawable in drawable_2, so the enlarge popup
                 // shows the failure image instead of being skipped.
                 if (drawable == null) {
