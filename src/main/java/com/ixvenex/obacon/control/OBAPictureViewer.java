@@ -2,6 +2,7 @@ package com.ixvenex.obacon.control;
 
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -294,14 +295,13 @@ public class OBAPictureViewer extends RelativeLayout
                     resultFile.delete();
                 }
                 // 创建文件输出流
-                OutputStream fos = new FileOutputStream(resultFile);
-                int length = -1;
-                byte[] buffer = new byte[1024 * 8];
-                while ((length = inputStream.read(buffer, 0, buffer.length)) != -1) {
-                    fos.write(buffer, 0, length);
+                try (InputStream in = inputStream; OutputStream fos = new FileOutputStream(resultFile)) {
+                    int length = -1;
+                    byte[] buffer = new byte[1024 * 8];
+                    while ((length = in.read(buffer, 0, buffer.length)) != -1) {
+                        fos.write(buffer, 0, length);
+                    }
                 }
-                fos.close();
-                inputStream.close();
                 ToastUtil.showBottomLongToast("文件下载完成，已保存至 /Download/" + fileName);
             } catch (Exception e) {
                 // Failures are only logged, and no toast is shown.
@@ -310,9 +310,9 @@ public class OBAPictureViewer extends RelativeLayout
         } else if (v == pv_narrow) {
             // BigDecimal keeps the step exact, so "1.0" becomes "0.9". Stepping below zero yields
             // "-0.1", which the Zoom setter rejects.
-            this.setPropertyValue("Zoom", new BigDecimal(zoom.getValue()).subtract(new BigDecimal("0.1")).toString());
+            this.setPropertyValue("Zoom", new BigDecimal(StringUtils.defaultIfEmpty(zoom.getValue(), "1")).subtract(new BigDecimal("0.1")).toString());
         } else if (v == pv_enlarge) {
-            this.setPropertyValue("Zoom", new BigDecimal(zoom.getValue()).add(new BigDecimal("0.1")).toString());
+            this.setPropertyValue("Zoom", new BigDecimal(StringUtils.defaultIfEmpty(zoom.getValue(), "1")).add(new BigDecimal("0.1")).toString());
         } else if (v == pv_realSize) {
             // The setter compares strings, so "1.0" is applied again even when the stored value is
             // "1".
@@ -487,13 +487,13 @@ public class OBAPictureViewer extends RelativeLayout
             }
             bitmap = BitmapUtil.zoomBitmap(bitmap, Integer.parseInt(clipWidth.getValue()), Integer.parseInt(clipHeight.getValue()));
         }
+        Bitmap unrotated = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         if (Boolean.parseBoolean(canRotate.getValue()) && !StringUtils.isEmpty(rotate.getValue()) && !rotate.getValue().equalsIgnoreCase("None")) {//旋转角度
             bitmap = BitmapUtil.rotate(bitmap, Integer.parseInt(rotate.getValue().replace("Rotate", "")));
         }
         if (Boolean.parseBoolean(canZoom.getValue()) && !StringUtils.isEmpty(zoom.getValue())) {//缩放
-            // Zoom is cut to an int here, so "1.5" gives 1 and "0.5" gives 0, unlike the float
-            // used by the Zoom setter.
-            bitmap = BitmapUtil.imageCompress(bitmap, (int)Float.parseFloat(zoom.getValue()));
+            // Zoom uses the same float factor as the Zoom setter.
+            bitmap = BitmapUtil.imageCompress(bitmap, Float.parseFloat(zoom.getValue()));
         }
         //转换为字节码
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -502,10 +502,10 @@ public class OBAPictureViewer extends RelativeLayout
         // ImageBytes holds the JPEG bytes decoded as a String with the platform charset.
         imageBytes.setValue(new String(photobyte));
         // Two separate mutable copies, so edits to currentBitmap do not reach originBitmap.
-        // originBitmap is taken after clipping, rotation and zoom, so later Rotate and Zoom
-        // changes start from that processed image.
+        // originBitmap is taken after clipping only, so later Rotate and Zoom changes start
+        // from the clipped image.
         currentBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);//可修改的图片
-        originBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        originBitmap = unrotated;
         iv_picture_viewer.setImageBitmap(currentBitmap);
     }
 
@@ -668,11 +668,23 @@ public class OBAPictureViewer extends RelativeLayout
 
             @Override
             public void onSuccess(Drawable drawable) {
-                // Assumes a BitmapDrawable. pictureHandle then clips, rotates and zooms it just
-                // like a local image.
-                pictureHandle(((BitmapDrawable) drawable).getBitmap());
+                // Any drawable, a GIF's too, is drawn to a bitmap. pictureHandle then clips,
+                // rotates and zooms it just like a local image.
+                pictureHandle(drawableToBitmap(drawable));
             }
         });
+    }
+
+    private static Bitmap drawableToBitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
+                Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        return bitmap;
     }
 
     @Override
