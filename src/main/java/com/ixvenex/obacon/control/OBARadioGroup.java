@@ -157,9 +157,9 @@ public class OBARadioGroup extends OBAChooseBox implements EventCallback {
             // selectItem stops here instead of recursing.
             if (!StringUtils.equals(this.obaTextValue, value)) {
                 this.obaTextValue = value;
-                // Before load there are no buttons yet; the stored value is applied later when
-                // rebuildButtons finishes.
-                if (isLoaded()) {
+                // Until the buttons exist the stored value is applied later when rebuildButtons
+                // finishes.
+                if (isLoaded() && !radioButtons.isEmpty()) {
                     selectItem(value);
                 }
                 // The change event fires whether or not the control is loaded, but only when the
