@@ -249,7 +249,7 @@ public class OBARate extends LinearLayout implements OBAControl, IOBAGridItem, V
                 // Only "true" changes the step size; any other value leaves the current step size
                 // unchanged.
                 if(value.equalsIgnoreCase("true")){
-                    this.ratingBarTarget.setStepSize(0.1f);
+                    this.ratingBarTarget.setStepSize(0.5f);
                 }
             } else if (property.equals("VoidColor")) {
                 this.voidColor.setValue(value);
@@ -257,7 +257,7 @@ public class OBARate extends LinearLayout implements OBAControl, IOBAGridItem, V
 
                 // The colour is stored on every API level but applied as a tint only from API 23.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    ratingBarTarget.setBackgroundTintList(list);
+                    ratingBarTarget.setProgressBackgroundTintList(list);
                 }
             } else if (property.equals("Color")) {
                 this.color.setValue(value);
@@ -277,8 +277,9 @@ public class OBARate extends LinearLayout implements OBAControl, IOBAGridItem, V
 
             } else if (property.equals("Texts")) {
                 this.texts.setValue(value);
+                rateText.clear();
                 try {
-                    // Entries are appended to rateText. A malformed array is logged, and the
+                    // rateText is rebuilt from the array. A malformed array is logged, and the
                     // entries parsed before the error remain.
                     JSONArray array = new JSONArray(value);
                     if (array.length()>0){
