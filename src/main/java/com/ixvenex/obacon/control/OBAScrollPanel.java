@@ -73,7 +73,7 @@ public class OBAScrollPanel extends ScrollView implements
         // Registers this panel in the manager's item map under its ObjID before any child control
         // is built.
         window.getManager().getItems().put(this.getObjId(), this);
-        itemSettings = this.jsonSetting.getJSONArray(PROPERTY_OBJECTS);
+        itemSettings = this.jsonSetting.optJSONArray(PROPERTY_OBJECTS);
 
         this.setFillViewport(true);
         hScrollView.setFillViewport(true);
@@ -105,6 +105,7 @@ public class OBAScrollPanel extends ScrollView implements
             JSONObject fSetting = items.getJSONObject(index);
             if (!fSetting.has("CtrlType")) {
                 Log.e("OBAGrid", "控件（" + fSetting.getString("ObjID") + "）的CtrlType为空");
+                continue;
             }
 
             // The DSO settings are changed in place before getControl builds the StackPanel, so
@@ -152,6 +153,7 @@ public class OBAScrollPanel extends ScrollView implements
             // addView accepts only OBAItem views.
             hScrollView.removeView(basePanel);
             super.removeView(hScrollView);
+            super.removeView(basePanel);
             super.addView(basePanel);// 初始化成竖直滚动
             setVerticalScrollBarEnabled(true);
             this.setOnTouchListener(new OnTouchListener() {
@@ -173,6 +175,7 @@ public class OBAScrollPanel extends ScrollView implements
             if (hScrollView.getChildCount() == 0) {
                 hScrollView.addView(basePanel);
             }
+            super.removeView(hScrollView);
             super.addView(hScrollView);// 初始化成水平滚动
             setVerticalScrollBarEnabled(false);
             // Returning true consumes the touch before ScrollView handles it, so vertical
@@ -306,6 +309,11 @@ public class OBAScrollPanel extends ScrollView implements
                 }
             }
 
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        try {
             for (OBAItem item : this.items) {
                 item.bindEvents(null);
             }
