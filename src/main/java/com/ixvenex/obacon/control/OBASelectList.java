@@ -269,6 +269,7 @@ public class OBASelectList extends RelativeLayout implements OBAControl,View.OnC
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -431,6 +432,9 @@ public class OBASelectList extends RelativeLayout implements OBAControl,View.OnC
                         mvow.put("Show", true);
                     }
                 }
+                if(delSelectList.equalsIgnoreCase("True")) {
+                    unSelectList.removeAll(selectList);
+                }
             }else {
                 //Uncheck All
                 for(int i = 0;i < unSelectList.size();i++) {
@@ -520,6 +524,8 @@ public class OBASelectList extends RelativeLayout implements OBAControl,View.OnC
             }else {
                 viewHolder.tv_display.setVisibility(View.VISIBLE);
             }
+            viewHolder.ck_select.setOnCheckedChangeListener(null);
+            viewHolder.ck_select.setChecked(selectList.contains(row));
             //Determine the check box state of each item
             if(isSelect) {
                 selectCount++;
