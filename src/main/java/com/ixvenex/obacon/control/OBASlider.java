@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -167,10 +168,14 @@ public class OBASlider extends LinearLayout implements OBAControl, IOBAGridItem 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Empty text counts as 0, so clearing the box either snaps it to the minimum or
                 // moves the slider to 0. Text that Float.parseFloat rejects, such as a lone "-",
-                // throws here.
+                // stays in the box and is not applied.
                 float curValue = 0f;
-                if (!StringUtils.isEmpty(s.toString()))
-                    curValue = Float.parseFloat(s.toString());
+                try {
+                    if (!StringUtils.isEmpty(s.toString()))
+                        curValue = Float.parseFloat(s.toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Out-of-range text is replaced by the nearest bound, and that setText runs this
                 // watcher again with the bound. With range 0–100, typing 150 rewrites the box to
                 // "100.0".
@@ -188,7 +193,7 @@ public class OBASlider extends LinearLayout implements OBAControl, IOBAGridItem 
                 // "15" moves the slider.
                 float stepSize = Float.parseFloat(step.getValue());
                 if (stepSize > 0) {// 步长限制
-                    if (curValue % stepSize != 0)
+                    if (new BigDecimal(String.valueOf(curValue)).remainder(new BigDecimal(String.valueOf(stepSize))).compareTo(BigDecimal.ZERO) != 0)
                         return;
                 }
                 // One value replaces all thumbs, so in range mode this leaves a single thumb.
@@ -211,8 +216,12 @@ public class OBASlider extends LinearLayout implements OBAControl, IOBAGridItem 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 float curValue = 0f;
-                if (!StringUtils.isEmpty(s.toString()))
-                    curValue = Float.parseFloat(s.toString());
+                try {
+                    if (!StringUtils.isEmpty(s.toString()))
+                        curValue = Float.parseFloat(s.toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 float stepSize = Float.parseFloat(step.getValue());
 
@@ -227,7 +236,7 @@ public class OBASlider extends LinearLayout implements OBAControl, IOBAGridItem 
                 }
 
                 if (stepSize > 0) {// 步长限制
-                    if (curValue % stepSize != 0)
+                    if (new BigDecimal(String.valueOf(curValue)).remainder(new BigDecimal(String.valueOf(stepSize))).compareTo(BigDecimal.ZERO) != 0)
                         return;
                 }
 
@@ -252,12 +261,12 @@ public class OBASlider extends LinearLayout implements OBAControl, IOBAGridItem 
      * The buttons step the box text by Step and clamp it to the slider bounds. Writing the box
      * runs its watcher, which moves the slider. Decimal arithmetic keeps steps exact: "0.3" minus
      * "0.1" gives "0.2". With max 100, step 1 and "99.5", plus gives "100". Box text that is not a
-     * number throws NumberFormatException.
+     * number, such as a lone "-", counts as empty.
      */
     @Override
     public void onClick(View v) {
-        // When the box is empty the fallback is the upper thumb in range mode, for both boxes, and
-        // otherwise the only thumb.
+        // When the box is empty or not a number the fallback is the upper thumb in range mode, for
+        // both boxes, and otherwise the only thumb.
         List<Float> sliderValues = sliderTarget.getValues();
         float fromValue = sliderValues.get(0);
         if(sliderValues.size() > 1)
@@ -265,7 +274,7 @@ public class OBASlider extends LinearLayout implements OBAControl, IOBAGridItem 
         BigDecimal stepDecimal = new BigDecimal(step.getValue()); //步长
         if (v == sliderLeftMinus) {
             String editTxt = sliderLeftText.getText().toString();
-            if(StringUtils.isEmpty(editTxt)) //若编辑框为空则取当前滑块的值
+            if(!NumberUtils.isParsable(editTxt)) //若编辑框为空则取当前滑块的值
                 editTxt = String.valueOf(fromValue);
             BigDecimal curValue = new BigDecimal(editTxt);//当前值
             BigDecimal minValue = new BigDecimal(sliderTarget.getValueFrom());
@@ -277,7 +286,7 @@ public class OBASlider extends LinearLayout implements OBAControl, IOBAGridItem 
             sliderLeftText.setText(newValue.toString());
         } else if (v == sliderLeftPlus) {
             String editTxt = sliderLeftText.getText().toString();
-            if(StringUtils.isEmpty(editTxt)) //若编辑框为空则取当前滑块的值
+            if(!NumberUtils.isParsable(editTxt)) //若编辑框为空则取当前滑块的值
                 editTxt = String.valueOf(fromValue);
             BigDecimal curValue = new BigDecimal(editTxt);//当前值
             BigDecimal maxValue = new BigDecimal(sliderTarget.getValueTo());
@@ -289,7 +298,7 @@ public class OBASlider extends LinearLayout implements OBAControl, IOBAGridItem 
             sliderLeftText.setText(newValue.toString());
         } else if (v == sliderRightMinus) {
             String editTxt = sliderRightText.getText().toString();
-            if(StringUtils.isEmpty(editTxt)) { //若编辑框为空则取当前滑块的值
+            if(!NumberUtils.isParsable(editTxt)) { //若编辑框为空则取当前滑块的值
                 editTxt = String.valueOf(fromValue);
             }
             BigDecimal curValue = new BigDecimal(editTxt);//当前值
@@ -302,7 +311,7 @@ public class OBASlider extends LinearLayout implements OBAControl, IOBAGridItem 
             sliderRightText.setText(newValue.toString());
         } else if (v == sliderRightPlus) {
             String editTxt = sliderRightText.getText().toString();
-            if(StringUtils.isEmpty(editTxt)) //若编辑框为空则取当前滑块的值
+            if(!NumberUtils.isParsable(editTxt)) //若编辑框为空则取当前滑块的值
                 editTxt = String.valueOf(fromValue);
 
             BigDecimal curValue = new BigDecimal(editTxt);//当前值
