@@ -83,9 +83,8 @@ public class OBAStackPanel extends LinearLayout implements IOBAContainer, IOBAGr
         this.objID = obj.getString(PROPERTY_OBJID);
         // The panel is registered under its ObjID before any child is created.
         window.getManager().getItems().put(getObjId(), this);
-        // "Objects" must be present: getJSONArray throws JSONException when the key is absent,
-        // before the check below is reached.
-        itemSettings = obj.getJSONArray(PROPERTY_OBJECTS);
+        // "Objects" may be absent: optJSONArray then yields null and no children are created.
+        itemSettings = obj.optJSONArray(PROPERTY_OBJECTS);
 
         setGravity(Gravity.LEFT);
 
