@@ -126,14 +126,14 @@ public class OBATabItem extends LinearLayout implements OBAControl {
     public int getTabHeight(){
         String value = controlProperties.getPropertyValue("Height").toString();
         if(NumberUtils.isCreatable(value)){
-            return  Integer.parseInt(value);
+            return  NumberUtils.createNumber(value).intValue();
         }
         return LinearLayout.LayoutParams.WRAP_CONTENT;
     }
     public int getTabWidth(){
         String value = controlProperties.getPropertyValue("Width").toString();
         if(NumberUtils.isCreatable(value)){
-            return  Integer.parseInt(value);
+            return  NumberUtils.createNumber(value).intValue();
         }
         return LinearLayout.LayoutParams.WRAP_CONTENT;
     }
@@ -233,13 +233,15 @@ public class OBATabItem extends LinearLayout implements OBAControl {
             if(!inited){
                 inited = true;
                 for(OBAItem i:items){
-                    OBAControl pp = (OBAControl) i;
+                    OBAItem pp = i;
                     pp.initBeforeLinkEventProperty();
                     pp.bindEvents(null);
                     pp.initAfterLinkEventProperty();
                     pp.onResume();
                     pp.onLoad();
-                    pp.initLayout();
+                    if(pp instanceof OBAControl){
+                        ((OBAControl) pp).initLayout();
+                    }
                 }
             }
         }catch (Exception ex){
