@@ -217,7 +217,7 @@ public class OBATextBox extends LinearLayout implements OBAControl, View.OnClick
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        if (v == OBATextBox.this) {
+        if (v == textBoxTarget) {
             if (hasFocus) {
                 textBoxTarget.requestFocus();
                 //记录默认被获取焦点时的光标位置
@@ -459,15 +459,15 @@ public class OBATextBox extends LinearLayout implements OBAControl, View.OnClick
         }
         //验证正则表达式
         if (!validateRegex.equals("")) {
-            // Keeps only the first substring of value that matches validateRegex. With no match
+            // Keeps only the first substring of newValue that matches validateRegex. With no match
             // the result is "", which is returned at once and skips padding and casing.
-            newValue = reValidateRegex(value);
+            newValue = reValidateRegex(newValue);
             if (newValue.equals(""))
                 return newValue;
         }
         //去左补齐字符
         if (StringUtils.equalsAnyIgnoreCase(isLeftComplete, "True", "t") && StringUtils.isNotBlank(completeChar)) {
-            newValue = removeLeftComplete();
+            newValue = removeLeftComplete(newValue);
         }
         //自动补齐
         if (completeLeng != 0 && maxLeng != 0 && completeLeng.intValue() > maxLeng.intValue()) {
@@ -475,9 +475,9 @@ public class OBATextBox extends LinearLayout implements OBAControl, View.OnClick
         }
         if (StringUtils.equalsAnyIgnoreCase(isLeftComplete, "True", "t") && StringUtils.isNotBlank(completeChar) && completeChar.length() == 1 && completeLeng.intValue() > 0) {
             if (newValue.toString().length() < completeLeng.intValue()) {
-                // Pads value on the left up to completeLeng. For example, "42" with completeChar
+                // Pads newValue on the left up to completeLeng. For example, "42" with completeChar
                 // "0" and length 5 becomes "00042".
-                newValue = StringUtils.leftPad(value, completeLeng.intValue(), completeChar);
+                newValue = StringUtils.leftPad(newValue, completeLeng.intValue(), completeChar);
             }
         }
         //字符大小写
@@ -494,11 +494,11 @@ public class OBATextBox extends LinearLayout implements OBAControl, View.OnClick
     /**
      * 从左侧去掉补齐的字符
      */
-    private String removeLeftComplete() {
+    private String removeLeftComplete(String value) {
         // completeChar is placed into the regex unescaped. With "0", "000123" becomes "123". A
         // character with regex meaning changes the pattern.
         String regex = "^" + completeChar + "+";
-        return String.valueOf(obaTextValue).replaceAll(regex, "");
+        return value.replaceAll(regex, "");
     }
 
     @Override
@@ -536,7 +536,7 @@ public class OBATextBox extends LinearLayout implements OBAControl, View.OnClick
             if (!StringUtils.equals(obaTextValue, value)) {
                 // Return value true means allowed. When it is false, nothing is stored, no event
                 // fires and onItemPropertyChanged is skipped because of the early return.
-                if (sqlFilter(obaTextValue)) {
+                if (sqlFilter(value)) {
                     oldObaTextValue = obaTextValue;
                     obaTextValue = autoCompleteValue(value);
                     invokeAct(ObaEvent.EventTypeEnum.OBATextValueChanged, OBATextBox.this);
@@ -837,6 +837,7 @@ public class OBATextBox extends LinearLayout implements OBAControl, View.OnClick
     public void setEnabled(boolean enabled) {
         textBoxTarget.setEnabled(enabled);
         btnScan.setEnabled(enabled);
+        btnClear.setEnabled(enabled);
     }
 
     @Override
