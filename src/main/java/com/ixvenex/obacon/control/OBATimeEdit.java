@@ -279,8 +279,8 @@ public class OBATimeEdit extends LinearLayout implements OBAControl,View.OnClick
         }
         else if (propertyName.equals(PROPERTY_ISREADONLY)){
             this.isReadOnly = value;
-            // Only the exact string "True" makes the field read-only, and it only removes focus
-            // and cursor. onClick does not check this flag.
+            // Only the exact string "True" makes the field read-only. It removes focus and
+            // cursor, and onClick then ignores taps.
             if (value.equals("True")) {
                 textBoxTarget.setCursorVisible(false);
                 textBoxTarget.setFocusable(false);
@@ -404,6 +404,8 @@ public class OBATimeEdit extends LinearLayout implements OBAControl,View.OnClick
 
     @Override
     public void onClick(View v) {
+        if (isReadOnly.equals("True"))
+            return;
         // The text field and the drop button open the picker. Any other registered view, which
         // here is only the clear button, empties the value.
         if(v == textBoxTarget || v == btnDrop){
