@@ -39,8 +39,8 @@ public class OBATimerTrigger extends Timer implements OBAItem, EventCallback, OB
      */
     private volatile boolean tickStarted = false;
     /**
-     * Created once at construction, so "P" and "Z" times fall on that day. A time already past
-     * runs immediately, because Timer does that for past dates.
+     * Created once at construction, so "P" and "Z" times fall on that day. A "P" time already past
+     * moves to the next day; a past "Z" start runs immediately, because Timer does that for past dates.
      */
     Calendar calendar = Calendar.getInstance();
 
@@ -80,6 +80,8 @@ public class OBATimerTrigger extends Timer implements OBAItem, EventCallback, OB
                 calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(triggerInfo.substring(0, 2)));
                 calendar.set(Calendar.MINUTE, Integer.parseInt(triggerInfo.substring(2, 4)));
                 calendar.set(Calendar.SECOND, 0);
+                if (calendar.getTimeInMillis() < System.currentTimeMillis())
+                    calendar.add(Calendar.DAY_OF_MONTH, 1);
                 Date time = calendar.getTime();
                 schedule(new TimerTask() {
                     @Override
@@ -105,12 +107,18 @@ public class OBATimerTrigger extends Timer implements OBAItem, EventCallback, OB
                 calendar.set(Calendar.MINUTE, Integer.parseInt(triggerInfo.substring(2, 4)));
                 calendar.set(Calendar.SECOND, 0);
                 Date time = calendar.getTime();
+                final int begin = Integer.parseInt(triggerInfo.substring(0, 4));
+                final int end = Integer.parseInt(triggerInfo.substring(5, 9));
+                long minutes = Long.parseLong(triggerInfo.substring(triggerInfo.indexOf('(') + 1, triggerInfo.indexOf(')')));
                 schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        exeAct();
+                        Calendar now = Calendar.getInstance();
+                        int hm = now.get(Calendar.HOUR_OF_DAY) * 100 + now.get(Calendar.MINUTE);
+                        if (hm >= begin && hm <= end)
+                            exeAct();
                     }
-                }, time, (long)5);
+                }, time, minutes * 60 * 1000);
             } else {
                 tickStarted = false;
             }
