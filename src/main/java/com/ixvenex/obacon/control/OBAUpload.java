@@ -360,6 +360,7 @@ public class OBAUpload extends LinearLayout implements OBAControl,
     protected void performUpload() {
         // A picked file wins over a camera photo; a blank file path falls back to the photo path.
         final String filePath = StringUtils.defaultIfBlank(mFilePathResult, mPhotoPathResult);
+        final String photoPath = mPhotoPathResult;
         // This can run on an EventBus background thread (from the ASYNC result handlers), so the
         // view changes are posted rather than made here.
         Environment.post(new Runnable() {
@@ -386,14 +387,18 @@ public class OBAUpload extends LinearLayout implements OBAControl,
             Environment.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (StringUtils.isNotBlank(mPhotoPathResult)) {
-                        File photoFile = new File(mPhotoPathResult);
+                    if (StringUtils.isNotBlank(photoPath)) {
+                        File photoFile = new File(photoPath);
                         if (photoFile.exists()) {
                             photoFile.delete();
                         }
                     }
-                    mPhotoPathResult = null;
-                    mFilePathResult = null;
+                    if (StringUtils.equals(mPhotoPathResult, photoPath)) {
+                        mPhotoPathResult = null;
+                    }
+                    if (StringUtils.equals(mFilePathResult, filePath)) {
+                        mFilePathResult = null;
+                    }
                     getWindow_2().getManager().hideLoadingLayer(OBAUpload.this);
                 }
             }, 2000);
