@@ -121,7 +121,7 @@ public class OBAUploadCom implements OBAItem, NewCallBack, EventCallback {
 		for (OBAItem item : window.getManager().getItems().values()) {
 			if (item instanceof OBACamera) OBACamera = (OBACamera) item; // the function's camera took the image
 		}
-		if (!OBACamera.getImageUri().equals("")) {
+		if (OBACamera != null && !OBACamera.getImageUri().equals("")) {
 			try {
 				// The query placeholders are replaced only in the copy that is sent, so the
 				// UploadSQL property keeps its unreplaced text.
