@@ -141,6 +141,9 @@ public class ObaEvent {
 		objActId = eventTypeEnum.toString();
 		// The act id is the object id followed by the event name. For example, object id "btn1"
 		// and Click give "btn1Click".
+		if (obaItem == null) {
+			return invokeAct(eventTypeEnum, ebc);
+		}
 		objActId = obaItem.getObjId() + objActId;
 		OBAAct act = (OBAAct) this.manager.getActs().get(objActId);
 		if (act != null && act.getParamList() != null) {
