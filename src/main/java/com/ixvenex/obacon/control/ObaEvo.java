@@ -401,7 +401,7 @@ public class ObaEvo extends FrameLayout implements IOBAContainer, EventCallback 
         if (popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
-        popupWindow.showAtLocation((View) this.getParent(), gravity | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation(getWindow_2().getManager().getMesActivity().getWindow().getDecorView(), gravity | Gravity.CENTER_HORIZONTAL, 0, 0);
         contentView.startAnimation(this.getPopupAnimation());
     }
 
@@ -437,13 +437,15 @@ public class ObaEvo extends FrameLayout implements IOBAContainer, EventCallback 
                         @Override
                         public void onDismiss() {
                             LinearLayout contentViewBody = (LinearLayout) getContentView().findViewById(R.id.body_view);
-                            // Dismissal also closes the page. Clearing the body detaches this
+                            // Dismissal also closes the page if it is still shown. Clearing the body detaches this
                             // view, so the next popEvo can add it again; a View may have only one
                             // parent.
-                            ObaEvo.this.close();
+                            if (ObaEvo.this.getWindow_2().getManager().getShowPage().contains(ObaEvo.this)) {
+                                ObaEvo.this.close();
+                            }
                             contentViewBody.removeAllViews();
                             layoutParams.alpha = 1f;
-                            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                             window.setAttributes(layoutParams);
                         }
                     });
