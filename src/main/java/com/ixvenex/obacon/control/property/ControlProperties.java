@@ -388,7 +388,7 @@ public class ControlProperties extends PropertyProvider {
 		// than four leave the previous margin_* values unchanged.
 		String[] marginProperty = margin.split(",");
 		layoutMarginProperty(lp, marginProperty);
-		// Runs after layoutMarginProperty and overwrites the same sides with unzoomed dp-to-px
+		// Runs after layoutMarginProperty and overwrites the same sides with zoomed dp-to-px
 		// values, so these are the margins the params keep.
 		densityPx(horizontalAlignmentStr, verticalAlignmentStr, view);
 
@@ -410,7 +410,6 @@ public class ControlProperties extends PropertyProvider {
 			String width_value = ObjectUtils.defaultIfNull(control.getPropertyValue("Width"),"").toString();
 			lp.width = DensityUtil.dip2px(Float.parseFloat(width_value));
 			lp.width = (int) (lp.width * zoomHorizontal);
-			lp.width = DensityUtil.dip2px(Float.parseFloat(width_value));
 			if (horizontalAlignmentStr.equals("Left"))
 				gravity |= Gravity.START;
 			if (horizontalAlignmentStr.equals("Right"))
@@ -444,7 +443,6 @@ public class ControlProperties extends PropertyProvider {
 		}else{
 			lp.height = DensityUtil.dip2px(Float.parseFloat(height_value));
 			lp.height = (int) (lp.height * zoomVertical);
-			lp.height = DensityUtil.dip2px(Float.parseFloat(height_value));
 			if (verticalAlignmentStr.equals("Top"))
 				gravity = gravity | Gravity.TOP;
 			if (verticalAlignmentStr.equals("Bottom"))
@@ -520,28 +518,30 @@ public class ControlProperties extends PropertyProvider {
 	 * Right or Bottom only the far side, and any other alignment sets both.
 	 */
 	public void densityPx(String horizontalAlignmentStr, String verticalAlignmentStr, View view) {
+		float zoomHorizontal = control.getWindow_2().getManager().getZoomHorizontal();
+		float zoomVertical = control.getWindow_2().getManager().getZoomVertical();
 		switch (horizontalAlignmentStr) {
 			case "Left":
-				lp.leftMargin = DensityUtil.dip2px(margin_left);
+				lp.leftMargin = (int) (DensityUtil.dip2px(margin_left) * zoomHorizontal);
 				break;
 			case "Right":
-				lp.rightMargin = DensityUtil.dip2px(margin_right);
+				lp.rightMargin = (int) (DensityUtil.dip2px(margin_right) * zoomHorizontal);
 				break;
 			default:
-				lp.leftMargin = DensityUtil.dip2px(margin_left);
-				lp.rightMargin = DensityUtil.dip2px(margin_right);
+				lp.leftMargin = (int) (DensityUtil.dip2px(margin_left) * zoomHorizontal);
+				lp.rightMargin = (int) (DensityUtil.dip2px(margin_right) * zoomHorizontal);
 				break;
 		}
 		switch (verticalAlignmentStr) {
 			case "Top":
-				lp.topMargin = DensityUtil.dip2px(margin_top);
+				lp.topMargin = (int) (DensityUtil.dip2px(margin_top) * zoomVertical);
 				break;
 			case "Bottom":
-				lp.bottomMargin = DensityUtil.dip2px(margin_bottom);
+				lp.bottomMargin = (int) (DensityUtil.dip2px(margin_bottom) * zoomVertical);
 				break;
 			default:
-				lp.topMargin = DensityUtil.dip2px(margin_top);
-				lp.bottomMargin = DensityUtil.dip2px(margin_bottom);
+				lp.topMargin = (int) (DensityUtil.dip2px(margin_top) * zoomVertical);
+				lp.bottomMargin = (int) (DensityUtil.dip2px(margin_bottom) * zoomVertical);
 				break;
 		}
 	}
