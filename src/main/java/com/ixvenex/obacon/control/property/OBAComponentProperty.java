@@ -125,7 +125,7 @@ public class OBAComponentProperty
                     {
                         if (struct.getItem().equals(columnID))
                         {
-                            value = struct.getBusValue().toString();
+                            value = struct.getBusValue() != null ? struct.getBusValue().toString() : "";
                             break;
                         }
                     }
