@@ -27,7 +27,9 @@ import com.ixvenex.obacon.control.property.ControlProperties;
 import com.ixvenex.obacon.control.property.OBAComponentProperty;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
@@ -307,7 +309,8 @@ public class OBAPdfViewer extends LinearLayout implements OBAControl, NewCallBac
                 // this method.
                 float value = Float.parseFloat(StringUtils.defaultIfBlank(scaleValue.getValue(),
                                                                           "0")) / 100F;
-                DecimalFormat decimalFormat = new DecimalFormat("0." + StringUtils.repeat('0', 5));
+                DecimalFormat decimalFormat = new DecimalFormat("0." + StringUtils.repeat('0', 5),
+                                                                DecimalFormatSymbols.getInstance(Locale.ROOT));
                 pdfViewer.execCommand("scale", decimalFormat.format(value));
                 break;
         }
