@@ -98,6 +98,7 @@ public class RowDefinition implements OBAControl {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
