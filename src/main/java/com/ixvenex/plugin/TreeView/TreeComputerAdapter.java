@@ -219,6 +219,9 @@ public class TreeComputerAdapter extends BaseAdapter {
 							String childid = (String) iterator.next();
 							// 获取 子节点数据
 							Element childNode = getChildElement(childid);
+							if (childNode == null) {
+								continue;
+							}
 							// 设置 子节点单独选中直接 设置 为 false，
 							childNode.setSelect(false);
 							// 获取 子节点 Id
@@ -258,7 +261,9 @@ public class TreeComputerAdapter extends BaseAdapter {
 			// 第一步 获取 parentGroup 节点
 			Element childNode1 = getChildElement(parentId);
 			// 第二步 将 parentGroup 对象 设置 为 false
-			childNode1.setSelect(false);
+			if (childNode1 != null) {
+				childNode1.setSelect(false);
+			}
 		}
 		notifyDataSetChanged();
 	}
@@ -280,7 +285,7 @@ public class TreeComputerAdapter extends BaseAdapter {
 				return element;
 			}
 		}
-		return element;
+		return null;
 	}
 
 	/**
