@@ -213,8 +213,6 @@ public class AddUser extends Activity implements View.OnClickListener {
             this.finish();
         }else if(view == tv_user){
             setTextState(tv_user, tv_computer);
-            // The maps are emptied because the tree build only adds to them; otherwise groups from
-            // the previous load would be linked into the new tree.
             userGroups.clear();
             outUser.clear();
             users.clear();
@@ -258,6 +256,10 @@ public class AddUser extends Activity implements View.OnClickListener {
      * USERID; a missing value throws from toString().
      */
     private void getUserTree(){
+        userGroups.clear();
+        outUser.clear();
+        users.clear();
+        elementUser.clear(); elementUserData.clear();
         for (int i=0; i<groupUserRows.size(); i++) {
             DataRow dataRow = groupUserRows.get(i);
             // A null row or row map ends the whole build, so no adapter is installed for this
@@ -401,6 +403,10 @@ public class AddUser extends Activity implements View.OnClickListener {
      * (computers).
      */
     private void getComputerTree(){
+        computerGroups.clear();
+        outComputer.clear();
+        computers.clear();
+        elementComputer.clear(); elementComputerData.clear();
         for (int i=0; i<groupComputerRows.size(); i++) {
             DataRow dataRow = groupComputerRows.get(i);
             if (dataRow == null) return;
@@ -492,9 +498,9 @@ public class AddUser extends Activity implements View.OnClickListener {
                     computerId++;
                     Element ele;
                     if (childMap.size() > 0) {
-                        ele = new Element(computerData.getComputerNo(), computerData.getWorkPoNo(), "", 0 + level, computerId, parentElement.getId(), true, false, true);
+                        ele = new Element(computerData.getLineNo(), computerData.getLineName(), computerData.getParentId(), 0 + level, computerId, parentElement.getId(), true, false, true);
                     } else {
-                        ele = new Element(computerData.getComputerNo(), computerData.getWorkPoNo(), "", 0 + level, computerId, parentElement.getId(), false, false, true);
+                        ele = new Element(computerData.getLineNo(), computerData.getLineName(), computerData.getParentId(), 0 + level, computerId, parentElement.getId(), false, false, true);
                     }
                     computerData.setLevel(level);
                     computerData.setElement(ele);
@@ -596,9 +602,9 @@ public class AddUser extends Activity implements View.OnClickListener {
                 }
                 return response;
             } catch (IOException e) {
-                e.printStackTrace();
+                Environment.showException(e);
             } catch (JSONException e) {
-                e.printStackTrace();
+                Environment.showException(e);
             }
             return null;
         }
@@ -622,7 +628,7 @@ public class AddUser extends Activity implements View.OnClickListener {
                     }
                 }
             } catch (Exception e) {
-                e.printStackTrace();
+                Environment.showException(e);
             }
         }
     }
