@@ -140,6 +140,10 @@ public class AlertDetail extends Activity implements View.OnClickListener {
         selectFunListeners.add(listener);
     }
 
+    public static void removeListener(ISelectRelatedId listener) {
+        selectFunListeners.remove(listener);
+    }
+
     /**
      * Confirms the alert with the signed-in user's id. On success, it closes the screen and asks
      * the communication container to re-check alerts. A failed or unsuccessful response leaves the
