@@ -105,10 +105,12 @@ public class AlertSender extends Fragment implements IPluginContent,ICommunicati
         // shows without recreating the view. Color.parseColor throws if the string is not a valid
         // colour.
         rl_themecolor.setBackgroundColor(Color.parseColor(Environment.themeColor));
-        tv_unread.setBackgroundColor(Color.parseColor(Environment.themeColor));
-        tv_read.setTextColor(Color.parseColor(Environment.themeColor));
+        TextView select = isSend ? tv_read : tv_unread;
+        TextView dark = isSend ? tv_unread : tv_read;
+        select.setBackgroundColor(Color.parseColor(Environment.themeColor));
+        dark.setTextColor(Color.parseColor(Environment.themeColor));
         themw_drawable.setStroke(DensityUtil.dip2px(getActivity(), 1), Color.parseColor(Environment.themeColor));
-        tv_read.setBackground(themw_drawable);
+        dark.setBackground(themw_drawable);
     }
 
     /**
@@ -210,8 +212,8 @@ public class AlertSender extends Fragment implements IPluginContent,ICommunicati
 
     @Override
     public void refreshMessage(String commandText) {
-        // Always reloads with send=false, whichever tab is showing.
-        AlertListTask task = new AlertListTask(false);
+        // Reloads the list of the tab that is showing.
+        AlertListTask task = new AlertListTask(isSend);
         task.execute();
     }
 
@@ -259,7 +261,7 @@ public class AlertSender extends Fragment implements IPluginContent,ICommunicati
     @Override
     public void refresh() {
         if (CheckNet.isNetworkAvailable(getActivity())) {
-            AlertListTask task = new AlertListTask(false);
+            AlertListTask task = new AlertListTask(isSend);
             task.execute();
         } else {
             Toast.makeText(getActivity(), "网络不可用", Toast.LENGTH_SHORT).show();
@@ -348,7 +350,7 @@ public class AlertSender extends Fragment implements IPluginContent,ICommunicati
 
             try {
                 if (resp.isSuccess()){
-                    AlertListTask task = new AlertListTask(false);
+                    AlertListTask task = new AlertListTask(isSend);
                     task.execute();
                     // After a successful delete, the container is asked to recheck the Alert type.
                     Environment.communicationContainer.checkCommunication(CommunicationType.Alert);
@@ -366,9 +368,8 @@ public class AlertSender extends Fragment implements IPluginContent,ICommunicati
         private SlideView mMenu = null;
 
         public NoticeAdapter(Context context) {
-            // The fragment passes getActivity() here, so the hosting activity must implement
-            // MyItemClickListener or this cast throws ClassCastException.
-            this.mIDeleteBtnClickListener = (MyItemClickListener) context;
+            // The hosting activity takes the clicks when it implements MyItemClickListener, else this fragment.
+            this.mIDeleteBtnClickListener = context instanceof MyItemClickListener ? (MyItemClickListener) context : AlertSender.this;
         }
 
         @Override
