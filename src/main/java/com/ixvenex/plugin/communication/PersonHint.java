@@ -30,7 +30,6 @@ import com.ixvenex.oba.model.DataTableVo;
 import com.ixvenex.plugin.IPluginContent;
 import com.ixvenex.plugin.model.HintData;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
@@ -72,8 +71,6 @@ public class PersonHint extends Fragment implements IPluginContent, ICommunicati
     public final int CLEAR=0, BACK = 1;
 
     private MyItemClickListener myItemClickListener=null;
-    //已绑定项的提醒信息
-    private List<String> linoInfo = new ArrayList<>();
     //记录置零项
     private int position;
 
@@ -168,13 +165,11 @@ public class PersonHint extends Fragment implements IPluginContent, ICommunicati
             public void onItemClick(View view, String LineInfo) {
                 //跳转到详情页面
                 Intent intent = new Intent(getActivity(), HintDetail.class);
-                // The tag is the row's CaseInsensitiveMap set in onBindViewHolder, so the
-                // "HINTINFO" lookup ignores key case.
+                // The tag is the row's CaseInsensitiveMap set in onBindViewHolder.
                 Map<String, Object> data = (Map<String, Object>) view.getTag();
-                String lineinfo = data.get("HINTINFO").toString();
                 // Kept so that zero() knows which row to remove once the detail screen reports
                 // back.
-                position = getPosition(lineinfo);
+                position = rv_hint.findContainingViewHolder(view).getAdapterPosition();
                 intent.putExtra("Data", new HintData(data));
                 startActivity(intent);
             }
@@ -189,22 +184,6 @@ public class PersonHint extends Fragment implements IPluginContent, ICommunicati
         // calls setData.
         new HintTask().execute();
         HintDetail.addListener(this);
-    }
-
-    /**
-     * 根据提醒信息获取点击位置
-     * @param lineinfo
-     * @return
-     */
-    private int getPosition(String lineinfo){
-        // Returns the first index whose bound text equals lineinfo, or -1 when none does. Indices
-        // follow the order in which rows were bound.
-        for (int i = 0; i < linoInfo.size(); i++) {
-            if (linoInfo.get(i).equals(lineinfo)) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     @Override
@@ -301,9 +280,6 @@ public class PersonHint extends Fragment implements IPluginContent, ICommunicati
                 lineInfo = data.get("HINTINFO").toString();
             }
             holder.tv_head.setText(lineInfo);
-            // Appended on every bind, so a row bound twice appears twice. getPosition returns the
-            // first match.
-            linoInfo.add(lineInfo);
             String errorCode = "";
             if (data.containsKey("BUGNO")) {
                 errorCode = data.get("BUGNO").toString();
