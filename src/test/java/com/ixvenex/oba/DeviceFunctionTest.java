@@ -112,7 +112,7 @@ public class DeviceFunctionTest {
         assertTrue(label, label.contains("TEXT 8,80,\"TSS24.BF2\",0,1,1,\"编码\"\r\nTEXT 98,80,\"TSS24.BF2\",0,1,1,\"IT0001\""));
         assertTrue(label, label.contains("\"名称\"") && label.contains("\"螺栓 M8\"") && label.contains("\"数量\""));
         assertTrue(label, label.contains("TEXT 68,330,\"TSS24.BF2\",0,1,1,\"1/1\""));
-        assertTrue(label, label.contains("BAR 8,70,560,1"));
+        assertTrue(label, label.contains("BAR 8,70,560,2"));
         assertTrue(label, label.contains("BARCODE 338,250,\"128\",60,1,0,2,2,\"IT0001\""));
     }
 

@@ -1115,7 +1115,7 @@ public abstract class Print {
                     //设置画笔
                     Map pdfPen = new HashMap();
                     pdfPen.put("Color", pdfColor);
-                    if (objHITem.getFontSize() > 0) {
+                    if (objHITem.getM_LineWide() > 0) {
                         pdfPen.put("Width", (objHITem.getM_LineWide() > 0 ? objHITem.getM_LineWide() : 1));
                     } else {
                         pdfPen.put("Width", 1);
@@ -1129,7 +1129,7 @@ public abstract class Print {
                         actualSize = 9 * 5;
                     }
 
-                    Object value = new Object();
+                    Object value = "";
                     //值
                     //N 无数据  M 字段名称  B 数据（Image）F 字段
                     switch (objHITem.getM_ValType()) {
@@ -1238,8 +1238,7 @@ public abstract class Print {
             case "3":   // 后缀匹配
                 fieldName = p_Item.getFieldName();
                 for (DataColumn dc : dcs) {
-                    if ((dc.getColumnName().toUpperCase().indexOf(fieldName.toUpperCase(), 0)) + fieldName.length() ==
-                            dc.getColumnName().length()) {
+                    if (dc.getColumnName().toUpperCase().endsWith(fieldName.toUpperCase())) {
                         lstFieldName.add(dc.getColumnName());
                     }
                 }
