@@ -214,14 +214,13 @@ public class PrintHeadItem {
             _D2ErrLevel = -1;
         }
         if(drHeadDetail.isNotBlank("D2ModuleWidth")){
-            // The value goes through intValue before it is stored in a float field, so 2.5 is kept
-            // as 2.0 and 0.5 as 0.0.
-            _D2ModuleWidth = drHeadDetail.getDouble("D2ModuleWidth").intValue();
+            // The value is stored as a float, so fractions such as 2.5 and 0.5 are kept.
+            _D2ModuleWidth = drHeadDetail.getDouble("D2ModuleWidth").floatValue();
         }else{
             _D2ModuleWidth = -1;
         }
         if(drHeadDetail.isNotBlank("D2LenRatio")){
-            _D2LenRatio = drHeadDetail.getDouble("D2LenRatio").intValue();
+            _D2LenRatio = drHeadDetail.getDouble("D2LenRatio").floatValue();
         }else{
             _D2LenRatio = -1;
         }
