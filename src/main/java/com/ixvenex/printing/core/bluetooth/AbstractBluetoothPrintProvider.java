@@ -70,9 +70,9 @@ public abstract class AbstractBluetoothPrintProvider extends Print implements IP
         close();
         try {
             BluetoothSocket s = bd.createRfcommSocketToServiceRecord(SPP_UUID);
+            socket = s;
             s.connect();
             outputStream = s.getOutputStream();
-            socket = s;
             device = bd;
             return true;
         } catch (IOException | SecurityException e) {
