@@ -33,8 +33,12 @@ public class LobUtil {
 		byte[] buff = new byte[1024];
 		int len = 0;
 		// Loops until read returns -1 at end of stream.
-		while ((len = stream.read(buff)) > -1) {
-			out.write(buff, 0, len);
+		try {
+			while ((len = stream.read(buff)) > -1) {
+				out.write(buff, 0, len);
+			}
+		} finally {
+			stream.close();
 		}
 		buff = out.toByteArray();
 		return buff;
