@@ -6,10 +6,12 @@ import com.ixvenex.core.util.YamlUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -41,7 +43,8 @@ public class Trace {
     public Trace() {
         // Capacity 256. offer() in _send drops a record without error when the queue is full.
         queue = new LinkedBlockingQueue<TraceRecord>(256);
-        traceConfiguration = new TraceConfiguration();
+        final TraceConfiguration loaded = loadConfig();
+        traceConfiguration = loaded != null ? loaded : new TraceConfiguration();
         // Exactly one consumer, which queue.poll() in Customer relies on.
         new Customer().start();
     }
@@ -94,12 +97,14 @@ public class Trace {
             // Each message opens and closes its own socket, so concurrent senders don't share
             // state.
             socket = new DatagramSocket();
-            // Cuts at 65000 characters before encoding. The byte length then depends on the
-            // encoding.
+            // Cuts at 65000 characters before encoding and at 65000 bytes after it.
             if (str.length() > 65000) {
                 msg = str.substring(0, 65000);
             }
-            final byte[] send_p = msg.getBytes(encoding);
+            byte[] send_p = msg.getBytes(encoding);
+            if (send_p.length > 65000) {
+                send_p = Arrays.copyOf(send_p, 65000);
+            }
             final DatagramPacket send_packet = new DatagramPacket(send_p, send_p.length, InetAddress.getByName(traceip),
                     traceport);
             socket.send(send_packet);
@@ -148,6 +153,14 @@ public class Trace {
             }
         } catch (Exception e) {
             Trace.log.error("load trace configuration error", e);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    Trace.log.error(e.getLocalizedMessage(), e);
+                }
+            }
         }
         return config;
     }
