@@ -65,7 +65,7 @@ public class AjaxInfo {
                     port = (isHttps()) ? "443" : "80";
                 }
             } catch (MalformedURLException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
         return port;
@@ -107,7 +107,7 @@ public class AjaxInfo {
                     path = urlObj.getPath().substring(1, pathLength - 4);
                 }
             } catch (MalformedURLException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
         return path;
