@@ -514,7 +514,8 @@ public class MobileMainActivity extends MainActivity implements IBackListener, I
 						// from this event, the parent's first page is shown again instead of going
 						// back.
 						if (managers.size() > 1) {
-							if (arg.getObaFunction().getFunId().equalsIgnoreCase(event.getFunId())) {
+							if (arg.getObaFunction().getFunId().equalsIgnoreCase(event.getFunId())
+									&& event.getParentFunction() != null) {
 								ObaFunction parentManager = managers.get(event.getParentFunction().getFunId());
 								if (parentManager != null && parentManager.getShowPage() != null) {
 									((IOBAContainer) parentManager.getShowPage().get(0)).showPage();
@@ -711,6 +712,7 @@ public class MobileMainActivity extends MainActivity implements IBackListener, I
 					Cursor cursor = resolver.query(uri, arr, null, null, null);
 					cursor.moveToFirst();
 					fileSelectPath = cursor.getString(cursor.getColumnIndex("_data"));
+					cursor.close();
 					this.setFileSelectPath(fileSelectPath);
 				}
 
@@ -728,12 +730,13 @@ public class MobileMainActivity extends MainActivity implements IBackListener, I
 								null);
 						actualimagecursor.moveToFirst();
 						imsImportPath = actualimagecursor.getString(actualimagecursor.getColumnIndex(proj[0]));
+						actualimagecursor.close();
 					}
 					try {
 						DataImportExportRequest.exeImport(obaImexport.getPropertyValue("IEID").toString(),
 								obaImexport.dieFileNo, "", "", "", obaImexport.ieParams, imsImportPath, obaImexport);
 					} catch (Exception e) {
-						e.printStackTrace();
+						Environment.showException(this, e);
 					}
 				}
 			}
@@ -812,7 +815,7 @@ public class MobileMainActivity extends MainActivity implements IBackListener, I
 					obaImexport.ieParams, obaImexport);
 
 		} catch (Exception e) {
-			e.printStackTrace();
+			Environment.showException(this, e);
 		}
 
 	}
@@ -839,6 +842,7 @@ public class MobileMainActivity extends MainActivity implements IBackListener, I
 
 		transaction.commitAllowingStateLoss();
 		setCurrentView(setFragment);
+		this.runFragment.remove(setFragment);
 		this.runFragment.add(setFragment);
 
 	}
