@@ -112,6 +112,11 @@ public class ShowFunHelp {
         // 获取显示名称
         String showText = StringUtils.defaultIfBlank(headerText, (functionNode == null ? funcId : functionNode.getHeaderText()));
         final String showText2 = showText;
+
+        if(!prefix.equals("") && functionNode == null) {
+            Environment.showMessage(mainActivity,"未找到功能，请检查访问权限",null);
+            return;
+        }
         // 初始化实例
         final ObaFunction obaFunction;
 
