@@ -154,6 +154,7 @@ public abstract class HomeFragment extends Fragment implements View.OnClickListe
         try {
             refreshEmbeddedList();
         } catch (Exception e) {
+            log.error(e.getLocalizedMessage(), e);
         }
         //沉浸式状态栏时为状态栏留出顶部空间
         if (DeviceManager.isSupportTranslucentStatus()) {
@@ -381,6 +382,8 @@ public abstract class HomeFragment extends Fragment implements View.OnClickListe
         // applicationOptions and its workbench and main-page options to be present.
         embeddedLists = new ArrayList<>(Environment.applicationOptions.getWorkbenchOptions().getMainPageOption().getEmbeddedFuns());
         /** 查询显示的内崁功能 */
+        embeddedFunctions.clear();
+        List<EmbeddedFunOption> embeddedOptions = new ArrayList<>();
         for(int i=0; i<embeddedLists.size(); i++){
             EmbeddedFunOption embeddedFunOption = embeddedLists.get(i);
             if(embeddedFunOption == null){
@@ -391,6 +394,7 @@ public abstract class HomeFragment extends Fragment implements View.OnClickListe
                 // A function is embedded at most once, even if it is configured several times.
                 if(!embeddedFunctions.contains(function)){
                     embeddedFunctions.add(function);
+                    embeddedOptions.add(embeddedFunOption);
                 }
             }
         }
@@ -432,7 +436,7 @@ public abstract class HomeFragment extends Fragment implements View.OnClickListe
                 });
                 FrameLayout embedded_detail = (FrameLayout)viewItem.findViewById(R.id.embedded_layout);
                 // Looked up by the same index as embeddedFunctions.
-                EmbeddedFunOption funOption = embeddedLists.get(i);
+                EmbeddedFunOption funOption = embeddedOptions.get(i);
                 setIconFont(embeddedItem, embedded_icon);
                 if (funOption.getShowTitle())
                     embedded_id.setText(embeddedItem.getHeaderText());
