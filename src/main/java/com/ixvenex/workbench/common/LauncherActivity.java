@@ -69,7 +69,7 @@ import org.slf4j.LoggerFactory;
 public abstract class LauncherActivity extends Activity implements EnvironmentEventListener, LoadLocalResourceCallBack,
         CheckTokenCallBack {
 
-	public static final String TAG = "LauncherActivity {0}";
+	public static final String TAG = "LauncherActivity {}";
 
 	private static final Logger log = LoggerFactory.getLogger(LauncherActivity.class);
 
@@ -297,12 +297,12 @@ public abstract class LauncherActivity extends Activity implements EnvironmentEv
 						@Override
 						public void onClose() {
 							ToastUtil.showBottomShortToast("权限被拒绝，APP将在5秒后自动退出");
-							try {
-								TimeUnit.SECONDS.sleep(5);
-							} catch (InterruptedException e) {
-								log.error(e.getLocalizedMessage(), e);
-							}
-							IxvenexApplication.exitApp();
+							Environment.postDelayed(new Runnable() {
+								@Override
+								public void run() {
+									IxvenexApplication.exitApp();
+								}
+							}, TimeUnit.SECONDS.toMillis(5));
 						}
 
 						@Override
