@@ -120,6 +120,10 @@ public class AlertSender extends Fragment implements IPluginContent,ICommunicati
         iClearBubbles.add(listener);
     }
 
+    public static void removeListener(IClearBubble listener) {
+        iClearBubbles.remove(listener);
+    }
+
     /**
      * 通知全部监听者
      */

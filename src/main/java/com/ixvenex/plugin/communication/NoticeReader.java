@@ -104,6 +104,10 @@ public class NoticeReader extends Fragment implements IPluginContent, ICommunica
         iClearBubbles.add(listener);
     }
 
+    public static void removeListener(IClearBubble listener) {
+        iClearBubbles.remove(listener);
+    }
+
     public static void addBackListener(IBackListener listener) {
         iBackListeners.add(listener);
     }

@@ -126,6 +126,10 @@ public class PersonHint extends Fragment implements IPluginContent, ICommunicati
         iClearBubbles.add(tag);
     }
 
+    public static void removeListener(IClearBubble tag) {
+        iClearBubbles.remove(tag);
+    }
+
     /**
      * 接口回调返回上层
      **/

@@ -84,6 +84,14 @@ public class MessageFragment extends Fragment implements View.OnClickListener, V
     }
 
     @Override
+    public void onDestroy() {
+        NoticeReader.removeListener(this);
+        AlertSender.removeListener(this);
+        PersonHint.removeListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         rl_themeolor.setBackgroundColor(Color.parseColor(Environment.themeColor));
