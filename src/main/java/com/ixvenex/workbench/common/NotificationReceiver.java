@@ -11,7 +11,8 @@ import com.ixvenex.common.Environment;
 
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.HashSet;
+import java.util.Collections;
+import java.util.WeakHashMap;
 import java.util.IllegalFormatFlagsException;
 import java.util.List;
 
@@ -21,7 +22,7 @@ import org.slf4j.LoggerFactory;
 
 public abstract class NotificationReceiver extends BroadcastReceiver {
     private final static Logger log = LoggerFactory.getLogger(NotificationReceiver.class);
-    private static Collection<IShowMessageFrag> showMessageFrags = new HashSet<>();
+    private static Collection<IShowMessageFrag> showMessageFrags = Collections.newSetFromMap(new WeakHashMap<IShowMessageFrag, Boolean>());
     public final int SHOWMESSAGEFRSG = 0;
     public static final String TOPIC = "topic";
 
@@ -37,6 +38,7 @@ public abstract class NotificationReceiver extends BroadcastReceiver {
             IllegalFormatFlagsException exception = new IllegalFormatFlagsException("收到错误格式的MQX消息");
             log.error("收到错误格式的MQX消息，message=" + message, exception);
             Environment.showException(exception);
+            return;
         }
         int aliveCode = isAppAlive(context, getAppCheckAlivePackageName());
         if (aliveCode != 0) {
@@ -54,6 +56,7 @@ public abstract class NotificationReceiver extends BroadcastReceiver {
         } else {
             Intent startIntent = new Intent(context, getAppLaunchActivityClass());
             startIntent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_NEW_TASK);
+            startIntent.putExtra("message", message);
             Bundle bundle = new Bundle();
             startIntent.putExtra("prefExtra", bundle);
             context.startActivity(startIntent, bundle);
@@ -78,7 +81,7 @@ public abstract class NotificationReceiver extends BroadcastReceiver {
         List<String> packageList = Arrays.asList(packageNames);
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> appProcesses = activityManager.getRunningTasks(20);
-        if(packageList.contains(appProcesses.get(0).topActivity.getPackageName())) {
+        if(!appProcesses.isEmpty() && packageList.contains(appProcesses.get(0).topActivity.getPackageName())) {
             return 1;
         }
         for (ActivityManager.RunningTaskInfo appProcess : appProcesses) {
