@@ -41,7 +41,6 @@ public class SettingActivity extends Activity {
      * Called by SetFragment when its back area is tapped under this host.
      */
     public void setBack() {
-        setFragment.onDestroy();
         finish();
     }
 }
