@@ -3,6 +3,7 @@ package com.ixvenex.workbench.common;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -28,6 +29,7 @@ import com.ixvenex.common.mdfont.MDFontsUtils;
 import com.ixvenex.common.util.DialogUtil;
 import com.ixvenex.common.util.IconFontUtil;
 import com.ixvenex.common.util.ResourcesUtils;
+import com.ixvenex.common.util.ToastUtil;
 import com.ixvenex.oba.api.ResourceRequest;
 import com.ixvenex.utility.DensityUtil;
 import com.ixvenex.workbench.common.customview.CircleImageView;
@@ -206,9 +208,13 @@ public abstract class SidebarFragment extends Fragment implements View.OnClickLi
 		} else if (id == R.id.ll_sendemail) {
 			Intent intent = new Intent(Intent.ACTION_SENDTO);
 			intent.setData(Uri.parse("mailto:support@mail.example"));
-			// ACTION_SENDTO with a mailto URI targets only email apps. startActivity throws
-			// ActivityNotFoundException when none is installed.
-			startActivity(intent);
+			// ACTION_SENDTO with a mailto URI targets only email apps. When none is installed,
+			// startActivity throws ActivityNotFoundException and a toast asks for one.
+			try {
+				startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				ToastUtil.showBottomLongToast("请先去应用市场下载邮箱APP！");
+			}
 		} else if (id == R.id.ll_exit) {
 			DialogUtil.Builder exitbuilder = new DialogUtil.Builder(
 					getActivity(), R.string.alert,
