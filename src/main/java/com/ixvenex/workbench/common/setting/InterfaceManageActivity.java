@@ -392,14 +392,10 @@ public class InterfaceManageActivity extends Activity implements View.OnClickLis
 					// 判断本地是否存在该数据
 					StringBuffer exit = new StringBuffer("select *");
 					exit.append(" from SYS_ICONFONT").append(
-							" where ICON_ID= '" + ICON_ID + "' and ICON_NUM= '" + ICON_NUM
-									+ "' and ICON_CODE= '" + ICON_CODE + "' and ICON_NAME= '"
-									+ ICON_NAME + "' and ISFILL= '" + ISFILL
-									+ "' and SOURCE_FILE= '" + SOURCE_FILE
-									+ "'");
+							" where ICON_ID= '" + ICON_ID + "'");
 					DataTable dt = LocalAccess.executeQuery(getBaseContext(),
 							LocalDBUtil.DB_FILENAME_MES, exit.toString(), null);
-					// When no row matches all six columns exactly, a new row is inserted.
+					// When no row has this ICON_ID, a new row is inserted.
 					if (dt == null || (dt != null && dt.getRows().size() <= 0)) {
 						StringBuffer insert = new StringBuffer("insert into SYS_ICONFONT(");
 						insert.append("ICON_ID" + "," + "ICON_NUM" + "," + "ICON_CODE"
