@@ -55,10 +55,6 @@ public class UserManageActivity extends Activity implements View.OnClickListener
         setContentView(R.layout.default_shell_user_manage);
         initView();
 
-        if (Environment.isLogin()) {
-            checkSocialBidingStatus();
-        }
-
     }
 
     private void initView() {
@@ -123,7 +119,9 @@ public class UserManageActivity extends Activity implements View.OnClickListener
     @Override
     protected void onResume() {
         super.onResume();
-        checkSocialBidingStatus();
+        if (Environment.isLogin()) {
+            checkSocialBidingStatus();
+        }
     }
 
     @Override
