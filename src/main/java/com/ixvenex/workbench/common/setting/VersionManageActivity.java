@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnCheckedChanged;
+import butterknife.OnItemSelected;
 import butterknife.OnTextChanged;
 
 import com.ixvenex.common.Environment;
@@ -157,7 +158,13 @@ public class VersionManageActivity extends Activity implements View.OnClickListe
         if (StringUtils.isEmpty(s.toString())) {
             return;
         }
-        SPUtil.setInt(getApplicationContext(), "pref_key_trace_port", Integer.parseInt(s.toString()));
+        int port;
+        try {
+            port = Integer.parseInt(s.toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
+        SPUtil.setInt(getApplicationContext(), "pref_key_trace_port", port);
         TraceInfo.setPort(s.toString());
     }
 
@@ -168,6 +175,7 @@ public class VersionManageActivity extends Activity implements View.OnClickListe
         Environment.setLogLevel(isChecked);
     }
 
+    @OnItemSelected(R.id.trace_encoding)
     void setTraceEncodingItemSelected(AdapterView<?> parent, View view, int position, long id) {
         String encoding = traceEncoding.getSelectedItem().toString();
         SPUtil.setString(getApplicationContext(), "pref_key_trace_encoding", encoding);
@@ -185,6 +193,7 @@ public class VersionManageActivity extends Activity implements View.OnClickListe
         traceWriteLogLayout.setVisibility(View.GONE);
         traceEncodingLayout.setVisibility(View.GONE);
 
+        traceWriteLog.setChecked(false);
         SPUtil.setBoolean(getApplicationContext(), "pref_key_trace_writelog", false);
         TraceInfo.setWriteLog(false);
         Environment.setLogLevel(false);
