@@ -58,6 +58,7 @@ public class CheckMaterialTask extends AsyncTask<Void, Void, Boolean> {
                 }
             }
         }
+        cs.close();
         if (!res.equals(""))
             res = "[" + res + "]";
     }
