@@ -66,12 +66,14 @@ public class ResourceItemsTask extends AsyncTask<Void, Void, Boolean> {
                 ResItem resItem = null;
                 // This local list shadows the resItems field holding the parsed reply.
                 ArrayList<ResItem> resItems = new ArrayList<ResItem>();
-                ResItem.VALUES.clear();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     jsonObject = jsonArray.getJSONObject(i);
                     resItem = new ResItem(context, jsonObject);
-                    ResItem.VALUES.put(resItem.getResourceId(), resItem);
                     resItems.add(resItem);
+                }
+                ResItem.VALUES.clear();
+                for (ResItem item : resItems) {
+                    ResItem.VALUES.put(item.getResourceId(), item);
                 }
                 new UpdateResTask(context, resItems).execute();
             } else {
