@@ -65,7 +65,7 @@ public abstract  class GuideActivity extends Activity implements ViewPager.OnPag
         if (requestCode == PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE) {
             // Index 0 is the read permission, the first entry of PERMISSIONS_STORAGE. A denial
             // only shows a toast, and the guide stays usable.
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show();
             }
         } else {
