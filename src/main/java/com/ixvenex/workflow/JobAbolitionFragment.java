@@ -22,6 +22,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.io.IOException;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 @Route(path = "/workflow/job-abolition")
@@ -78,6 +79,12 @@ public class JobAbolitionFragment extends TopBarSupportingFragment {
     }
 
     private void initUIEvents() {
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ((ExecutorService) threadExecutor).shutdown();
     }
 
     private class AbolitionTask extends AsyncTask<Void, Void, ApiResponse<AdditionVo>> {
