@@ -28,6 +28,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.apache.commons.collections4.map.CaseInsensitiveMap;
@@ -66,6 +67,12 @@ public class JobCategoryPickerFragment extends TopBarSupportingFragment {
     protected void onViewCreated(View view) {
         super.onViewCreated(view);
         new DataTask().executeOnExecutor(threadExecutor);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ((ExecutorService) threadExecutor).shutdown();
     }
 
     @Override
@@ -167,10 +174,11 @@ public class JobCategoryPickerFragment extends TopBarSupportingFragment {
                 return;
             }
             try {
-                // A failed response shows its message, but the result is still read afterwards.
-                // Any exception from that is reported by the catch.
+                // A failed response shows its message and stops there.
+                // Any exception from reading the result is reported by the catch.
                 if (!mResponse.isSuccess()){
                     Environment.showExp(getActivity(), mResponse.getMessage(), "提示");
+                    return;
                 }
                 DataTableVo mDataTableVo = mResponse.getResult();
                 DataTable table = mDataTableVo.asDataTable();
