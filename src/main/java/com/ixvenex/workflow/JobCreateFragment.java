@@ -345,14 +345,14 @@ public class JobCreateFragment extends TopBarSupportingFragment implements View.
         }
         // workflowId and nodeId are copied from the picked values only here. GetInterfaces,
         // AddRollback and the tab fragments read these copies, so they depend on this watcher
-        // having fired. The handler sets currentId before setText, so when the rollback runs the
-        // copy already holds the newly picked ids. infoId still holds the previous header until
-        // AddBegin's onPostExecute replaces it.
-        workflowId = currentId;
-        nodeId = currentNodeId;
+        // having fired. The rollback is created before the copy is updated, so it keeps the
+        // previous workflow id. infoId still holds the previous header until AddBegin's
+        // onPostExecute replaces it.
         if (!isFirst) {
             new AddRollback(null).executeOnExecutor(threadExecutor);
         }
+        workflowId = currentId;
+        nodeId = currentNodeId;
     }
 
     @Override
@@ -488,8 +488,8 @@ public class JobCreateFragment extends TopBarSupportingFragment implements View.
                     return;
                 }
 
-                vo.getWorkFlow().getMessage();
-                // Any other success flag does nothing here; the loading layer is still hidden in
+                String message = vo.getWorkFlow().getMessage();
+                // Any other success flag shows the message; the loading layer is still hidden in
                 // finally.
                 if (vo.getWorkFlow().getSuccess().equals("T")) {
                     // With start type A the start screen always opens, whatever the switch shows.
@@ -514,6 +514,8 @@ public class JobCreateFragment extends TopBarSupportingFragment implements View.
                         JobCreateFragment.this.popBackStack();
                     }
 
+                } else {
+                    ToastUtil.showBottomLongToast(message);
                 }
 
             } catch (Exception e) {
@@ -641,17 +643,19 @@ public class JobCreateFragment extends TopBarSupportingFragment implements View.
 
     public void setRelated(String contentType, DataRow row) {
         int size = viewMap.size();
-        if (contentType.equals("P")) {
+        if ("P".equals(contentType)) {
             row.set("name", "参数表");
             viewMap.put(size, row);
-        } else if (contentType.equals("S")) {
+        } else if ("S".equals(contentType)) {
             row.set("name", "流转表");
             viewMap.put(size, row);
-        } else if (contentType.equals("F")) {
+        } else if ("F".equals(contentType)) {
             row.set("name", "附件表");
             viewMap.put(size, row);
-        } else if (contentType.equals("T")) {
+        } else if ("T".equals(contentType)) {
             row.set("name", "数据表");
+            viewMap.put(size, row);
+        } else if ("I".equalsIgnoreCase(contentType) && row.getData().get("name") != null) {
             viewMap.put(size, row);
         }
     }
@@ -1013,6 +1017,7 @@ public class JobCreateFragment extends TopBarSupportingFragment implements View.
      */
     private class AddRollback extends AsyncTask<Void, Void, ApiResponse<AdditionVo>> {
         private Callable<Void> callback;
+        private final String rollbackWorkflowId = workflowId;
 
         public AddRollback(Callable<Void> callback) {
             this.callback = callback;
@@ -1032,7 +1037,7 @@ public class JobCreateFragment extends TopBarSupportingFragment implements View.
                 // Without a saved header there is nothing to roll back, so no request is made and
                 // rlt stays null.
                 if (StringUtils.isNotBlank(infoId)) {
-                    rlt = WorkflowRequest.addRollback(token, workflowId, infoId);
+                    rlt = WorkflowRequest.addRollback(token, rollbackWorkflowId, infoId);
                 }
             } catch (Exception e) {
                 Environment.showException(e);
