@@ -66,7 +66,7 @@ public class JobDealPeoplePicker extends TopBarSupportingFragment {
     /**
      * Single-thread executor, so load tasks run one after another.
      */
-    private Executor threadExecutor = Executors.newSingleThreadExecutor();
+    private static final Executor threadExecutor = Executors.newSingleThreadExecutor();
 
     @Autowired(name = "workflow_id")
     String workflowID = "";
