@@ -1106,18 +1106,6 @@ public class JobDetailFragment extends JobFlowInterfaceSupportingFragment implem
             try {
                 if (interfaces != null) {
                     List<DataRow> rows = interfaces.getRows();
-                    //relatedCount为流程关联列表数，关联项不少于4个时显示展开按钮
-                    relatedCount = rows.size();
-                    if (relatedCount < 4) {
-                        rl_top.setVisibility(View.GONE);
-                        iv_top.setVisibility(View.GONE);
-                        // Child 0 of ll_related is the fixed first row.
-                        LinearLayout ll_related00 = (LinearLayout)ll_related.getChildAt(0);
-                        ll_related00.setVisibility(View.VISIBLE);
-                    } else {
-                        rl_top.setVisibility(View.VISIBLE);
-                        iv_top.setVisibility(View.VISIBLE);
-                    }
                     if (rows != null) {
                         // The order of this loop fixes the order of the related items, and so the
                         // grid cell of each one.
@@ -1125,6 +1113,18 @@ public class JobDetailFragment extends JobFlowInterfaceSupportingFragment implem
                             DataRow get = rows.get(i);
                             String contentType = get.getAsString("ContentType");
                             setRelated(contentType, get);
+                        }
+                        //relatedCount为流程关联列表数，关联项不少于4个时显示展开按钮
+                        relatedCount = viewMap.size();
+                        if (relatedCount < 4) {
+                            rl_top.setVisibility(View.GONE);
+                            iv_top.setVisibility(View.GONE);
+                            // Child 0 of ll_related is the fixed first row.
+                            LinearLayout ll_related00 = (LinearLayout)ll_related.getChildAt(0);
+                            ll_related00.setVisibility(View.VISIBLE);
+                        } else {
+                            rl_top.setVisibility(View.VISIBLE);
+                            iv_top.setVisibility(View.VISIBLE);
                         }
                         addRelatedView();
                     }
@@ -1418,7 +1418,7 @@ public class JobDetailFragment extends JobFlowInterfaceSupportingFragment implem
             viewMap.put(pos, row);
         } else if (contentType.equals("T")) {
             // 数据表不加入关联项
-        } else if ("I".matches("(?i)" + contentType)) {
+        } else if ("I".matches("(?i)" + contentType) && row.getData().get("name") != null) {
             viewMap.put(pos, row);
         }
 
