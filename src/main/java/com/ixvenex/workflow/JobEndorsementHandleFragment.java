@@ -26,6 +26,7 @@ import com.ixvenex.workflow.model.WorkFlowModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -90,6 +91,12 @@ public class JobEndorsementHandleFragment extends TopBarSupportingFragment imple
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ((ExecutorService) threadExecutor).shutdown();
+    }
+
+    @Override
     protected void initTopBar() {
         super.initTopBar();
         // Confirm does no validation, so the note may be empty.
@@ -148,18 +155,22 @@ public class JobEndorsementHandleFragment extends TopBarSupportingFragment imple
     }
 
     private class HandleEndorsementTask extends AsyncTask<Void, Void, ApiResponse<AdditionVo>> {
+        private String conclusion;
+        private String note;
 
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            conclusion = dealConclusion;
+            note = et_note.getText().toString();
             showLoadingLayer(this);
         }
 
         @Override
         protected ApiResponse<AdditionVo> doInBackground(Void... params) {
             try {
-                return WorkflowRequest.additionDeal(token, workflowID, nodeID, infoID, userID, goNo, dealConclusion, et_note.getText().toString());
+                return WorkflowRequest.additionDeal(token, workflowID, nodeID, infoID, userID, goNo, conclusion, note);
             } catch (Exception ex) {
                 // The failure is reported and null returned, and onPostExecute then only hides the
                 // loading layer.
