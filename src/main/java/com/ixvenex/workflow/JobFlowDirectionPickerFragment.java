@@ -28,7 +28,6 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 
 import org.apache.commons.collections4.map.CaseInsensitiveMap;
 import org.json.JSONException;
@@ -58,7 +57,7 @@ public class JobFlowDirectionPickerFragment extends TopBarSupportingFragment {
   private String assignrule = "";
   private String mintype = "";
 
-  private Executor threadExecutor = Executors.newSingleThreadExecutor();
+  private Executor threadExecutor = AsyncTask.SERIAL_EXECUTOR;
 
   // data
   @Autowired(name = "workflow_id")
