@@ -28,7 +28,6 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 
 import org.apache.commons.collections4.map.CaseInsensitiveMap;
 import org.json.JSONException;
@@ -111,9 +110,9 @@ public class JobGoBackNodePickerFragment extends TopBarSupportingFragment {
     }
 
     /**
-     * Each fragment has one worker thread, so repeated loads run one after another.
+     * Loads run on the shared serial executor, so repeated loads run one after another.
      */
-    private Executor threadExecutor = Executors.newSingleThreadExecutor();
+    private Executor threadExecutor = AsyncTask.SERIAL_EXECUTOR;
 
     private class MyAdapter extends BaseAdapter {
         @Override
