@@ -477,9 +477,9 @@ public class JobHandleFragment extends TopBarSupportingFragment implements View.
                 DataRow row = (DataRow)backNodeList.get(0);
                 nextNodeId = row.get("NODEID").toString();
                 backNodeID = nextNodeId;
-                // This local shadows the field, so only the back-node label changes here.
-                // checkValueChange below still puts the field value in the direction label.
-                String nextNodeName = row.get("NODENAME").toString();
+                // The field is updated too, so checkValueChange below puts the back node's name
+                // in the direction label.
+                nextNodeName = row.get("NODENAME").toString();
                 readMode = row.get("READMODE").toString();
                 String user = row.get("USERNAME").toString();
                 tv_backhandler.setText(user);
@@ -652,7 +652,7 @@ public class JobHandleFragment extends TopBarSupportingFragment implements View.
         }
 
         //结束节点不做后续处理
-        if(!nodeType.equals("E") && !nextNodeId.equals("")){
+        if(!nodeType.equals("E") && !StringUtils.isEmpty(nextNodeId)){
             // Nothing more happens for an end node or while no direction is set. Rule "N" leaves
             // the handler free to pick; for other rules the branches below decide whether it is
             // fixed.
