@@ -42,6 +42,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.apache.commons.collections4.map.CaseInsensitiveMap;
@@ -229,6 +230,12 @@ public class JobListFragment extends TopBarSupportingFragment implements Adapter
         // Reloads on every resume, so returning from search, create or detail always refreshes the
         // list with the current filters.
         new GetList(mState.getCode()).executeOnExecutor(threadExecutor);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ((ExecutorService) threadExecutor).shutdown();
     }
 
     private class KnowTask extends AsyncTask<Void, Void, ApiResponse<AdditionVo>> {
