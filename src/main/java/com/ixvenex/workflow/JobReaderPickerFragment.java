@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 
 import org.apache.commons.collections4.map.CaseInsensitiveMap;
 
@@ -73,7 +72,7 @@ public class JobReaderPickerFragment extends TopBarSupportingFragment implements
      */
     private List<String> readerIds = new ArrayList<>();
     private List<String> readerNames = new ArrayList<>();
-    private Executor threadExecutor = Executors.newSingleThreadExecutor();
+    private Executor threadExecutor = AsyncTask.THREAD_POOL_EXECUTOR;
 
     @Override
     protected View onCreateContentView() {
