@@ -266,9 +266,12 @@ public class JobStartFragment extends TopBarSupportingFragment implements View.O
     /**
      * Finds the nodeList row whose TONODEID equals selectedValue and copies its MINTYPE,
      * ASSIGNRULE and READMODE. If there is no match, those fields keep their previous values.
-     * Requires nodeList and outType to be loaded.
+     * Does nothing until nodeList is loaded.
      */
     private void selectedValueChanged(String selectedValue) {
+        if (nodeList == null) {
+            return;
+        }
         for (int i = 0; i < nodeList.size(); i++) {
             DataRow row = nodeList.get(i);
             Map map = row.getData();
@@ -282,7 +285,7 @@ public class JobStartFragment extends TopBarSupportingFragment implements View.O
                 if (!assignRule.equals("N")) {
                     // For outType "A" the server's default handler is fetched. It stays editable
                     // only when MINTYPE is "U".
-                    if (outType.equals("A")) {
+                    if ("A".equals(outType)) {
                         new NodeDealUserTask().executeOnExecutor(threadExecutor);
                         if (minType.equals("U")) {
                             tv_handler.setEnabled(true);
@@ -297,6 +300,8 @@ public class JobStartFragment extends TopBarSupportingFragment implements View.O
                             rl_handler.setClickable(true);
                             ib_handler.setVisibility(View.VISIBLE);
                             tv_handler.setText("");
+                            nextUserID = "";
+                            nextUserName = "";
                         } else {
                             tv_handler.setEnabled(false);
                             rl_handler.setClickable(false);
@@ -316,7 +321,7 @@ public class JobStartFragment extends TopBarSupportingFragment implements View.O
      * needs a handler.
      */
     private void testButton() {
-        if (outType.equals("D")) {
+        if ("D".equals(outType)) {
             if (!nextNodeID.equals("")) {
                 mConfirmBtn.setEnabled(true);
             }
@@ -422,7 +427,7 @@ public class JobStartFragment extends TopBarSupportingFragment implements View.O
             try {
                 mnextDealNodeVo = WorkflowRequest.getNextDealNode(token, workflowID, nodeID, infoID, userID, goNo, dealConclusion);
             } catch (IOException e) {
-                e.printStackTrace();
+                Environment.showException(e);
             }
             return mnextDealNodeVo;
         }
@@ -671,7 +676,7 @@ public class JobStartFragment extends TopBarSupportingFragment implements View.O
             try {
                 mLoadNodeVo = WorkflowRequest.loadNode(token, workflowID, nodeID);
             } catch (IOException e) {
-                e.printStackTrace();
+                Environment.showException(e);
             }
             return mLoadNodeVo;
         }
@@ -690,6 +695,7 @@ public class JobStartFragment extends TopBarSupportingFragment implements View.O
                 outType = workFlow.getOutType();
                 if (outType.equalsIgnoreCase("A")) {
                     tv_flowdirection.setEnabled(false);
+                    rl_flowdirection.setClickable(false);
                     ib_flowdirection.setVisibility(View.GONE);
                     if (workFlow.getAssignRule().equalsIgnoreCase("N")) {
                         tv_handler.setEnabled(false);
@@ -697,6 +703,7 @@ public class JobStartFragment extends TopBarSupportingFragment implements View.O
                     }
                 } else if (outType.equals("D")) {
                     tv_flowdirection.setEnabled(false);
+                    rl_flowdirection.setClickable(false);
                     ib_flowdirection.setVisibility(View.GONE);
                     tv_handler.setEnabled(false);
                     ib_handler.setVisibility(View.GONE);
@@ -750,6 +757,8 @@ public class JobStartFragment extends TopBarSupportingFragment implements View.O
                 if (workFlow.getSuccess().equals("T")) {
                     popBackStack(JobListFragment.class);
                 }
+            } catch (Exception e) {
+                Environment.showException(e);
             } finally {
                 hideLoadingLayer(this);
             }
