@@ -364,7 +364,9 @@ public class JobTransferFragment extends TopBarSupportingFragment implements Vie
                 }
                 List<DataRow> rows = dataTable.getRows();
                 // Each row needs non-null USERID and USERNAME. Entries are appended to readerIds
-                // and readerNames, which this task never clears.
+                // and readerNames, which this task clears first.
+                readerIds.clear();
+                readerNames.clear();
                 for(int i =0;i<rows.size();i++){
                     CaseInsensitiveMap data = rows.get(i).getData();
                     String userID = data.get("USERID").toString();
