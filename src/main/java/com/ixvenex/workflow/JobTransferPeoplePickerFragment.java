@@ -29,6 +29,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.apache.commons.collections4.map.CaseInsensitiveMap;
@@ -94,6 +95,12 @@ public class JobTransferPeoplePickerFragment extends TopBarSupportingFragment {
         // The load starts only once the view exists, because onPostExecute sets lv_data's adapter.
         TransferUserListTask task = new TransferUserListTask();
         task.executeOnExecutor(threadExecutor);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ((ExecutorService) threadExecutor).shutdown();
     }
 
     @Override
