@@ -145,8 +145,8 @@ public class JobUndertakeFragment extends TopBarSupportingFragment implements Vi
         mConfirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Every tap queues a new request. The single-thread executor sends them one after
-                // another.
+                // The button stays disabled until the request finishes, so one tap sends one request.
+                mConfirmBtn.setEnabled(false);
                 UndertakeTask task = new UndertakeTask();
                 task.executeOnExecutor(threadExecutor);
             }
@@ -174,7 +174,7 @@ public class JobUndertakeFragment extends TopBarSupportingFragment implements Vi
         Object sender = view;
 
         // rl_reader is the only view that registers this listener, and it is matched by identity.
-        if (sender == rl_reader) {
+        if (sender == rl_reader && tv_reader.isEnabled()) {
             Postcard pc = ARouter.getInstance().build("/workflow/reader-picker")
                     .withString("workflow_id", workflowID)
                     .withString("node_id", nodeID);
@@ -201,6 +201,7 @@ public class JobUndertakeFragment extends TopBarSupportingFragment implements Vi
         String nodeID = "";
         String userID = "";
         String goNo = "";
+        IOException error;
 
         @Override
         protected void onPreExecute() {
@@ -224,9 +225,9 @@ public class JobUndertakeFragment extends TopBarSupportingFragment implements Vi
                 response = WorkflowRequest.undertake(token, workFlowID, infoID, nodeID, userID, goNo, et_reason.getText().toString(),
                         Environment.getUserId(), JobUndertakeFragment.this.nextReaders);
             } catch (IOException e) {
-                // Only IOException is caught. A null response makes onPostExecute return without a
-                // message.
+                // Only IOException is caught. onPostExecute shows it when the response is null.
                 e.printStackTrace();
+                error = e;
             }
 
             return response;
@@ -237,8 +238,12 @@ public class JobUndertakeFragment extends TopBarSupportingFragment implements Vi
             super.onPostExecute(apiResponse);
 
             String message = "";
+            mConfirmBtn.setEnabled(true);
 
-            if (apiResponse == null) return;
+            if (apiResponse == null) {
+                if (error != null) Environment.showException(error);
+                return;
+            }
             boolean success = apiResponse.isSuccess();
             AdditionVo obj = apiResponse.getResult();
             // With no result, no toast is shown and the screen stays open.
@@ -281,10 +286,9 @@ public class JobUndertakeFragment extends TopBarSupportingFragment implements Vi
         protected void onPostExecute(ApiResponse<DataTableVo> apiResponse) {
             super.onPostExecute(apiResponse);
 
-            if (apiResponse == null) return;
-
 
             try {
+                if (apiResponse == null) return;
                 ApiResponse<DataTableVo> response = apiResponse;
                 // A null result throws here. The catch shows the error and finally still hides the
                 // layer.
