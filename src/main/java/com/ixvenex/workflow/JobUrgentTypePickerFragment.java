@@ -120,8 +120,8 @@ public class JobUrgentTypePickerFragment extends TopBarSupportingFragment {
                                 put("urgent_type_name", urgentTypeName);
                             }});
                 } else {
-                    // The task reads urgentTypeId on the worker thread after it was assigned just
-                    // above on the UI thread.
+                    // The task copies urgentTypeId and urgentTypeName when it is created here on
+                    // the UI thread.
                     new UrgentTask().executeOnExecutor(threadExecutor);
                 }
             }
@@ -248,6 +248,8 @@ public class JobUrgentTypePickerFragment extends TopBarSupportingFragment {
         private String nodeID = "";
         private String userID = "";
         private String goNo = "";
+        private final String typeId = urgentTypeId;
+        private final String typeName = urgentTypeName;
 
         @Override
         protected void onPreExecute() {
@@ -273,7 +275,7 @@ public class JobUrgentTypePickerFragment extends TopBarSupportingFragment {
                         nodeID,
                         userID,
                         goNo,
-                        urgentTypeId);
+                        typeId);
             } catch (Exception ex) {
                 Environment.showException(ex);
             }
@@ -301,8 +303,8 @@ public class JobUrgentTypePickerFragment extends TopBarSupportingFragment {
                 notifyEffectAndPopBackStack(
                         "/workflow/urgent-type-picker",
                         new HashMap<String, Object>(2) {{
-                            put("urgent_type_id", urgentTypeId);
-                            put("urgent_type_name", urgentTypeName);
+                            put("urgent_type_id", typeId);
+                            put("urgent_type_name", typeName);
                         }});
             }
         }
