@@ -810,28 +810,34 @@ public class WorkflowRequest extends WebRequest{
         // stream instead of parsing an ApiResponse. Whatever bytes come back are written to the
         // file, with no status or format check at this point.
         InputStream inputStream = HTTP.get(getAjaxServerURLT(WORKFLOW + NODE + DOWNLOADACCESSORY), requestParameters, null).getInputStream();
-        // An existing file is deleted and then recreated by FileOutputStream, so a download always
-        // replaces earlier content instead of appending to it. For a new name, createNewFile makes
-        // an empty file first. The boolean results of createNewFile and delete are ignored, and
-        // opening the stream below truncates the file in either case.
-        if (!files.exists()) {
-            files.createNewFile();
-        } else {
-            files.delete();
+        try {
+            // An existing file is deleted and then recreated by FileOutputStream, so a download always
+            // replaces earlier content instead of appending to it. For a new name, createNewFile makes
+            // an empty file first. The boolean results of createNewFile and delete are ignored, and
+            // opening the stream below truncates the file in either case.
+            if (!files.exists()) {
+                files.createNewFile();
+            } else {
+                files.delete();
+            }
+            OutputStream outputStream = new FileOutputStream(files);
+            try {
+                int bytesRead = 0;
+                byte[] buffer = new byte[8192];
+                // Copies in chunks of up to 8192 bytes. read returns -1 only at end of stream and may fill
+                // less than the whole buffer, so each write uses bytesRead and not the buffer length. For
+                // example, a 20000-byte body is written as 8192, 8192 and 3616 bytes.
+                while ((bytesRead = inputStream.read(buffer, 0, 8192)) != -1) {
+                    outputStream.write(buffer, 0, bytesRead);
+                }
+            } finally {
+                // Both streams are closed whether or not the copy completes, output first so the
+                // file is flushed before the connection is released.
+                outputStream.close();
+            }
+        } finally {
+            inputStream.close();
         }
-        OutputStream outputStream = new FileOutputStream(files);
-        int bytesRead = 0;
-        byte[] buffer = new byte[8192];
-        // Copies in chunks of up to 8192 bytes. read returns -1 only at end of stream and may fill
-        // less than the whole buffer, so each write uses bytesRead and not the buffer length. For
-        // example, a 20000-byte body is written as 8192, 8192 and 3616 bytes.
-        while ((bytesRead = inputStream.read(buffer, 0, 8192)) != -1) {
-            outputStream.write(buffer, 0, bytesRead);
-        }
-        // Both streams are closed here only after a complete copy, output first so the file is
-        // flushed before the connection is released.
-        outputStream.close();
-        inputStream.close();
     }
 
     /**
