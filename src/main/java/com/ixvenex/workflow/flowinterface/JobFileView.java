@@ -1,5 +1,6 @@
 package com.ixvenex.workflow.flowinterface;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -89,8 +90,8 @@ public class JobFileView extends BaseFragment implements AdapterView.OnItemClick
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Both values are stored in fields because DownloadAccessory reads fileNo and fileName
-		// from this fragment when it runs, not from its constructor argument. FILENO and FILENAME
+		// Both values are stored in fields. DownloadAccessory copies fileNo from this fragment and
+		// takes fileName from its constructor argument when it is created. FILENO and FILENAME
 		// must be present in the row.
 		fileNo=fileViewList.get(position).getData().get("FILENO").toString();
 		fileName=fileViewList.get(position).getData().get("FILENAME").toString();
@@ -181,7 +182,11 @@ public class JobFileView extends BaseFragment implements AdapterView.OnItemClick
 		 */
 		Boolean hasFile;
 		boolean inDownloadDir;
+		String fileName;
+		String fileNo;
 		public DownloadAccessory(String fileName){
+			this.fileName = fileName;
+			this.fileNo = JobFileView.this.fileNo;
 			File downloadDir = new File(android.os.Environment.getExternalStorageDirectory() + "/Download/");
 			File folder = new File(downloadDir, fileName);
 			inDownloadDir = isInsideFolder(downloadDir, folder);
@@ -216,6 +221,7 @@ public class JobFileView extends BaseFragment implements AdapterView.OnItemClick
 			// Matching uses contains, not endsWith, and branches are tried in order. "a.png.txt"
 			// takes the image branch, and ".xls", ".ppt" and ".doc" already match their "x"
 			// variants.
+			try {
 			if (fileName.contains(".png") || fileName.contains(".jpg")||
 					fileName.contains(".bmp") || fileName.contains(".gif")) {
 				// 图片打开方式
@@ -223,7 +229,7 @@ public class JobFileView extends BaseFragment implements AdapterView.OnItemClick
 			startActivity(it); 
 			}else if(fileName.contains(".txt")){
 				//打开文本文件
-				Intent it =getTextFileIntent(path, true);
+				Intent it =getTextFileIntent(path, false);
 				startActivity(it);
 			}else if (fileName.contains(".pdf")) {
 				//打开pdf文件
@@ -248,14 +254,19 @@ public class JobFileView extends BaseFragment implements AdapterView.OnItemClick
 			}else {
 				Toast.makeText(getActivity().getApplicationContext(), "不支持的打开方式", Toast.LENGTH_SHORT).show();
 			}
+			} catch (ActivityNotFoundException e) {
+				Toast.makeText(getActivity().getApplicationContext(), "不支持的打开方式", Toast.LENGTH_SHORT).show();
+			}
 		}
 	}
 	
 	//删除附件
 	private class DeleteAccessoryTask extends AsyncTask<Void, Void,ApiResponse> {
 
+		String fileNo = JobFileView.this.fileNo;
+
 		/**
-		 * Uses the fileNo field as set by the delete click. The row has already been removed from
+		 * Uses the fileNo copied when the task was created, as set by the delete click. The row has already been removed from
 		 * the list before this runs.
 		 */
 		@Override
@@ -276,9 +287,13 @@ public class JobFileView extends BaseFragment implements AdapterView.OnItemClick
 				Boolean flag = result.isSuccess();
 				if (flag) {
 					Toast.makeText(getActivity().getApplicationContext(), "删除成功", Toast.LENGTH_SHORT).show();
+				} else {
+					Toast.makeText(getActivity().getApplicationContext(), "删除失败", Toast.LENGTH_SHORT).show();
+					new AccessoryList().execute();
 				}
 			} catch (Exception e) {
 				Environment.showException(e);
+				new AccessoryList().execute();
 			}
 		}
 	}
