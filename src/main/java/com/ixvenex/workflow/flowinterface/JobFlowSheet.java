@@ -21,6 +21,7 @@ import com.ixvenex.workflow.R;
 import com.ixvenex.workflow.api.WorkflowRequest;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.apache.commons.collections4.map.CaseInsensitiveMap;
@@ -63,7 +64,9 @@ public class JobFlowSheet extends BaseFragment {
 		FlowChartInfo flowtask = new FlowChartInfo();
 		// A dedicated executor keeps this load from queuing behind other AsyncTasks on the default
 		// serial executor.
-		flowtask.executeOnExecutor(Executors.newSingleThreadExecutor());
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		flowtask.executeOnExecutor(executor);
+		executor.shutdown();
 	}
 	
 	private class FlowChartInfo extends AsyncTask<Void, Void, ApiResponse<DataTableVo>>{
