@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -183,6 +184,9 @@ public class JobParamTable extends BaseFragment {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "参数加载失败", Toast.LENGTH_SHORT).show();
+                }
             }
         }
     }
