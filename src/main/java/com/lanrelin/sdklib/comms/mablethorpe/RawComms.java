@@ -37,7 +37,7 @@ public class RawComms {
 	private OutputStream mOutStream;
 	private CommsThread mCommsThread;
 	private boolean mTimeToDie;
-	private boolean mThreadDied;
+	private volatile boolean mThreadDied;
 
 	private ArrayList<OnLinkUpListener> mLinkUpListener = new ArrayList<OnLinkUpListener>();
 	private ArrayList<OnLinkDownListener> mLinkDownListener = new ArrayList<OnLinkDownListener>();
@@ -48,7 +48,7 @@ public class RawComms {
 
 	private byte mRXBuffer[] = new byte[16 * 1024];
 
-	private Slot mSlots[] = new Slot[MaximumSlots];
+	private volatile Slot mSlots[] = new Slot[MaximumSlots];
 	private byte mCurrentSlot;
 
 	public interface OnLinkUpListener {
@@ -68,8 +68,10 @@ public class RawComms {
 			try {
 				commsLoop();
 			} catch (InterruptedException e) {
+				mThreadDied = true;
 				e.printStackTrace();
 			} catch (IOException e) {
+				mThreadDied = true;
 				e.printStackTrace();
 			}
 		}
@@ -229,7 +231,7 @@ public class RawComms {
 					if ( slotMessage[n] != null ) {
 						if ( -1 == lastSlot )
 							lastSlot = n;
-						if (null == currentSlot)
+						if (null == slot)
 							slot = slotMessage[n];
 						else
 						if ( slotMessage[n].getPriority() < slot.getPriority() ||
@@ -274,10 +276,8 @@ public class RawComms {
 								mSlots[currentTXSlot].setSlotState( SlotStates.NoLink );
 								synchronized (this) {
 									// Listeners are called on the comms thread while holding this
-									// lock. Adding or removing a listener from inside a callback
-									// changes the list under the iteration and throws
-									// ConcurrentModificationException.
-									for ( OnLinkDownListener linkDown : mLinkDownListener ) {
+									// lock.
+									for ( OnLinkDownListener linkDown : new ArrayList<OnLinkDownListener>( mLinkDownListener ) ) {
 										linkDown.onLinkDown( (byte) currentTXSlot, mSlots[currentTXSlot].getSlotState() );
 									}
 								}
@@ -432,6 +432,9 @@ public class RawComms {
 				mSlots[slotIndex].setProtocol( protocol );
 
 			sendSYN( slotIndex, protocol );
+
+			// Writing the volatile array reference publishes the new slot to the comms thread.
+			mSlots = mSlots;
 		}
 
 		return success;
@@ -526,7 +529,7 @@ public class RawComms {
 										System.arraycopy( currentBuffer.getBuffer(), 3, rxData, 0, rxEOM - 3 );
 
 										synchronized (this) {
-											for ( OnDataRXListener dataRX : mDataRXListener ) {
+											for ( OnDataRXListener dataRX : new ArrayList<OnDataRXListener>( mDataRXListener ) ) {
 												dataRX.onDataRX( (byte) mSlots[mCurrentSlot].getSlot(), mSlots[mCurrentSlot].getRXSequence(), rxData );
 											}
 										}
@@ -539,7 +542,7 @@ public class RawComms {
 									if ( SlotStates.WaitingOnLink == mSlots[mCurrentSlot].getSlotState() ) {
 										mSlots[mCurrentSlot].setSlotState( SlotStates.Linked );
 										synchronized (this) {
-											for ( OnLinkUpListener linkUp : mLinkUpListener ) {
+											for ( OnLinkUpListener linkUp : new ArrayList<OnLinkUpListener>( mLinkUpListener ) ) {
 												linkUp.onLinkUp( (byte) mSlots[mCurrentSlot].getSlot(), mSlots[mCurrentSlot].getProtocol() );
 											}
 										}
@@ -585,8 +588,8 @@ public class RawComms {
 								break;
 
 							currentBuffer = mSlots[mCurrentSlot].getRXBuffers()[mSlots[mCurrentSlot].getBuffer()];
-							loadSlotByte( currentBuffer, rx8 );
 							currentBuffer.setEndOfMessage( currentBuffer.getInPtr() );
+							loadSlotByte( currentBuffer, rx8 );
 							mSlots[mCurrentSlot].setLastControl( rx8 );
 						} else {
 							sendNAK( mCurrentSlot, (byte) 0x00, (byte) 0x26 );
