@@ -124,11 +124,12 @@ public class OBAGrid extends FrameLayout implements IOBAContainer, IOBAGridItem
  		for (int i = 0; i < cjsonItemSetting.length(); i++)
  		{
 			JSONObject cjsonstting = cjsonItemSetting.getJSONObject(i);
-			// Only logs; getString below still throws JSONException for the missing CtrlType. The
-			// log itself reads ObjID and throws if that is missing too.
+			// A child without CtrlType is logged and skipped. The log itself reads ObjID and throws
+			// if that is missing.
 			if (!cjsonstting.has("CtrlType"))
 			{
 				Log.e("OBAGrid", "控件（"+cjsonstting.getString("ObjID")+"）的CtrlType为空");
+				continue;
 			}
 			String controlTypeName = cjsonstting.getString("CtrlType");
 			
