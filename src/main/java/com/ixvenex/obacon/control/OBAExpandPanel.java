@@ -113,9 +113,9 @@ public class OBAExpandPanel extends LinearLayout implements OBAControl, IOBACont
 		for(int i = 0; i < settings.length(); i++) {
 			JSONObject itemSetting = settings.getJSONObject(i);
 			if(!itemSetting.has("CtrlType")) {
-				// A missing CtrlType is only logged. The getString below then throws JSONException
-				// and ends the whole loop.
+				// A child without CtrlType is logged and skipped.
 				Log.e("OBAGrid", "控件（" + itemSetting.getString("ObjID") + "）的CtrlType为空");
+				continue;
 			}
 			String ctrlType = itemSetting.getString("CtrlType");
 
