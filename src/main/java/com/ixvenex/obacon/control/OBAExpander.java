@@ -129,9 +129,8 @@ public class OBAExpander extends LinearLayout implements OBAControl, IOBAContain
             JSONObject itemJson = itemArray.getJSONObject(i);
             if (!itemJson.has("CtrlType")) {
                 Log.e("OBAGrid", "控件（" + itemJson.getString("ObjID") + "）的CtrlType为空");
+                continue;
             }
-            // When CtrlType is absent, the log line above is written and then getString throws
-            // JSONException, which ends the loop for the remaining entries.
             String ctrlType = itemJson.getString("CtrlType");
             // Each entry's own "Objects" is replaced with obaItemsSort's result, ordered ascending
             // by "COM:OBAExtendPanel.Position", before getControl builds it.
