@@ -119,10 +119,11 @@ public class OBAButtonPanel extends HorizontalScrollView implements OBAControl, 
     public void initItem(JSONArray objSettings) throws JSONException, OBAException {
         for (int i = 0; i < objSettings.length(); i++) {
             JSONObject setting = objSettings.getJSONObject(i);
-            // A missing CtrlType is only logged; the getString call below then throws and stops
-            // the loop. The log line itself throws if ObjID is missing.
+            // A child without CtrlType is logged and skipped. The log line itself throws if ObjID
+            // is missing.
             if (!setting.has("CtrlType")) {
                 Log.e("OBAGrid", "控件（" + setting.getString("ObjID") + "）的CtrlType为空");
+                continue;
             }
             OBAItem controlElement = window.getManager().getControl(setting.getString("CtrlType"), getWindow_2(), setting);
             // Only OBAControl results are kept, because initChildLayout casts every item to
