@@ -62,10 +62,10 @@ public class OBAStackPanel extends LinearLayout implements IOBAContainer, IOBAGr
     public void initItem(ViewGroup parent, JSONArray items) throws JSONException, OBAException {
         for (int i = 0; i < items.length(); i++) {
             JSONObject obj = items.getJSONObject(i);
-            // A missing CtrlType is only logged; the getString call below then throws
-            // JSONException and aborts the whole panel.
+            // A child without CtrlType is logged and skipped.
             if (!obj.has("CtrlType")) {
                 Log.e("OBAGrid", "控件（" + obj.getString("ObjID") + "）的CtrlType为空");
+                continue;
             }
             OBAItem item = window.getManager().getControl(obj.getString("CtrlType"), getWindow_2(), obj);
             if (item != null) {
