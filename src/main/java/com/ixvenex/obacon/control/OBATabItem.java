@@ -70,10 +70,9 @@ public class OBATabItem extends LinearLayout implements OBAControl {
             JSONObject jsonItem = jsonItems.getJSONObject(i);
             if(!jsonItem.has("CtrlType")){
                 Log.e("OBAGrid", "控件（" + jsonItem.getString("ObjID") + "）的CtrlType为空");
+                continue;
             }
 
-             // After a missing CtrlType is logged, getString throws JSONException here, so that
-             // entry stops construction.
              this.obaItem = window.getManager().getControl(jsonItem.getString("CtrlType"), this.getWindow_2(), jsonItem);
             if(obaItem!=null){
                 this.items.add(obaItem);
