@@ -120,4 +120,13 @@ public class ControlCatalogTest {
         unit.setPropertyValue("OBATextValue", "LITRE");
         assertEquals("a code that is not in the list is not taken", "", unit.getDefaultPropertyValue());
     }
+
+    /** The picture viewer's enlarge and narrow buttons step the zoom from 1 while no Zoom is set yet. */
+    @Test
+    public void pictureViewerZoomButtonsStartFromOne() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_CONTROLS");
+        OBAItem viewer = f.getItems().get("xOBAPictureViewer");
+        ((View) ReflectionHelpers.getField(viewer, "pv_enlarge")).performClick();
+        assertEquals("1.1", viewer.getPropertyValue("Zoom"));
+    }
 }
