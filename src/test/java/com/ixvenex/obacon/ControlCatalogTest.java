@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.DatePicker;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.material.slider.RangeSlider;
 import com.ixvenex.host.AppDriver;
 import com.ixvenex.obacon.control.OBAGrid;
 import com.ixvenex.obacon.control.OBAItem;
@@ -128,5 +130,21 @@ public class ControlCatalogTest {
         OBAItem viewer = f.getItems().get("xOBAPictureViewer");
         ((View) ReflectionHelpers.getField(viewer, "pv_enlarge")).performClick();
         assertEquals("1.1", viewer.getPropertyValue("Zoom"));
+    }
+
+    /** The slider takes a box value on a decimal step, and a lone minus sign in the box neither crashes nor moves it. */
+    @Test
+    public void sliderTakesDecimalStepsAndALoneSign() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_CONTROLS");
+        OBAItem slider = f.getItems().get("xOBASlider");
+        slider.setPropertyValue("Step", "0.1");
+        RangeSlider bar = ReflectionHelpers.getField(slider, "sliderTarget");
+        EditText box = ReflectionHelpers.getField(slider, "sliderRightText");
+        box.setText("0.3");
+        assertEquals(0.3f, bar.getValues().get(0), 0.0001f);
+        box.setText("-");
+        assertEquals(0.3f, bar.getValues().get(0), 0.0001f);
+        ((View) ReflectionHelpers.getField(slider, "sliderRightPlus")).performClick();
+        assertEquals(0.4f, bar.getValues().get(0), 0.0001f);
     }
 }
