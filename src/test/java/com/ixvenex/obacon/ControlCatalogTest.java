@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -146,5 +147,17 @@ public class ControlCatalogTest {
         assertEquals(0.3f, bar.getValues().get(0), 0.0001f);
         ((View) ReflectionHelpers.getField(slider, "sliderRightPlus")).performClick();
         assertEquals(0.4f, bar.getValues().get(0), 0.0001f);
+    }
+
+    /** A scroll panel set to the orientation it already has, or to horizontal twice, keeps working. */
+    @Test
+    public void scrollPanelTakesTheSameOrientationAgain() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_CONTROLS");
+        OBAItem panel = f.getItems().get("xOBAScrollPanel");
+        panel.setPropertyValue("Orientation", "Vertical");
+        panel.setPropertyValue("Orientation", "Horizontal");
+        panel.setPropertyValue("Orientation", "Horizontal");
+        assertEquals(1, ((ViewGroup) panel).getChildCount());
+        assertEquals("Horizontal", panel.getPropertyValue("Orientation"));
     }
 }
