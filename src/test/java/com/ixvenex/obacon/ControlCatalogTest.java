@@ -1,6 +1,7 @@
 package com.ixvenex.obacon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -17,7 +18,9 @@ import com.google.android.material.slider.RangeSlider;
 import com.ixvenex.host.AppDriver;
 import com.ixvenex.obacon.control.OBAGrid;
 import com.ixvenex.obacon.control.OBAItem;
+import com.ixvenex.obacon.control.OBAPOPrint;
 import com.ixvenex.obacon.control.hyperlink.LocalModeActivity;
+import com.ixvenex.utility.string.AjaxInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -159,5 +162,16 @@ public class ControlCatalogTest {
         panel.setPropertyValue("Orientation", "Horizontal");
         assertEquals(1, ((ViewGroup) panel).getChildCount());
         assertEquals("Horizontal", panel.getPropertyValue("Orientation"));
+    }
+
+    /** A print whose request fails (the server cannot be reached) shows no popup and does not crash. */
+    @Test
+    public void printThatCannotReachTheServerShowsNothing() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_CONTROLS");
+        AjaxInfo.setAjax("http://127.0.0.1:9/api");
+        OBAItem print = f.getItems().get("xOBAPOPrint");
+        ((OBAPOPrint) print).print();
+        driver.idle(2000);
+        assertNull("no popup with its PDF view is built", ReflectionHelpers.getField(print, "pdfView"));
     }
 }
