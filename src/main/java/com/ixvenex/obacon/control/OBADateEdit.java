@@ -558,6 +558,8 @@ public class OBADateEdit extends LinearLayout implements OBAControl, View.OnClic
 
     @Override
     public void onClick(View view) {
+        if (isReadOnly.equalsIgnoreCase("True"))
+            return;
 
         // A tap on the text or on the drop button opens the picker. Any other registered view,
         // which is the clear button, empties the value.
