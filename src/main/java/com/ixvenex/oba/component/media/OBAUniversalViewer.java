@@ -23,6 +23,8 @@ import com.ixvenex.obacon.control.property.ControlProperties;
 import com.ixvenex.obacon.control.property.OBAComponentProperty;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -195,7 +197,7 @@ public class OBAUniversalViewer extends LinearLayout implements OBAControl, NewC
                 // and out of the setter that called it.
                 float scaleValue = Float.parseFloat(StringUtils.defaultIfBlank(this.scaleValue.getValue(), "0")) / 100;
                 // The pattern is "0.00000": five fixed decimals and at least one integer digit.
-                DecimalFormat decimalFormat = new DecimalFormat("0." + StringUtils.repeat('0', 5) + "");
+                DecimalFormat decimalFormat = new DecimalFormat("0." + StringUtils.repeat('0', 5) + "", DecimalFormatSymbols.getInstance(Locale.ROOT));
                 this.fileViewer.execCommand("scale", decimalFormat.format(scaleValue));
                 break;
             }
