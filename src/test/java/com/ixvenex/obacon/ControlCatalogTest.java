@@ -174,4 +174,26 @@ public class ControlCatalogTest {
         driver.idle(2000);
         assertNull("no popup with its PDF view is built", ReflectionHelpers.getField(print, "pdfView"));
     }
+
+    /** A text box stores what is typed: a filtered word blocks only itself, not the text typed after it; a padded value takes the edit. */
+    @Test
+    public void textBoxStoresWhatIsTyped() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_CONTROLS");
+        OBAItem box = f.getItems().get("xOBATextBox");
+        box.setPropertyValue("IsSqlFilter", "true");
+        for (String typed : new String[] {"o", "or", "ord"}) {
+            FunctionDataTest.type(f, "xOBATextBox", typed);
+            driver.idle(100);
+        }
+        assertEquals("ord", box.getDefaultPropertyValue());
+        box.setPropertyValue("IsLeftComplete", "True");
+        box.setPropertyValue("CompleteChar", "0");
+        box.setPropertyValue("CompleteLength", "5");
+        FunctionDataTest.type(f, "xOBATextBox", "42");
+        driver.idle(100);
+        assertEquals("00042", box.getDefaultPropertyValue());
+        FunctionDataTest.type(f, "xOBATextBox", "000427");
+        driver.idle(100);
+        assertEquals("00427", box.getDefaultPropertyValue());
+    }
 }
