@@ -19,9 +19,12 @@ import com.ixvenex.host.AppDriver;
 import com.ixvenex.obacon.control.OBAGrid;
 import com.ixvenex.obacon.control.OBAItem;
 import com.ixvenex.obacon.control.OBAPOPrint;
+import com.ixvenex.obacon.control.OBATabControl;
+import com.ixvenex.obacon.control.OBATabItem;
 import com.ixvenex.obacon.control.hyperlink.LocalModeActivity;
 import com.ixvenex.utility.string.AjaxInfo;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -195,5 +198,16 @@ public class ControlCatalogTest {
         FunctionDataTest.type(f, "xOBATextBox", "000427");
         driver.idle(100);
         assertEquals("00427", box.getDefaultPropertyValue());
+    }
+
+    /** A tab page that holds a non-visual item (a timer) beside a control is readied when first shown. */
+    @Test
+    public void tabPageWithATimerIsReadied() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_CONTROLS");
+        OBATabItem page = new OBATabItem((OBATabControl) f.getItems().get("xOBATabControl"), new JSONObject("{\"ObjID\":\"xTab2\","
+                + "\"Objects\":[{\"ObjID\":\"xTabTimer\",\"CtrlType\":\"OBATimerTrigger\"},{\"ObjID\":\"xTabText\",\"CtrlType\":\"OBATextBox\","
+                + "\"BeforeEventPropties\":[{\"ProptyID\":\"OBATextValue\",\"ProptyValue\":\"ready\"}]}]}"));
+        page.initChild();
+        assertEquals("the control after the timer gets its properties", "ready", f.getItems().get("xTabText").getDefaultPropertyValue());
     }
 }
