@@ -210,4 +210,16 @@ public class ControlCatalogTest {
         page.initChild();
         assertEquals("the control after the timer gets its properties", "ready", f.getItems().get("xTabText").getDefaultPropertyValue());
     }
+
+    /** A read-only time edit keeps its value when its clear button is tapped. */
+    @Test
+    public void readOnlyTimeEditKeepsItsValue() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_CONTROLS");
+        OBAItem time = f.getItems().get("xOBATimeEdit");
+        time.setPropertyValue("OBATextValue", "08:30");
+        time.setPropertyValue("IsReadOnly", "True");
+        ((View) time).findViewById(com.ixvenex.obacon.R.id.btnClear).performClick();
+        driver.idle(300);
+        assertEquals("08:30", time.getDefaultPropertyValue());
+    }
 }
