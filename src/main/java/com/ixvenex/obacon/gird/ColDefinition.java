@@ -119,6 +119,7 @@ public class ColDefinition implements OBAControl {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
