@@ -37,8 +37,7 @@ public class NoticeDetail extends Activity implements View.OnClickListener {
 	NoticeData noticeData;
 
 	/**
-	 * Static, so listeners outlive each notice screen and are never removed here; HashSet ignores
-	 * duplicate registrations.
+	 * Static, so listeners outlive each notice screen; HashSet ignores duplicate registrations.
 	 */
 	private static Collection<ISelectRelatedId> selectFunListeners = new HashSet<ISelectRelatedId>();
 	public final int SELECTFUNID = 0;
@@ -92,6 +91,10 @@ public class NoticeDetail extends Activity implements View.OnClickListener {
 
 	public static void addListener(ISelectRelatedId listener) {
 		selectFunListeners.add(listener);
+	}
+
+	public static void removeListener(ISelectRelatedId listener) {
+		selectFunListeners.remove(listener);
 	}
 
 
