@@ -562,6 +562,8 @@ public class MobileMainActivity extends MainActivity implements IBackListener, I
 	protected void onDestroy() {
 		super.onDestroy();
         EventBus.getDefault().unregister(this);
+		NoticeDetail.removeListener(this);
+		AlertDetail.removeListener(this);
 	}
 
 	@Override
