@@ -90,6 +90,22 @@ public class MessagesTest extends AppRun.Case {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
+    /** On the sent tab, deleting an alert reloads the sent list, not the unsent one. */
+    @Test
+    public void alertDeletedOnSentTabLeavesSentList() throws Exception {
+        run.click(main.messageFragment.getView().findViewById(R.id.rl_alert));
+        run.driver.idle(1500);
+        View alerts = main.getFragmentManager().findFragmentByTag("Shell_Alert").getView();
+        RecyclerView list = alerts.findViewById(R.id.rv_notice);
+        run.click(alerts.findViewById(R.id.tv_read));
+        run.driver.idle(1500);
+        assertEquals(1, list.getAdapter().getItemCount());
+        run.click(item(list, 0).findViewById(R.id.tv_delete));
+        run.driver.idle(1500);
+        assertEquals("0", db("SELECT COUNT(*) FROM COMM_ALERT WHERE IANO = 3"));
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
     /** Personal hints: one that may be fixed is set to zero on the server and leaves the list. */
     @Test
     public void hintIsFixed() throws Exception {
