@@ -50,6 +50,7 @@ public final class AppRun {
         // The screens of an earlier test of this run are never destroyed here; they stop listening.
         ((java.util.Collection<?>) org.robolectric.util.ReflectionHelpers.getStaticField(Environment.class, "logListeners")).clear();
         ((java.util.Collection<?>) org.robolectric.util.ReflectionHelpers.getField(Environment.communicationContainer, "listeners")).clear();
+        ((java.util.Collection<?>) org.robolectric.util.ReflectionHelpers.getStaticField(com.ixvenex.plugin.communication.HintDetail.class, "zeroListeners")).clear();
         Context app = RuntimeEnvironment.getApplication();
         SPUtil.setBoolean(app, "firstOpenApp", false);
         SPUtil.setString(app, "appVersionName", Environment.getVersionName());

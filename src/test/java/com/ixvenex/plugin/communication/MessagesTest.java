@@ -127,6 +127,28 @@ public class MessagesTest extends AppRun.Case {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
+    /** Two hints set to zero one after the other: each time the clicked row leaves the list. */
+    @Test
+    public void twoHintsAreFixedInTurn() throws Exception {
+        run.server.db().update("INSERT INTO COMM_PERSON_HINT VALUES ('SAC03', 'B003', '单据审核', '有 1 张出库单待审核', 'ADMIN', 2,"
+                + " TIMESTAMP '2024-03-02 08:00:00', TIMESTAMP '2024-03-02 08:00:00', '*', NULL)");
+        run.click(main.messageFragment.getView().findViewById(R.id.rl_hint));
+        run.driver.idle(1500);
+        RecyclerView list = main.getFragmentManager().findFragmentByTag("Shell_Hint").getView().findViewById(R.id.rv_hint);
+        assertEquals(3, list.getAdapter().getItemCount());
+        for (int row : new int[]{1, 1}) {
+            run.click(item(list, row).findViewById(R.id.ll_item));
+            Activity detail = run.driver.awaitNext(3000);
+            run.click(detail, R.id.tv_zero);
+            View pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            run.click(pop.findViewById(R.id.btn_confirm));
+            run.driver.idle(1500);
+        }
+        assertEquals(1, list.getAdapter().getItemCount());
+        String left = texts(main.getFragmentManager().findFragmentByTag("Shell_Hint"));
+        assertTrue(left, left.contains("有 2 张入库单待审核"));
+    }
+
     /** Send a note: category, recipients from the picker, urgent; the server stores it for them. */
     @Test
     public void noteIsSentToPickedUsers() throws Exception {
