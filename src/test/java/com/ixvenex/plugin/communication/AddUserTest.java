@@ -89,6 +89,15 @@ public class AddUserTest {
         assertEquals("[PC01, PC02]", ids.toString());
     }
 
+    @Test
+    public void userTabTappedWhileLoadingShowsItsTreeOnce() {
+        AddUser screen = Robolectric.buildActivity(AddUser.class).setup().get();
+        ListView tree = screen.findViewById(R.id.lv_tree);
+        screen.findViewById(R.id.tv_user).performClick(); // the first load is still running
+        settle();
+        assertEquals("[全公司]", rows(tree));
+    }
+
     static void settle() {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
