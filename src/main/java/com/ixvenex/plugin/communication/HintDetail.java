@@ -51,8 +51,8 @@ public class HintDetail extends Activity implements View.OnClickListener {
 	HintData data;
 
 	/**
-	 * Static, so listeners outlive any one screen; nothing here removes them. HashSet keeps one
-	 * entry per listener even if it is added twice.
+	 * Static, so listeners outlive any one screen. HashSet keeps one entry per listener even if
+	 * it is added twice.
 	 */
 	private static Collection<IZeroListener> zeroListeners = new HashSet<IZeroListener>();
 	private final int ZERO = 0;
@@ -155,6 +155,10 @@ public class HintDetail extends Activity implements View.OnClickListener {
 
 	public static void addListener(IZeroListener listener) {
 		zeroListeners.add(listener);
+	}
+
+	public static void removeListener(IZeroListener listener) {
+		zeroListeners.remove(listener);
 	}
 
 	/**

@@ -102,6 +102,12 @@ public class PersonHint extends Fragment implements IPluginContent, ICommunicati
         rl_themecolor.setBackgroundColor(Color.parseColor(Environment.themeColor));
     }
 
+    @Override
+    public void onDestroy() {
+        HintDetail.removeListener(this);
+        super.onDestroy();
+    }
+
     /**
      * 接口回调清空红点
      * @param type
