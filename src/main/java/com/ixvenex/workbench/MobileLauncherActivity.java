@@ -43,6 +43,7 @@ public class MobileLauncherActivity extends LauncherActivity {
     @Override
     protected void enterHomeActivity() {
         Intent intent = new Intent(this, MobileMainActivity.class);
+        intent.putExtra("message", getIntent().getStringExtra("message"));
         startActivity(intent);
         finish();
     }
