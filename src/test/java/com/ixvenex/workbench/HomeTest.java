@@ -101,4 +101,20 @@ public class HomeTest extends AppRun.Case {
         assertEquals("Shell_SendNote", main.getCurrentView().getTag());
         assertFalse(org.robolectric.shadows.ShadowToast.showedToast("系统错误，请联系系统管理员"));
     }
+
+    /** An embedded entry whose function is unknown does not lend its options to the next one. */
+    @Test
+    public void embeddedFunctionKeepsItsOwnOptions() throws Exception {
+        com.alibaba.fastjson.JSONObject setting = com.alibaba.fastjson.JSONObject.parseObject(
+                run.server.db().scalar("SELECT SETTING_JSON FROM SYS_APP_SETTING"));
+        setting.getJSONObject("workbenchOptions").getJSONObject("mainPageOption").put("embeddedFuns",
+                com.alibaba.fastjson.JSONArray.parseArray("[{\"funId\":\"F_NONE\"},{\"funId\":\"F_ITEM\",\"showTitle\":true}]"));
+        run.server.db().update("UPDATE SYS_APP_SETTING SET SETTING_JSON = ?", setting.toJSONString());
+        com.ixvenex.common.Environment.applicationOptions = new com.ixvenex.common.options.ApplicationOptions();
+        run.mainScreen();
+        MobileMainActivity main = (MobileMainActivity) run.restart();
+        run.driver.idle(1500);
+        android.widget.TextView title = main.homeFragment.getView().findViewById(R.id.embedded_id);
+        assertEquals("物料", title.getText().toString());
+    }
 }
