@@ -15,7 +15,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixvenex.common.Environment;
 import com.ixvenex.host.AppDriver;
 import com.ixvenex.workbench.AppRun;
+import com.ixvenex.workbench.MobileLauncherActivity;
 import com.ixvenex.workbench.MobileMainActivity;
+import com.ixvenex.workbench.MobileNotificationReceiver;
 import com.ixvenex.workbench.common.mqx.MqxService;
 
 import java.nio.charset.Charset;
@@ -100,6 +102,19 @@ public class PushTest {
                 run.stop();
             }
         }
+    }
+
+    /** A notification opened while the app has no task starts the launcher, which gets the message. */
+    @Test
+    public void noticeOpenedWithoutTaskStartsLauncherWithMessage() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent clicked = new Intent(app, MobileNotificationReceiver.class);
+        clicked.putExtra("topic", "SYSOBA__NOTICE");
+        clicked.putExtra("message", "{\"content\":\"今晚盘点\"}");
+        new MobileNotificationReceiver().onReceive(app, clicked);
+        Intent started = shadowOf((android.app.Application) app).getNextStartedActivity();
+        assertEquals(MobileLauncherActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("{\"content\":\"今晚盘点\"}", started.getStringExtra("message"));
     }
 
     private static void publish(MqttClient server, String json) throws Exception {
