@@ -1407,16 +1407,16 @@ public class JobDetailFragment extends JobFlowInterfaceSupportingFragment implem
 
     public void setRelated(String contentType, DataRow row) {
         int pos = viewMap.size();
-        if (contentType.equals("P")) {
+        if ("P".equals(contentType)) {
             row.set("name", "参数表");
             viewMap.put(pos, row);
-        } else if (contentType.equals("S")) {
+        } else if ("S".equals(contentType)) {
             row.set("name", "流转表");
             viewMap.put(pos, row);
-        } else if (contentType.equals("F")) {
+        } else if ("F".equals(contentType)) {
             row.set("name", "附件表");
             viewMap.put(pos, row);
-        } else if (contentType.equals("T")) {
+        } else if ("T".equals(contentType)) {
             // 数据表不加入关联项
         } else if ("I".matches("(?i)" + contentType) && row.getData().get("name") != null) {
             viewMap.put(pos, row);
