@@ -153,4 +153,20 @@ public class WorkflowRulesTest {
         ui.awaitTop(JobDataTable.class);
         ui.await("the data table's rows", () -> ui.texts().contains("字段: HOURS\n名称: 小时数\n类型: Decimal"));
     }
+
+    /** The create screen shows the category's interface window tab beside its fixed tabs. */
+    @Test
+    public void createShowsTheInterfaceWindowTab() throws Exception {
+        WorkflowScreens.logIn("admin", "admin123");
+        ui.open();
+        ui.awaitTop(JobStageListFragment.class);
+        ui.tapRow(R.id.lv_process, 0);
+        ui.awaitTop(JobListFragment.class);
+        ui.tap("+");
+        ui.tap("类别");
+        ui.awaitText("请假申请");
+        ui.tapRow(R.id.lv_data, 0);
+        ui.awaitText("数据表");
+        ui.awaitText("物料查询");
+    }
 }
