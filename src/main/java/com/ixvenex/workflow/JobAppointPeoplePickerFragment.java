@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.apache.commons.collections4.map.CaseInsensitiveMap;
@@ -93,6 +94,12 @@ public class JobAppointPeoplePickerFragment extends TopBarSupportingFragment imp
         super.onViewCreated(view);
         // Rows appear only once UserList hands them to the adapter in onPostExecute.
         new UserList().executeOnExecutor(threadExecutor);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ((ExecutorService) threadExecutor).shutdown();
     }
 
     @Override
