@@ -21,6 +21,7 @@ import com.ixvenex.workflow.model.WorkFlowModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -66,6 +67,12 @@ public class JobDelayFragment extends TopBarSupportingFragment {
         goNo = mWorkFlowData.getGoNo();
         return mView;
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ((ExecutorService) threadExecutor).shutdown();
     }
 
     @Override
