@@ -27,6 +27,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.HashMap;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -97,6 +98,12 @@ public class JobEditFragment extends TopBarSupportingFragment implements View.On
         });
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ((ExecutorService) threadExecutor).shutdown();
+    }
 
     @Override
     protected void initTopBar() {
