@@ -28,6 +28,7 @@ import com.qmuiteam.qmui.arch.effect.QMUIFragmentMapEffectHandler;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -106,6 +107,12 @@ public class JobEndorsementFragment extends TopBarSupportingFragment implements 
         et_person.setText(usernames);
       }
     });
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    ((ExecutorService) threadExecutor).shutdown();
   }
 
   @Override
