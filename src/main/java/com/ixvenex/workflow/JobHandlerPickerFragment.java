@@ -27,6 +27,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.apache.commons.collections4.map.CaseInsensitiveMap;
@@ -59,6 +60,12 @@ public class JobHandlerPickerFragment extends TopBarSupportingFragment {
         // Loads the user list off the main thread. Until the load finishes, the adapter reports
         // zero rows.
         new DealUserListTask().executeOnExecutor(threadExecutor);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ((ExecutorService) threadExecutor).shutdown();
     }
 
     @Override
