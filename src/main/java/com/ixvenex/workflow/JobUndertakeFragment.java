@@ -75,8 +75,7 @@ public class JobUndertakeFragment extends TopBarSupportingFragment implements Vi
     private String nextReaders = "";
 
     /**
-     * Filled by NodeReaderList and never cleared here, so every load appends to the entries
-     * already present.
+     * Filled by NodeReaderList, which clears them first.
      */
     private List<String> readerIds = new ArrayList<>();
     private List<String> readerNames = new ArrayList<>();
@@ -297,6 +296,8 @@ public class JobUndertakeFragment extends TopBarSupportingFragment implements Vi
                     List<DataRow> rows = dt.getRows();
                     String id;
                     String name;
+                    readerIds.clear();
+                    readerNames.clear();
                     for (int i = 0; i < rows.size(); i++) {
                         DataRow dr = rows.get(i);
                         CaseInsensitiveMap row = dr.getData();
