@@ -184,7 +184,7 @@ public class JobTransferFragment extends TopBarSupportingFragment implements Vie
                     .build("/workflow/job-transfer-people-picker")
                     .withSerializable("workflow_data", mWorkFlowData) //把WorkFlowModel作为参数传递给查询界面。
                     .navigation());
-        } else if (view == rl_reader) {
+        } else if (view == rl_reader && tv_reader.isEnabled()) {
             // The reader picker needs only workflow and node IDs and replies on
             // "/workflow/reader-picker".
             startFragment((QMUIFragment) ARouter.getInstance()
