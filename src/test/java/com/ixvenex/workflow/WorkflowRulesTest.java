@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
+import org.robolectric.shadows.ShadowToast;
 
 /** The rules the workflow job rests on: going back, handing a step over, the detail's tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -168,5 +169,36 @@ public class WorkflowRulesTest {
         ui.tapRow(R.id.lv_data, 0);
         ui.awaitText("数据表");
         ui.awaitText("物料查询");
+    }
+
+    /** A flow direction whose handler the user picks drops the earlier node's handler: confirm asks for one. */
+    @Test
+    public void startAsksForTheHandlerOfANewFlowDirection() throws Exception {
+        server.db().update("INSERT INTO SYSWF_NODE VALUES ('WF_LEAVE', 'N3', '人事备案', 'N', 'D', 'R', 'U', 'S',"
+                + " 'WF_LEADER', NULL, NULL, 'V', NULL, NULL, NULL, NULL, 'N', 0)");
+        server.db().update("INSERT INTO SYSWF_LINE VALUES ('WF_LEAVE', 'S0', 'N3', 2)");
+        WorkflowScreens.logIn("admin", "admin123");
+        ui.open();
+        ui.awaitTop(JobStageListFragment.class);
+        ui.tapRow(R.id.lv_process, 0);
+        ui.awaitTop(JobListFragment.class);
+        ui.tap("+");
+        ui.tap("类别");
+        ui.awaitText("请假申请");
+        ui.tapRow(R.id.lv_data, 0);
+        ui.awaitTop(JobCreateFragment.class);
+        ui.type(R.id.et_title, "病假一天");
+        ui.tap("确定");
+        ui.awaitTop(JobStartFragment.class);
+        ui.awaitText("李四");
+        ui.tap("部门审批");
+        ui.awaitTop(JobFlowDirectionPickerFragment.class);
+        ui.awaitText("人事备案");
+        ui.tapRow(R.id.lv_data, 1);
+        ui.awaitTop(JobStartFragment.class);
+        ui.awaitText("人事备案");
+        ui.tap("确定");
+        ui.await("the ask for a handler", () -> ShadowToast.showedToast("请选择办理人员"));
+        assertEquals("no step sent to 人事备案", "0", server.db().scalar("SELECT COUNT(*) FROM SYSWF_STEP WHERE NODEID = 'N3'"));
     }
 }
