@@ -107,8 +107,8 @@ public class OBAPOImexport extends View implements OBAControl, OBAActiveParamete
         // "[{'ParamId':'A','ParamValue':'1'},{'ParamId':'B','ParamValue':'x'}]"; the order follows
         // HashMap iteration, and an empty map gives "[]".
         for (Map.Entry<String, String> param : inParameters.entrySet()) {
-            String key = param.getKey().replace("\\", "\\\\").replace("'", "\\'");
-            String value = param.getValue().replace("\\", "\\\\").replace("'", "\\'");
+            String key = OBAPOPrint.escapeQuoted(param.getKey());
+            String value = OBAPOPrint.escapeQuoted(param.getValue());
             if (ieParams.equals("")) {
                 ieParams = ieParams + "{'ParamId':'" + key + "','" + PROPERTY_PARAMVALUE + "':'" + value + "'}";
             } else {

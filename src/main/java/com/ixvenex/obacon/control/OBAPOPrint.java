@@ -384,7 +384,7 @@ public class OBAPOPrint implements OBAItem, OBAActiveParameterSupport {
         return jsonSetting;
     }
 
-    private String escapeQuoted(String s) {
+    static String escapeQuoted(String s) {
         if (s == null)
             return null;
         return s.replace("\\", "\\\\").replace("'", "\\'");
