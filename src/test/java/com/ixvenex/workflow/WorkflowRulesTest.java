@@ -130,14 +130,7 @@ public class WorkflowRulesTest {
         });
         ui.finish();
 
-        ui.open();
-        ui.awaitTop(JobStageListFragment.class);
-        ui.tapRow(R.id.lv_process, 0);
-        ui.awaitTop(JobListFragment.class);
-        ui.tap("+");
-        ui.tap("类别");
-        ui.awaitText("请假申请");
-        ui.tapRow(R.id.lv_data, 0);
+        pickLeaveCategory();
         ui.awaitText("数据表");
         // 类别 picked again: the new category's tabs replace the earlier ones
         ui.tap("类别");
@@ -159,14 +152,7 @@ public class WorkflowRulesTest {
     @Test
     public void createShowsTheInterfaceWindowTab() throws Exception {
         WorkflowScreens.logIn("admin", "admin123");
-        ui.open();
-        ui.awaitTop(JobStageListFragment.class);
-        ui.tapRow(R.id.lv_process, 0);
-        ui.awaitTop(JobListFragment.class);
-        ui.tap("+");
-        ui.tap("类别");
-        ui.awaitText("请假申请");
-        ui.tapRow(R.id.lv_data, 0);
+        pickLeaveCategory();
         ui.awaitText("数据表");
         ui.awaitText("物料查询");
     }
@@ -178,14 +164,7 @@ public class WorkflowRulesTest {
                 + " 'WF_LEADER', NULL, NULL, 'V', NULL, NULL, NULL, NULL, 'N', 0)");
         server.db().update("INSERT INTO SYSWF_LINE VALUES ('WF_LEAVE', 'S0', 'N3', 2)");
         WorkflowScreens.logIn("admin", "admin123");
-        ui.open();
-        ui.awaitTop(JobStageListFragment.class);
-        ui.tapRow(R.id.lv_process, 0);
-        ui.awaitTop(JobListFragment.class);
-        ui.tap("+");
-        ui.tap("类别");
-        ui.awaitText("请假申请");
-        ui.tapRow(R.id.lv_data, 0);
+        pickLeaveCategory();
         ui.awaitTop(JobCreateFragment.class);
         ui.type(R.id.et_title, "病假一天");
         ui.tap("确定");
@@ -200,5 +179,17 @@ public class WorkflowRulesTest {
         ui.tap("确定");
         ui.await("the ask for a handler", () -> ShadowToast.showedToast("请选择办理人员"));
         assertEquals("no step sent to 人事备案", "0", server.db().scalar("SELECT COUNT(*) FROM SYSWF_STEP WHERE NODEID = 'N3'"));
+    }
+
+    /** From the stages, 草稿箱's "+" opens the create screen, and 类别 picks 请假申请. */
+    private void pickLeaveCategory() throws Exception {
+        ui.open();
+        ui.awaitTop(JobStageListFragment.class);
+        ui.tapRow(R.id.lv_process, 0);
+        ui.awaitTop(JobListFragment.class);
+        ui.tap("+");
+        ui.tap("类别");
+        ui.awaitText("请假申请");
+        ui.tapRow(R.id.lv_data, 0);
     }
 }
