@@ -48,7 +48,7 @@ class OBAActionButton extends OBAButton implements OBAItem {
                 try {
                     // The target is looked up at click time, so it may be set after load. An
                     // unknown or empty name makes the click do nothing.
-                    OBAItem obaAction = window.getManager().getItems().containsKey(theOBAActionObj) ? (OBAItem) window.getManager().getItems().get(theOBAActionObj) : null;
+                    OBAItem obaAction = window.getManager().getItems().containsKey(theOBAActionObj) ? window.getManager().getItems().get(theOBAActionObj) : null;
                     if (obaAction != null) {
                         // getDeclaredMethod finds only a parameterless bindEvents declared on the
                         // target's own class, not an inherited one. Exceptions thrown by
