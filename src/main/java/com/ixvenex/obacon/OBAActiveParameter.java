@@ -31,7 +31,7 @@ public class OBAActiveParameter {
             case "W": // 按参数名取值
                 // Both V and W look up the bus by vrbId. W reads the entry named by paramId, while
                 // V reads the bus's own value.
-                OBABus objBus = (OBABus) this.manager.getBuses().get(this.vrbId);
+                OBABus objBus = this.manager.getBuses().get(this.vrbId);
                 if (objBus != null) {
                     if (this.getValueMode().equals("W")) {
                         paramValue = objBus.getBusValue(this.getParamId());
@@ -42,7 +42,7 @@ public class OBAActiveParameter {
                 break;
             case "X": // 执行表达式取值
                 // The expression is looked up by the exp id.
-                OBAExp objExp = (OBAExp) this.manager.getExps().get(this.exp);
+                OBAExp objExp = this.manager.getExps().get(this.exp);
                 if (objExp != null) {
                     paramValue = objExp.getExpValue(true);
                 }
