@@ -82,7 +82,7 @@ public class OBABusStruct {
                         break;
                     case 1://表达式ID
                         if( (defaultExpID != null) && (manager.getExps().containsKey(defaultExpID)) ) {
-                            busValue = ((OBAExp) manager.getExps().get(defaultExpID)).getExpValue(true);
+                            busValue = manager.getExps().get(defaultExpID).getExpValue(true);
                         }
                         break;
                     case 2://默认系统值
