@@ -72,11 +72,11 @@ public class OBABusTarget {
     }
     public void setTarget(ObaFunction manager, String triggerName, Object oldValue, boolean force){
         try{
-            OBAItem control = (OBAItem)manager.getItems().get(this.key);
-            OBAExp  targetExp = (OBAExp) manager.getExps().get(this.exp);
+            OBAItem control = manager.getItems().get(this.key);
+            OBAExp  targetExp = manager.getExps().get(this.exp);
             String expvalue = "";
             if (targetExp == null) {
-                OBASqlExp sqlExp = (OBASqlExp) manager.getSqlExps().get(this.exp);
+                OBASqlExp sqlExp = manager.getSqlExps().get(this.exp);
                 if (sqlExp != null) {
                     String value = sqlExp.getSqlOrExp(sqlExp.getOrgEXP());
                     if (setType.equalsIgnoreCase("X")) {
