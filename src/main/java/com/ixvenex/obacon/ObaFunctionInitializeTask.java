@@ -278,7 +278,7 @@ public class ObaFunctionInitializeTask extends AsyncTask<Void, Void, Boolean> {
             if (!this.obaFunction.getWindows().containsKey(this.obaFunction.getMainWinId())) {
                 throw new OBAException(this.obaFunction.getFunId(), "配置错误，主窗体(" + this.obaFunction.getMainWinId() + ")不存在或未找到。");
             }
-            this.obaFunction.mainWindow = (OBAWindow) this.obaFunction.getWindows().get(this.obaFunction.getMainWinId());
+            this.obaFunction.mainWindow = this.obaFunction.getWindows().get(this.obaFunction.getMainWinId());
             this.obaFunction.mainWindow.show();
             arg.getData().putBoolean("success", true);
             arg.getData().putString("message", PROPETRTY_INITCOMPLETE);
