@@ -78,7 +78,7 @@ public class ActDo_GETBC extends OBAActDo {
             }
         }
 
-        ((OBABus) manager.getBuses().get(busId)).setBusVaule("", this.mResultText);
+        manager.getBuses().get(busId).setBusVaule("", this.mResultText);
         return true;
     }
 
