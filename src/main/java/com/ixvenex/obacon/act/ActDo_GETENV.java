@@ -57,7 +57,7 @@ public class ActDo_GETENV extends OBAActDo {
             // Unrecognised ids write an empty string rather than failing.
             envID_val = "";// 其他环境变量值暂时无法获得
         }
-        OBABus bus = (OBABus) manager.getBuses().get(vrbId);
+        OBABus bus = manager.getBuses().get(vrbId);
         if (bus == null) {
             throw new OBAException(manager, "执行方法GETENV异常,找不到变量 " + vrbId + "。");
         }
