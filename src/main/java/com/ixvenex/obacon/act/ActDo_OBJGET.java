@@ -37,7 +37,7 @@ public class ActDo_OBJGET extends OBAActDo {
         if (!manager.getBuses().containsKey(vrbId)) {
             throw new OBAException(manager, "执行方法OBJGET异常,找不到 vrbId 对应的变量。");
         } else {
-            OBABus objVrb = (OBABus) manager.getBuses().get(vrbId);
+            OBABus objVrb = manager.getBuses().get(vrbId);
             objVrb.setBusVaule("", objValue);
         }
         return true;
