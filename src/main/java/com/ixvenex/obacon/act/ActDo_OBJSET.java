@@ -52,7 +52,7 @@ public class ActDo_OBJSET extends OBAActDo {
             if (!this.manager.getBuses().containsKey(vrbId)) {
                 throw new OBAException(manager, "执行方法OBJSET异常,找不到 vrbID 对应的变量。");
             } else {
-                OBABus objVrb = (OBABus) this.manager.getBuses().get(vrbId);
+                OBABus objVrb = this.manager.getBuses().get(vrbId);
                 objValue = objVrb.getBusValue();
             }
         }
