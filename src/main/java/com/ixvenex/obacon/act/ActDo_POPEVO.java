@@ -25,7 +25,7 @@ public class ActDo_POPEVO extends OBAActDo {
             if (!this.getAct().getManager().getEvos().containsKey(doObjID)) {
                 Log.e(TAG, "执行方法POPEVO异常," + doObjID + "对应的窗体不存在");
             } else {
-                ((ObaEvo) this.getAct().getManager().getEvos().get(doObjID)).show();
+                this.getAct().getManager().getEvos().get(doObjID).show();
             }
         }
 
