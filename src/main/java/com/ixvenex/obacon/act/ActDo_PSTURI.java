@@ -48,7 +48,7 @@ public class ActDo_PSTURI extends OBAActDo {
                         inputStream.close();
                     }
 
-                    OBABus objVrb = (OBABus) this.manager.getBuses().get(this.resVrbId);
+                    OBABus objVrb = this.manager.getBuses().get(this.resVrbId);
                     if (objVrb != null) {
                         objVrb.setBusVaule("", result);
                     }
