@@ -23,7 +23,7 @@ public class ActDo_RFSQL extends com.ixvenex.obacon.act.OBAActDo {
     @Override
     public boolean execute(Object data) throws OBAException {
 
-        OBADbQuerySupport queryControl = (OBADbQuerySupport) getOBAItem(OBADbQuerySupport.class, "DoObjID",
+        OBADbQuerySupport queryControl = getOBAItem(OBADbQuerySupport.class, "DoObjID",
                 "DoObjectID");
         queryControl.queryData();
 
