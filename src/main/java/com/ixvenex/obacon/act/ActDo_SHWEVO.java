@@ -34,7 +34,7 @@ public class ActDo_SHWEVO extends OBAActDo {
             if (!manager.getEvos().containsKey(obj_id)) {
                 android.util.Log.e(TAG, "执行方法SHWEVO异常," + obj_id + "对应的窗体不存在");
             } else {
-                ((ObaEvo) manager.getEvos().get(obj_id)).show();
+                manager.getEvos().get(obj_id).show();
             }
         }
         return true;
