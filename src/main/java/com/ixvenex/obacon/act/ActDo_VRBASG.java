@@ -29,7 +29,7 @@ public class ActDo_VRBASG extends OBAActDo {
         if (!manager.getBuses().containsKey(vrbID)) {
             throw new OBAException(manager, "执行方法VRBASG异常,找不到 vrbID 对应的变量。");
         }
-        ((OBABus) manager.getBuses().get(vrbID)).setBusVaule("", newValue);
+        manager.getBuses().get(vrbID).setBusVaule("", newValue);
         return true;
     }
 }
