@@ -32,7 +32,7 @@ public class ActDo_VRCAL extends OBAActDo {
             return true;
         }
 
-        OBABus bus = (OBABus) manager.getBuses().get(vrbID);
+        OBABus bus = manager.getBuses().get(vrbID);
         bus.setBusVaule("", newValue);
         return true;
     }
