@@ -41,7 +41,7 @@ public class ActDo_VRGET  extends OBAActDo {
         if (!manager.getBuses().containsKey(vrbID)) {
             android.util.Log.e(TAG, "执行方法VRGET异常,"+"变量("+vrbID+")不存在，已取消赋值。");
         } else {
-            OBABus bus = (OBABus) manager.getBuses().get(vrbID);
+            OBABus bus = manager.getBuses().get(vrbID);
             bus.setBusVaule("", newValue);
         }
         return true;
