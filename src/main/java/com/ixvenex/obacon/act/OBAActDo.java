@@ -252,7 +252,7 @@ public class OBAActDo {
         // Regular items are searched before evos, so an id present in both resolves to the regular
         // item.
         if (!objectId.equals("")) {
-            item = (OBAItem) this.act.getManager().getItems().get(objectId);
+            item = this.act.getManager().getItems().get(objectId);
             if (item == null)
                 item = (OBAItem) this.act.getManager().getEvos().get(objectId);
         }
