@@ -118,14 +118,14 @@ public class OBAActDoParam {
             if (!func.getBuses().containsKey(this.getVrbId())) {
                 throw new OBAException(func.getFunId(),"找不到 vrbID 对应的变量("+ this.getVrbId() + ")。");
             }
-            OBABus bus = (OBABus) func.getBuses().get(this.getVrbId());
+            OBABus bus = func.getBuses().get(this.getVrbId());
             return bus.getBusValue();
         }
         else if (this.valueModel.equals("I")) {
             if (!func.getWindows().containsKey(this.winId)) {
                 throw new OBAException(func.getFunId(),"找不到 vrbID 对应的窗体(" + winId + ")。");
             }
-            OBAWindow win = (OBAWindow) func.getWindows().get(winId);
+            OBAWindow win = func.getWindows().get(winId);
             // The window must exist first, because the control is looked up among that window's
             // contents.
             if(func.find(this.objID, win.getContents()) == null){
@@ -156,7 +156,7 @@ public class OBAActDoParam {
             String result = "";
             // A non-blank SQLEXP takes precedence, and EXP is read only when it is blank.
             if (StringUtils.isNotBlank(this.sqlExpId)) {
-                OBASqlExp sexp = (OBASqlExp) func.getSqlExps().get(this.sqlExpId);
+                OBASqlExp sexp = func.getSqlExps().get(this.sqlExpId);
                 String sqlOrExp = sexp.getSqlOrExp(sexp.getOrgEXP());
                 try {
                     // The expression is evaluated through a data-service request under the current
@@ -171,7 +171,7 @@ public class OBAActDoParam {
             } else {
                 // The EXP id is trimmed before lookup, so surrounding spaces in the setting are
                 // tolerated.
-                OBAExp exp = (OBAExp) func.getExps().get(this.expId.trim());
+                OBAExp exp = func.getExps().get(this.expId.trim());
                 Object value = exp.getExpValue(true);
                 if (null != value) {
                     result = value.toString();
@@ -186,7 +186,7 @@ public class OBAActDoParam {
         }
         else if (this.valueModel.equals("W")) {
             String result = "";
-            Object val = ((OBABus) func.getBuses().get(this.vrbId)).getBusValue(this.columnId);
+            Object val = func.getBuses().get(this.vrbId).getBusValue(this.columnId);
             if (val!=null){
                 result = val.toString();
             }
