@@ -65,7 +65,7 @@ public class ObaActProperty {
         // A non-blank EXP replaces the literal ProptyValue with the expression's current value.
         if (StringUtils.isNotBlank(this.exp)){
             ObaFunction fun = this.actDo.getAct().getManager();
-            OBAExp expNode = (OBAExp) fun.getExps().get(this.exp);
+            OBAExp expNode = fun.getExps().get(this.exp);
             if (expNode != null){
                 actPValue = Objects.toString(expNode.getExpValue(true), "");
             }else{
