@@ -244,7 +244,7 @@ public class ObaFunction implements IObaFunction {
                 @Override
                 public void run() {
                     //置入等待队列，等待界面创建完毕
-                    obaFunction.notifyListeners(1, e);
+                    obaFunction.notifyListeners(EVENT_INITIALIZED, e);
                 }
             });
         } else {
