@@ -294,7 +294,7 @@ public class ObaFunctionInitializeTask extends AsyncTask<Void, Void, Boolean> {
             log.error(e.getLocalizedMessage(), e);
         } finally {
             // 通知初始化完成
-            this.obaFunction.notifyListeners(1, arg);
+            this.obaFunction.notifyListeners(ObaFunction.EVENT_INITIALIZED, arg);
             closeLoadingView();
         }
 
