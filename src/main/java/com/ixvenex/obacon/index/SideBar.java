@@ -122,7 +122,7 @@ public class SideBar extends View {
             // Lifting the finger clears the highlight and hides the dialog. Every other action
             // shows the background and may change the selection.
             case MotionEvent.ACTION_UP:
-                setBackgroundDrawable(new ColorDrawable(0x00000000));
+                setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 choose = -1;
                 invalidate();
                 if (mTextDialog != null) {
