@@ -46,8 +46,7 @@ public class OBAExpQuote {
 
     // 生成key/value形式的JSON参数
     public String quoteParam() {
-        String result = "{\"key\":\"" + this.quoteString + "\",\"value\":\"" + quoteValue() + "\"}";
-        return result;
+        return "{\"key\":\"" + this.quoteString + "\",\"value\":\"" + quoteValue() + "\"}";
     }
 
     public String logQuoteValue(String sql, String dy) {
