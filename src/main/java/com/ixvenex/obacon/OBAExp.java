@@ -62,8 +62,7 @@ public class OBAExp {
     public Object getExpValue(boolean evo) throws OBAException {
         String quoteExp = this.getOrgExpValue();
         if(evo){
-            Object value = this.getValue(quoteExp);
-            return value;
+            return this.getValue(quoteExp);
         }
         else {
             return quoteExp;
