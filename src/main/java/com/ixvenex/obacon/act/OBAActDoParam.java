@@ -181,8 +181,7 @@ public class OBAActDoParam {
         }
         else if (this.valueModel.equals("F")) {
             // Fixed value taken from the setting as is, with no evaluation.
-            String result = this.valueEXP;
-            return result;
+            return this.valueEXP;
         }
         else if (this.valueModel.equals("W")) {
             String result = "";
