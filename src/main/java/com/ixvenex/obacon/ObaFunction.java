@@ -501,8 +501,7 @@ public class ObaFunction implements IObaFunction {
      */
     @Override
     public void showLoadingLayer(Object key, @Nullable String strMsg) {
-        LoadingLayerManager manager = ensureLoadingLayer();
-        manager.show(key, strMsg);
+        ensureLoadingLayer().show(key, strMsg);
     }
 
     /**
@@ -522,8 +521,7 @@ public class ObaFunction implements IObaFunction {
      */
     @Override
     public void hideLoadingLayer(Object key) {
-        LoadingLayerManager manager = ensureLoadingLayer();
-        manager.hide(key);
+        ensureLoadingLayer().hide(key);
     }
 
     /**
@@ -1220,8 +1218,7 @@ public class ObaFunction implements IObaFunction {
                     return result;
                 }
             });
-            JSONArray obaItemsList1 = new JSONArray(Arrays.asList(oabArray));
-            return obaItemsList1;
+            return new JSONArray(Arrays.asList(oabArray));
         } catch (JSONException ex) {
             return new JSONArray();
         }
