@@ -34,12 +34,11 @@ public class ActDo_TOAST extends OBAActDo {
             return true;
         }
 
-        String message = msg;
         // The toast is posted and not awaited, so execute returns immediately.
         Environment.post(new Runnable() {
             @Override
             public void run() {
-                ToastUtil.showBottomShortToast(message);
+                ToastUtil.showBottomShortToast(msg);
             }
         });
 
