@@ -39,11 +39,10 @@ public class ActDo_SHWMSG extends OBAActDo {
         if (StringUtils.isNotBlank(msg)) {
             // Used only as the lock shared between this thread and the confirm button's handler.
             Bundle manualEvent = new Bundle();
-            String message = msg;
             Environment.post(new Runnable() {
                 @Override
                 public void run() {
-                    DialogUtil.Builder builder = new DialogUtil.Builder(manager.getContext(), R.string.message, message);
+                    DialogUtil.Builder builder = new DialogUtil.Builder(manager.getContext(), R.string.message, msg);
                     builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
