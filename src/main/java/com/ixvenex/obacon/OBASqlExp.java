@@ -72,9 +72,7 @@ public class OBASqlExp {
                 String param = quote.getParam();
                 Object value = quote.quoteValue();
                 String s = value.toString().equals("") ? "" : value.toString();
-                String tmp = s.replace("\\","\\\\").replaceAll("\\$","\\\\\\$");
-                String tmp1 = tmp.replaceAll("\\&","\\\\\\&");
-                String tmp2 = tmp1.replaceAll("\\|\\|","\\\\\\|\\\\\\|"); //将function参数中含有正则关键字符进行转义
+                String tmp2 = s.replace("\\","\\\\").replaceAll("\\$","\\\\\\$").replaceAll("\\&","\\\\\\&").replaceAll("\\|\\|","\\\\\\|\\\\\\|"); //将function参数中含有正则关键字符进行转义
                 if (param.equals(""))
                     if (StringUtils.equalsIgnoreCase(quote.quoteType, "Permission"))
                         src = src.replaceAll(RegexpUtils.ecape(quote.getQuoteString()), tmp2);
