@@ -72,14 +72,14 @@ public class OBASqlExp {
                 String param = quote.getParam();
                 Object value = quote.quoteValue();
                 String s = value.toString().equals("") ? "" : value.toString();
-                String tmp2 = s.replace("\\","\\\\").replaceAll("\\$","\\\\\\$").replaceAll("\\&","\\\\\\&").replaceAll("\\|\\|","\\\\\\|\\\\\\|"); //将function参数中含有正则关键字符进行转义
+                String escapedValue = s.replace("\\","\\\\").replaceAll("\\$","\\\\\\$").replaceAll("\\&","\\\\\\&").replaceAll("\\|\\|","\\\\\\|\\\\\\|"); //将function参数中含有正则关键字符进行转义
                 if (param.equals(""))
                     if (StringUtils.equalsIgnoreCase(quote.quoteType, "Permission"))
-                        src = src.replaceAll(RegexpUtils.ecape(quote.getQuoteString()), tmp2);
+                        src = src.replaceAll(RegexpUtils.ecape(quote.getQuoteString()), escapedValue);
                     else
-                        src = src.replaceAll("\\?" + quoteKey + "\\?", tmp2);
+                        src = src.replaceAll("\\?" + quoteKey + "\\?", escapedValue);
                 else
-                    src = src.replaceAll("\\?" + quoteKey + "\\[" + param + "\\]\\?", tmp2);
+                    src = src.replaceAll("\\?" + quoteKey + "\\[" + param + "\\]\\?", escapedValue);
             }
         }
         return src;
