@@ -45,13 +45,13 @@ public class OBASqlExp {
         String result = "";
 
         if (this.quotes != null && this.quotes.size() > 0) {
-            String tmp = "";
+            String quoteParam = "";
             for (int i = 0; i < this.quotes.size(); ++i) {
-                tmp = this.quotes.get(i).quoteParam();
+                quoteParam = this.quotes.get(i).quoteParam();
                 if (result.equals(""))
-                    result = tmp;
+                    result = quoteParam;
                 else
-                    result = result + "," + tmp;
+                    result = result + "," + quoteParam;
             }
         }
 
