@@ -70,18 +70,17 @@ public class OBAAct {
         // steps are not run. An empty list returns true.
         for (int i = 0; result && i < childrenSize; i++) {
             OBAActDo item_actDo = actDoObj.get(i);
-            // Despite its name, this holds the step's isDisable flag. True means skip.
-            Boolean IsEnable = null;
+            Boolean isDisable = null;
             if (null != item_actDo) {
-                IsEnable = item_actDo.isDisable;
+                isDisable = item_actDo.isDisable;
             }
             // A null step (unknown DoType) or a step whose isDisable flag is true is skipped and
             // counted as success, so it never ends the run. A null flag counts as enabled.
-            if (item_actDo != null && (IsEnable == null || !IsEnable)) {
+            if (item_actDo != null && (isDisable == null || !isDisable)) {
                 result = item_actDo.execute(varbList);
             } else
                 result = true;
-            log.debug("OBAAct === execute：actId === {}，objID === {}，IsEnable === {}，result === {}", this.actId, this.objID, IsEnable, result);
+            log.debug("OBAAct === execute：actId === {}，objID === {}，IsEnable === {}，result === {}", this.actId, this.objID, isDisable, result);
         }
         return result;
     }
