@@ -173,11 +173,11 @@ public class FtpViewActivity extends Activity {
 			String sessionResult = "";
 			try{
 				DisplayMetrics dm = getResources().getDisplayMetrics();
-				int dpiX = dm.widthPixels;
+				int widthPixels = dm.widthPixels;
 				int dpiY = dm.heightPixels;
 				// Screen width and height in pixels, sent as "width,height", for example
 				// "1080,1920".
-				String screenSize = String.format("%s,%s", dpiX, dpiY);
+				String screenSize = String.format("%s,%s", widthPixels, dpiY);
 				Map<String,String> map = new HashMap<String,String>();
 				map.put("operation", "beginSession");
 				map.put("screenSize", screenSize);
