@@ -174,10 +174,10 @@ public class FtpViewActivity extends Activity {
 			try{
 				DisplayMetrics dm = getResources().getDisplayMetrics();
 				int widthPixels = dm.widthPixels;
-				int dpiY = dm.heightPixels;
+				int heightPixels = dm.heightPixels;
 				// Screen width and height in pixels, sent as "width,height", for example
 				// "1080,1920".
-				String screenSize = String.format("%s,%s", widthPixels, dpiY);
+				String screenSize = String.format("%s,%s", widthPixels, heightPixels);
 				Map<String,String> map = new HashMap<String,String>();
 				map.put("operation", "beginSession");
 				map.put("screenSize", screenSize);
