@@ -50,20 +50,20 @@ public class OBAExpQuote {
     }
 
     public String logQuoteValue(String sql, String dy) {
-        String quoteString = this.quoteValue().toString();
+        String quoteValue = this.quoteValue().toString();
 
         if (dy.equals("S")) {
-            if (quoteString.contains("*")) {
-                quoteString = quoteString.replace("*", "%");
-                sql = sql.replace(this.quoteString, quoteString);
+            if (quoteValue.contains("*")) {
+                quoteValue = quoteValue.replace("*", "%");
+                sql = sql.replace(this.quoteString, quoteValue);
             } else {
-                sql = sql.replace(this.quoteString, quoteString);
+                sql = sql.replace(this.quoteString, quoteValue);
             }
         } else if (dy.equals("1")) {
-            if (quoteString.equals("")) {
+            if (quoteValue.equals("")) {
                 sql = "";
             } else {
-                sql = sql.replace(this.quoteString, quoteString);
+                sql = sql.replace(this.quoteString, quoteValue);
             }
         } else if (dy.equals("A")) {
         }
