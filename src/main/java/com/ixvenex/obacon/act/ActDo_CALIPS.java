@@ -361,14 +361,14 @@ public class ActDo_CALIPS extends OBAActDo {
      */
     private void DoResValue(String sysNo, String updateTableDesc,
                             Map<String, Object> resultValue) throws OBAException {
-        String strIp = LocalAccess.LOCAL_DB_PATH + ClientSetting.LOCAL_DB;
-        SQLiteDatabase db = DBAccessManager.getConntect(act.getManager().getContext(), strIp);
+        String dbName = LocalAccess.LOCAL_DB_PATH + ClientSetting.LOCAL_DB;
+        SQLiteDatabase db = DBAccessManager.getConntect(act.getManager().getContext(), dbName);
         db.beginTransaction();
         try {
             // 先确认此表是否已经创建,如创建，则进行删除
             String exesql = String.format("SELECT count(1) as tatolCount FROM sqlite_master WHERE"
                     + " type='table' AND name='%s'", sysNo);
-            DataTable table = LocalAccess.executeQuery(act.getManager().getContext(), strIp, exesql, null);
+            DataTable table = LocalAccess.executeQuery(act.getManager().getContext(), dbName, exesql, null);
             if (table != null && (Integer.parseInt(String.valueOf(table.getRows().get(0).get("tatolCount"))) > 0)) {
                 // 删除
                 db.execSQL(String.format("drop table %s", sysNo));
@@ -412,7 +412,7 @@ public class ActDo_CALIPS extends OBAActDo {
                             // 先确认表中是否存在了
                             exesql = String.format("SELECT count(1) as tatolCount FROM sqlite_master WHERE"
                                     + " type='table' AND name='%s'", tableName);
-                            table = LocalAccess.executeQuery(act.getManager().getContext(), strIp, exesql, null);
+                            table = LocalAccess.executeQuery(act.getManager().getContext(), dbName, exesql, null);
                             if (table != null && (Integer.parseInt(String.valueOf(table.getRows().get(0).get("tatolCount"))) > 0)) {
                                 // 删除
                                 exesql = String.format("drop table %s", tableName);
