@@ -982,8 +982,8 @@ public class ObaFunction implements IObaFunction {
             OBAWindow win = windows.get(winId);
 
             //2.判断是否存在此OBAItem（控件在窗口的网格等容器之内）
-            OBAItem temp = find(objId, win.getContents());
-            if (temp == null) {
+            OBAItem item = find(objId, win.getContents());
+            if (item == null) {
                 continue;
             }
             String temp2 = "#" + winId + "." + objId;
@@ -996,14 +996,14 @@ public class ObaFunction implements IObaFunction {
                 // An unescaped "[prop]" would be read as a character class, and the placeholder
                 // would not be replaced.
                 temp2 = temp2 + "\\[" + propName + "]";
-                Object val = temp.getPropertyValue(propName);
+                Object val = item.getPropertyValue(propName);
 
                 //添加到字典中
                 dic.put(temp2 + "#", val != null ? val.toString() : "");
             } else {
                 // Without "[prop]" the object's default property value is used, e.g.
                 // "#W1.txtName#" becomes whatever txtName returns as its default value.
-                Object val = temp.getDefaultPropertyValue();
+                Object val = item.getDefaultPropertyValue();
 
                 //添加到字典中
                 dic.put(temp2 + "#", val != null ? val.toString() : "");
