@@ -986,7 +986,7 @@ public class ObaFunction implements IObaFunction {
             if (item == null) {
                 continue;
             }
-            String temp2 = "#" + winId + "." + objId;
+            String placeholder = "#" + winId + "." + objId;
 
             // 3.判断exp的之后参数
             if (m2.find()) {
@@ -995,18 +995,18 @@ public class ObaFunction implements IObaFunction {
                 // The bracket is escaped because this key later becomes a regex in replaceValue.
                 // An unescaped "[prop]" would be read as a character class, and the placeholder
                 // would not be replaced.
-                temp2 = temp2 + "\\[" + propName + "]";
+                placeholder = placeholder + "\\[" + propName + "]";
                 Object val = item.getPropertyValue(propName);
 
                 //添加到字典中
-                dic.put(temp2 + "#", val != null ? val.toString() : "");
+                dic.put(placeholder + "#", val != null ? val.toString() : "");
             } else {
                 // Without "[prop]" the object's default property value is used, e.g.
                 // "#W1.txtName#" becomes whatever txtName returns as its default value.
                 Object val = item.getDefaultPropertyValue();
 
                 //添加到字典中
-                dic.put(temp2 + "#", val != null ? val.toString() : "");
+                dic.put(placeholder + "#", val != null ? val.toString() : "");
             }
         }
         str = replaceValue(str, dic);
