@@ -1103,14 +1103,14 @@ public class ObaFunction implements IObaFunction {
             if (!buses.containsKey(expId)) {
                 continue;
             }
-            String temp = "?" + expId;
+            String placeholder = "?" + expId;
             String strKey = "";
             // 3.查找第二位参数
             if (m2.find()) {
                 strKey = m2.group();
-                temp += "[" + strKey + "]";
+                placeholder += "[" + strKey + "]";
             }
-            temp += "?";
+            placeholder += "?";
             Object o = buses.get(expId).getBusValue();
             // A "ROW" bus holding a DataRow yields the column named by the key, e.g.
             // "?order[qty]?" gives the row's "qty" value. Without a key it becomes an empty
@@ -1132,7 +1132,7 @@ public class ObaFunction implements IObaFunction {
                 o = o != null ? o.toString() : "";
             }
             // 4.替换占位符
-            str = str.replace(temp, o != null ? o.toString() : "");
+            str = str.replace(placeholder, o != null ? o.toString() : "");
         }
         return str;
     }
