@@ -1520,20 +1520,20 @@ public class ObaFunction implements IObaFunction {
             obaEvo.init();
             return;
         }
-        OBAItem temp = this.findItem(prtId);
+        OBAItem item = this.findItem(prtId);
         // Lookup order is registered items, then mainWindow contents recursively, then each EVO's
         // contents. mainWindow must be set by the time this runs if the id is not in items.
-        if (temp == null && mainWindow.getContents() != null && mainWindow.getContents().size() > 0) {
-            temp = find(prtId, mainWindow.getContents());
+        if (item == null && mainWindow.getContents() != null && mainWindow.getContents().size() > 0) {
+            item = find(prtId, mainWindow.getContents());
         }
-        if (temp == null && (this.evos != null) && this.evos.size() > 0) {
+        if (item == null && (this.evos != null) && this.evos.size() > 0) {
             for (Map.Entry<String, ObaEvo> eachEvo : this.evos.entrySet()){
                 // 跳过没有内容的EVO
                 if (eachEvo.getValue().getContents() == null || eachEvo.getValue().getContents().size() <= 0){
                     continue;
                 }
-                temp = find(prtId, eachEvo.getValue().getContents());
-                if (temp != null){
+                item = find(prtId, eachEvo.getValue().getContents());
+                if (item != null){
                     break;
                 }
             }
@@ -1541,14 +1541,14 @@ public class ObaFunction implements IObaFunction {
         // A tab control is initialised and the walk stops there as well. Any other item continues
         // to its PrtObjID parent. The chain must end at "*", an empty id or an unknown id, because
         // a cycle would recurse without bound.
-        if (temp instanceof OBATabControl){
-            OBATabControl obaTabControl = (OBATabControl) temp;
+        if (item instanceof OBATabControl){
+            OBATabControl obaTabControl = (OBATabControl) item;
             obaTabControl.init();
             return;
         }
         try {
-            if (temp != null && temp.getJsonSetting() != null && temp.getJsonSetting().has(PROPERTY_PRT_OBJ_ID) && !StringUtils.isEmpty(temp.getJsonSetting().getString(PROPERTY_PRT_OBJ_ID))) {
-                initEvoAndTabItem(temp.getJsonSetting().getString(PROPERTY_PRT_OBJ_ID));
+            if (item != null && item.getJsonSetting() != null && item.getJsonSetting().has(PROPERTY_PRT_OBJ_ID) && !StringUtils.isEmpty(item.getJsonSetting().getString(PROPERTY_PRT_OBJ_ID))) {
+                initEvoAndTabItem(item.getJsonSetting().getString(PROPERTY_PRT_OBJ_ID));
             }
         } catch (JSONException e) {
             Environment.showException(e);
