@@ -99,14 +99,14 @@ public class OBABusStruct {
     }
 
     //默认值类型校验
-    public void matchDefaultMode(Object defaultMode) throws OBAException {
+    public void matchDefaultMode(Object value) throws OBAException {
         switch (this.dataType) {
             case "NUM":
                 try {
-                    if (defaultMode.toString().contains(".")) {
-                        Double num = Double.parseDouble(String.valueOf(defaultMode));
+                    if (value.toString().contains(".")) {
+                        Double num = Double.parseDouble(String.valueOf(value));
                     } else {
-                        Integer num = Integer.parseInt(String.valueOf(defaultMode));
+                        Integer num = Integer.parseInt(String.valueOf(value));
                     }
                 } catch (Exception ex) {
                     throw new OBAException("默认值",new Exception("1" + "默认值，数据类型不匹配"));
@@ -117,7 +117,7 @@ public class OBABusStruct {
             case "DTE":
                 break;
             case "STR":
-                if (!(defaultMode instanceof String)) {
+                if (!(value instanceof String)) {
                     throw new OBAException("默认值",new Exception("2" + "默认值，数据类型不匹配"));
                 }
                 break;
