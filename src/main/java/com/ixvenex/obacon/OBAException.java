@@ -25,13 +25,13 @@ public class  OBAException extends RuntimeException {
         message = Msg;
     }
 
-    public OBAException(String manager, Exception ex) {
+    public OBAException(String funId, Exception ex) {
         super(ex);
-        obaFunId = manager ;
+        obaFunId = funId ;
         message = ex.getMessage();
     }
-    public OBAException(String manager, String Msg) {
-        obaFunId = manager ;
+    public OBAException(String funId, String Msg) {
+        obaFunId = funId ;
         message = Msg;
     }
 
