@@ -105,8 +105,8 @@ public class ActDo_OBJFUN extends OBAActDo {
                             /*返回异步任务时，阻塞直到任务完成*/
                             Object ret = method.invoke(doItem, paramList.toArray());
                             if (ret instanceof OBAManagerInvokeActTask) {
-                                OBAManagerInvokeActTask httpRequestTask = (OBAManagerInvokeActTask) ret;
-                                while (!httpRequestTask.isCompleted()) {
+                                OBAManagerInvokeActTask invokeActTask = (OBAManagerInvokeActTask) ret;
+                                while (!invokeActTask.isCompleted()) {
                                     Thread.sleep(50); //需要在后台异步执行
                                 }
                             }
