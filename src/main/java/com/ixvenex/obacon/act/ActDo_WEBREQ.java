@@ -54,7 +54,7 @@ public class ActDo_WEBREQ extends OBAActDo {
         NetWorkCallBack callback = null;
         if (async) {
             callback = new NetWorkCallBack() {
-                public void onCancelled(CancelledException arg0) {
+                public void onCancelled(CancelledException cex) {
                 }
                 public void onError(Throwable ex, boolean isOnCallback) {
                     // Errors pass their message to notifyComplete just like a result, so the hook
