@@ -939,18 +939,18 @@ public class ObaFunction implements IObaFunction {
     /**
      * 实现引用占位符参数，依次替换总线、权限和组件占位符
      *
-     * @param p_OBAItem 查询字符串
+     * @param str 查询字符串
      * @return 查询字符串
      * @throws OBAPropertyException
      */
-    public String replaceQuote(String p_OBAItem) throws OBAPropertyException {
+    public String replaceQuote(String str) throws OBAPropertyException {
         // Order matters here. Bus values are substituted first, so a bus value that itself
         // contains "~perm~" or "#win.obj#" text is expanded by the next two steps. Permission
         // values can likewise be expanded by the control step.
-        p_OBAItem = replaceQuoteBus(p_OBAItem);
-        p_OBAItem = replaceQuotePrem(p_OBAItem);
-        p_OBAItem = replaceQuoteCtrl(p_OBAItem);
-        return p_OBAItem;
+        str = replaceQuoteBus(str);
+        str = replaceQuotePrem(str);
+        str = replaceQuoteCtrl(str);
+        return str;
     }
 
     /**
@@ -1052,15 +1052,15 @@ public class ObaFunction implements IObaFunction {
     /**
      * 功能方案-替换权限编码占位符
      *
-     * @param p_OBAItem 查询字符串
+     * @param str 查询字符串
      * @return 结果字符串
      */
-    public String replaceQuotePrem(String p_OBAItem) {
+    public String replaceQuotePrem(String str) {
         Map<String, String> dic = new HashMap<String, String>();
 
         // Placeholders look like "~permId~", and unknown permission codes are left in the text.
         // The whole match, tildes included, is the dictionary key; it needs no regex escaping.
-        Matcher m = Pattern.compile("~[\\w|\\u4E00-\\u9FA5]+~").matcher(p_OBAItem);
+        Matcher m = Pattern.compile("~[\\w|\\u4E00-\\u9FA5]+~").matcher(str);
         while (m.find()) {
             // 0.获取权限编码
             Matcher m2 = Pattern.compile("[\\w|\\u4E00-\\u9FA5]+").matcher(m.group());
@@ -1077,8 +1077,8 @@ public class ObaFunction implements IObaFunction {
             //添加到字典中
             dic.put(m.group(), val);
         }
-        p_OBAItem = replaceValue(p_OBAItem, dic);
-        return p_OBAItem;
+        str = replaceValue(str, dic);
+        return str;
     }
 
     /**
@@ -1144,7 +1144,7 @@ public class ObaFunction implements IObaFunction {
      * escaped "&" and "||" also come out unchanged, since a backslash before any character makes
      * it literal in a replacement.
      */
-    private String replaceValue(String p_OBAItem, Map<String, String> dic) {
+    private String replaceValue(String str, Map<String, String> dic) {
 
         for (Map.Entry<String, String> entry : dic.entrySet()) {
             String val = entry.getValue();
@@ -1154,9 +1154,9 @@ public class ObaFunction implements IObaFunction {
             val = val.replaceAll("\\&", "\\\\\\&");
             val = val.replaceAll("\\|\\|", "\\\\\\|\\\\\\|");
             // 2.替换占位符
-            p_OBAItem = p_OBAItem.replaceAll(entry.getKey(), val);
+            str = str.replaceAll(entry.getKey(), val);
         }
-        return p_OBAItem;
+        return str;
     }
 
     /**
