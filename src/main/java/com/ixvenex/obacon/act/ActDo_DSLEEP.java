@@ -22,12 +22,12 @@ public class ActDo_DSLEEP extends OBAActDo{
 	public boolean execute(Object sender) throws OBAException {
 		String sleeptime=this.getActDoVal("CalEXP");
 		//默认休眠0秒
-		float lt=0;
+		float sleepSeconds=0;
 		if(!sleeptime.equals("")){
-			lt=Float.valueOf(sleeptime);
+			sleepSeconds=Float.valueOf(sleeptime);
 		}
 		try {
-			Thread.sleep((long)(lt*1000));
+			Thread.sleep((long)(sleepSeconds*1000));
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
