@@ -338,7 +338,7 @@ public class DSO extends LinearLayout implements IOBAColumnExpressProvider, OBAC
     }
 
     public boolean isEnableColoring() {
-        if(((String) ObjectUtils.defaultIfNull(isEnableColoring, "False")).toString().trim().equalsIgnoreCase("True")) {
+        if(ObjectUtils.defaultIfNull(isEnableColoring, "False").toString().trim().equalsIgnoreCase("True")) {
             return true;
         }
         return false;
