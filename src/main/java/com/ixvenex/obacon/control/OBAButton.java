@@ -1100,7 +1100,7 @@ public class OBAButton extends RelativeLayout implements OBAControl,
 			String[] reloadcontrols = controlProperties.reloadDataControl
 					.split(";");
 			for (int i = 0; i < reloadcontrols.length; i++) {
-				OBAItem control = (OBAItem) this.window.getManager().getItems()
+				OBAItem control = this.window.getManager().getItems()
 						.get(reloadcontrols[i]);
 				if (control instanceof IOBAReloadDataProvider) {
 					((IOBAReloadDataProvider) control)._reloadData();
@@ -1370,7 +1370,7 @@ public class OBAButton extends RelativeLayout implements OBAControl,
 			// original text with quotes replaced. Any other value is sent as raw statement text.
 			if (sql == null || sql.equals("")) {
 			} else {
-				OBASqlExp sqlEXP = (OBASqlExp) window.getManager().getSqlExps()
+				OBASqlExp sqlEXP = window.getManager().getSqlExps()
 						.get(sql);
 
 				if (sqlEXP != null) {
