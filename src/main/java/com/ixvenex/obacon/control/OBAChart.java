@@ -330,7 +330,7 @@ public class OBAChart extends WebView implements OBAControl, DataSourceDSO, IOBA
 				chartStyle = new JSONArray(styles);
 				if (chartStyle.length() > 0 & true) {
 					for (int index = 0; index < chartStyle.length(); index++) {
-						OBAChartStyle item = new OBAChartStyle(window,(JSONObject) chartStyle.getJSONObject(index));
+						OBAChartStyle item = new OBAChartStyle(window,chartStyle.getJSONObject(index));
 						chartStyles.add(item);
 					}
 				}
