@@ -96,7 +96,7 @@ public class OBAChartStyle implements OBAItem {
 				chartStyleField_temp = new JSONArray(fields);
 				if (chartStyleField_temp.length() > 0 & true) {
 					for (int index = 0; index < chartStyleField_temp.length(); index++) {
-						OBAChartStyleField item = new OBAChartStyleField(window,(JSONObject) chartStyleField_temp.getJSONObject(index));
+						OBAChartStyleField item = new OBAChartStyleField(window,chartStyleField_temp.getJSONObject(index));
 						chartStyleField.add(item);
 					}
 				}
