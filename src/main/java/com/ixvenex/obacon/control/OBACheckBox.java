@@ -110,7 +110,7 @@ public class OBACheckBox extends ChooseBox implements OBAControl, CompoundButton
         if (!controlProperties.reloadDataControl.equals("")) {
             String[] splits = controlProperties.reloadDataControl.split(";");
             for (int i = 0; i < splits.length; i++) {
-                OBAItem obaItem = (OBAItem) window.getManager().getItems().get(splits[i]);
+                OBAItem obaItem = window.getManager().getItems().get(splits[i]);
                 if (obaItem instanceof IOBAReloadDataProvider) {    // 如果选择重新关联别的控件
                     IOBAReloadDataProvider reloadDataProvider = (IOBAReloadDataProvider) obaItem;
                     reloadDataProvider._reloadData();
