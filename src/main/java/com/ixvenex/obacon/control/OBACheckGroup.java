@@ -406,7 +406,7 @@ public class OBACheckGroup extends OBAChooseBox implements IOBAReloadDataProvide
         if (!controlProperties.reloadDataControl.equals("")) {
             String[] controlNames = controlProperties.reloadDataControl.split(";");
             for (int i=0;i<controlNames.length;i++){
-                OBAItem controlTemp = (OBAItem) window.getManager().getItems().get(controlNames[i]);
+                OBAItem controlTemp = window.getManager().getItems().get(controlNames[i]);
                 if (controlTemp instanceof IOBAReloadDataProvider) {
                     IOBAReloadDataProvider grid = (IOBAReloadDataProvider) controlTemp;
                     grid._reloadData();
