@@ -2222,7 +2222,7 @@ public class OBADBO implements OBAItem {
 	 */
 	public boolean isMultiSelection() {
 
-		String temp = (String) StringUtils.defaultIfBlank(isMultiSelection, "");
+		String temp = StringUtils.defaultIfBlank(isMultiSelection, "");
 	 	temp = temp.trim();
 		return StringUtils.equalsIgnoreCase(temp, "True");
 	}
