@@ -255,7 +255,7 @@ public class OBADSOButton extends OBAButton implements OBAControl, IOBAGridItem,
 
 			for (int i = 0; i < controlNames.length; i++) {
 
-				OBAItem oc = (OBAItem) this.window.getManager().getItems().get(controlNames[i]);
+				OBAItem oc = this.window.getManager().getItems().get(controlNames[i]);
 
 				if (oc instanceof IOBAReloadDataProvider) {
 					((IOBAReloadDataProvider) oc)._reloadData();
