@@ -126,10 +126,10 @@ public class OBADataGridView extends LinearLayout implements IOBATemplateContain
         ll_header = (LinearLayout) rootLayout.findViewById(R.id.ll_header);
         ll_header.setBackgroundColor(Color.parseColor(Environment.themeColor));
         ll_header.getBackground().setAlpha(50);
-        view_end = (View) rootLayout.findViewById(R.id.view_end);
+        view_end = rootLayout.findViewById(R.id.view_end);
         //内容区域
         contentView = (ListView) rootLayout.findViewById(R.id.lv_content);
-        view_contentend = (View) rootLayout.findViewById(R.id.view_contentend);
+        view_contentend = rootLayout.findViewById(R.id.view_contentend);
         OBAGridViewAdapter data_adapter = createDataAdapter();
         data_adapter.setGridView(this);
         contentView.setAdapter(data_adapter);
@@ -942,7 +942,7 @@ public class OBADataGridView extends LinearLayout implements IOBATemplateContain
     @Override
     public void AfterSearch(DBOEventMessage dbmsg, DBOEventCallback callback) {
 
-        Map<String, Object> params = (Map<String, Object>) dbmsg.getParameters();
+        Map<String, Object> params = dbmsg.getParameters();
         // The DBO comes from the message parameters, not from this grid's field, and is what gets
         // refreshed.
         OBADBO dbo = (OBADBO) params.get("DBO");
