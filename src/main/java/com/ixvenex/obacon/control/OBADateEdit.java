@@ -638,7 +638,7 @@ public class OBADateEdit extends LinearLayout implements OBAControl, View.OnClic
             String[] controlArray = this.reloadDataControl.split(";");
 
             for(int i = 0; i < controlArray.length; i++){
-                OBAItem item = (OBAItem)this.window.getManager().getItems().get(controlArray[i]);
+                OBAItem item = this.window.getManager().getItems().get(controlArray[i]);
 
                 if(item instanceof IOBAReloadDataProvider){
                     ((IOBAReloadDataProvider)item)._reloadData();
