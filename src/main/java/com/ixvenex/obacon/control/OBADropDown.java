@@ -198,7 +198,7 @@ public class OBADropDown extends OBAComboBox implements OBADbQuerySupport, IOBAR
 		if (!reloadDataControl.equals("")) {
 			String[] relDataCtrArr = reloadDataControl.split(";");
 			for (int i = 0; i < relDataCtrArr.length; i++) {
-				OBAItem item = (OBAItem) window.getManager().getItems().get(relDataCtrArr[i]);
+				OBAItem item = window.getManager().getItems().get(relDataCtrArr[i]);
 				if (item instanceof IOBAReloadDataProvider) {
 					((IOBAReloadDataProvider) item)._reloadData();
 				}
