@@ -120,7 +120,7 @@ public class OBAEVOButton extends OBAButton
                 Log.e(TAG, objID + "的 EVO 属性(" + evo + ")对应的窗体不存在");
             } else {
             //如果存在，则显示
-                ((ObaEvo) window.getManager().getEvos().get(evo)).show();
+                window.getManager().getEvos().get(evo).show();
             }
         }
         // Closing comes last so the reload and the Evo display happen first.
