@@ -565,7 +565,7 @@ public class OBAFileUploader extends LinearLayout implements IOBAComponent, IOBA
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            DataRow row = (DataRow) rows.get(position); //根据行号获取上传文件列表
+            DataRow row = rows.get(position); //根据行号获取上传文件列表
 
             if (row != null) {
                 CaseInsensitiveMap rowData = (CaseInsensitiveMap) row.getData(); //获取每行列的数据
