@@ -308,7 +308,7 @@ public class OBAGridViewAdapter extends BaseAdapter implements DataTableEventLis
                 addContentCheck();
             }
             final CheckBox mCheckBox = (CheckBox) rootLayout.findViewWithTag(0);
-            final View viewLine = (View) rootLayout.findViewWithTag(1);
+            final View viewLine = rootLayout.findViewWithTag(1);
             if (isShowSelectCheck.equalsIgnoreCase("True")) {
                 if (mCheckBox != null) {
                     mCheckBox.setVisibility(View.VISIBLE);
