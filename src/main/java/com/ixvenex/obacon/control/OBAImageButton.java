@@ -337,7 +337,7 @@ public class OBAImageButton extends RelativeLayout implements OBAControl, OBADat
             if (!window.getManager().getWindows().containsKey(editWinId)) {
                 Log.w(TAG,this.objID + "\u7684 EditWinID \u5c5e\u6027(" + this.editWinId + ")\u5bf9\u5e94\u7684\u7a97\u4f53\u4e0d\u5b58\u5728");
             } else {
-                OBAWindow editWindow = (OBAWindow) window.getManager().getWindows().get(editWinId);
+                OBAWindow editWindow = window.getManager().getWindows().get(editWinId);
                 editWindow.show();
             }
         }
@@ -530,7 +530,7 @@ public class OBAImageButton extends RelativeLayout implements OBAControl, OBADat
             // The sql value is first looked up as a key in the manager's SqlExps; if found, the
             // expression's quoted parts are replaced, otherwise the value itself is passed to the
             // request.
-            OBASqlExp obaSqlExp = (OBASqlExp) window.getManager().getSqlExps().get(sql);
+            OBASqlExp obaSqlExp = window.getManager().getSqlExps().get(sql);
             if (obaSqlExp != null) {
                 try {
                     replacesql = window.getManager().replaceQuote(obaSqlExp.getOrgEXP());
