@@ -1072,7 +1072,7 @@ public class OBANumericUpDown extends LinearLayout implements OBAControl, View.O
             // controls that are not reload providers are skipped.
             String[] ids = controlProperties.reloadDataControl.split(";");//拿到输入框所连接的所有的控件
             for (int i = 0; i < ids.length; i++) {
-                OBAItem item = (OBAItem) window.getManager().getItems().get(ids[i]);
+                OBAItem item = window.getManager().getItems().get(ids[i]);
                 if(item instanceof IOBAReloadDataProvider) {//判断是否是刷新的对象
                     ((IOBAReloadDataProvider) item)._reloadData();
                 }
