@@ -200,7 +200,7 @@ public class OBAPOImexport extends View implements OBAControl, OBAActiveParamete
 
     @Override
     public void onActiveParameters() throws OBAException {
-        ((OBAWindow) getWindow_2()).getManager().onActiveParameter(this);
+        getWindow_2().getManager().onActiveParameter(this);
     }
 
     @Override
