@@ -277,7 +277,7 @@ public class OBAPictureBox extends ImageView implements OBAControl, View.OnClick
                 // its original text, after replaceQuote, is used, otherwise the value itself is
                 // run as the query. Sql and ImageBytesSelectSql both write replacesql, so the one
                 // set last decides what the SQL branch of loadImage fetches.
-                OBASqlExp sqlExp = (OBASqlExp) window.getManager().getSqlExps()
+                OBASqlExp sqlExp = window.getManager().getSqlExps()
                         .get(imageBytesSelectSql);
                 if (sqlExp != null)
                     replacesql = window.getManager().replaceQuote(
@@ -293,7 +293,7 @@ public class OBAPictureBox extends ImageView implements OBAControl, View.OnClick
             if (StringUtils.isNotBlank(propertyValue)
                     && !propertyValue.equals(sql)) {
                 sql = propertyValue;
-                OBASqlExp sqlExp = (OBASqlExp) window.getManager().getSqlExps().get(sql);
+                OBASqlExp sqlExp = window.getManager().getSqlExps().get(sql);
                 if (sqlExp != null)
                     replacesql = window.getManager().replaceQuote(
                             sqlExp.getOrgEXP());
@@ -403,7 +403,7 @@ public class OBAPictureBox extends ImageView implements OBAControl, View.OnClick
             setImageResource(R.drawable.default_obaimageview_imagefail);
             // ImageSource is compared case-insensitively; "U" and "R" load from Url, "D" from
             // MaterialID, and any other value, blank included, uses the SQL query.
-            String tag = (String) StringUtils.defaultIfBlank(imageSource, "");
+            String tag = StringUtils.defaultIfBlank(imageSource, "");
             tag = tag.toUpperCase();
             // U/R：网络地址，D：本地资源库，其他：按SQL获取
             switch (tag) {
