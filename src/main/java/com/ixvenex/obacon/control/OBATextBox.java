@@ -897,7 +897,7 @@ public class OBATextBox extends LinearLayout implements OBAControl, View.OnClick
         if (!controlProperties.reloadDataControl.equals("")) {
             String[] reloadDataControl = controlProperties.reloadDataControl.split(";");
             for (int i = 0; i < reloadDataControl.length; i++) {
-                OBAItem item = (OBAItem) this.window.getManager().getItems().get(reloadDataControl[i]);
+                OBAItem item = this.window.getManager().getItems().get(reloadDataControl[i]);
                 if (item instanceof IOBAReloadDataProvider) {
                     ((IOBAReloadDataProvider) item)._reloadData();
                 }
