@@ -467,7 +467,7 @@ public class OBATimeEdit extends LinearLayout implements OBAControl,View.OnClick
         if (!this.controlProperties.reloadDataControl.equals("")) {
             String[] items = this.controlProperties.reloadDataControl.split(";");
             for (int i = 0; i < items.length; i++) {
-                OBAItem item = (OBAItem) this.window.getManager().getItems().get(items[i]);
+                OBAItem item = this.window.getManager().getItems().get(items[i]);
                 if (item instanceof IOBAReloadDataProvider) {
                     ((IOBAReloadDataProvider)item)._reloadData();
                 }
