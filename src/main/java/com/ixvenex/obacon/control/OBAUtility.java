@@ -297,11 +297,11 @@ public class OBAUtility {
 					String expId = obaProp.getExpId();
 					String sql = obaProp.getSql();
 					if (!expId.equals("")) {
-						OBAExp obaExp = (OBAExp) dso.getWindow_2().getManager().getExps()
+						OBAExp obaExp = dso.getWindow_2().getManager().getExps()
 								.get(expId);
 						value = obaExp.getExpValue(true).toString();
 					} else if (!sql.equals("")) {
-						OBASqlExp obaSqlExp = (OBASqlExp) dso.getWindow_2().getManager()
+						OBASqlExp obaSqlExp = dso.getWindow_2().getManager()
 								.getSqlExps().get(sql);
 						value = obaSqlExp.getSqlOrExp(obaProp.getValue());
 					}
@@ -377,11 +377,11 @@ public class OBAUtility {
 					String expId = obaProp.getExpId();
 					String sql = obaProp.getSql();
 					if (!expId.equals("")) {
-						OBAExp obaExp = (OBAExp) dso.getWindow_2().getManager().getExps()
+						OBAExp obaExp = dso.getWindow_2().getManager().getExps()
 								.get(expId);
 						value = obaExp.getExpValue(true).toString();
 					} else if (!sql.equals("")) {
-						OBASqlExp obaSqlExp = (OBASqlExp) dso.getWindow_2().getManager()
+						OBASqlExp obaSqlExp = dso.getWindow_2().getManager()
 								.getSqlExps().get(sql);
 						value = obaSqlExp.getSqlOrExp(obaProp.getValue());
 					}
@@ -450,7 +450,7 @@ public class OBAUtility {
 				String busId = obj.getString("BusID");
 				String key = obj.getString("Key");
 				String proprty = obj.getString("Proprty");
-				OBABus obaBus = (OBABus) item.getWindow_2().getManager().getBuses()
+				OBABus obaBus = item.getWindow_2().getManager().getBuses()
 						.get(busId);
 				List<OBABusTarget> targets = obaBus.getBusTarget();
 				for (int k = 0; k < targets.size(); k++) {
