@@ -145,7 +145,7 @@ public class ObaEvent {
 			return invokeAct(eventTypeEnum, ebc);
 		}
 		objActId = obaItem.getObjId() + objActId;
-		OBAAct act = (OBAAct) this.manager.getActs().get(objActId);
+		OBAAct act = this.manager.getActs().get(objActId);
 		if (act != null && act.getParamList() != null) {
 			ArrayList<OBAActDoParam> doParams = act.getParamList();
 			for (int t = 0; t < doParams.size(); t++) {
@@ -157,7 +157,7 @@ public class ObaEvent {
 						// Every binding with a matching id is written, in list order. Each target
 						// bus must be registered under the parameter's VrbId.
 						if (eventBindingObj.getParamId().equals(doParam.getParamId())) {
-							((OBABus) this.manager.getBuses().get(doParam.getVrbId())).setBusVaule("",
+							this.manager.getBuses().get(doParam.getVrbId()).setBusVaule("",
 									eventBindingObj.getParamValue());
 						}
 					}
@@ -166,7 +166,7 @@ public class ObaEvent {
 				case "W":
 					for (ResultVo.ParameterVo eventBindingObj : eventBindingObjs) {
 						if (eventBindingObj.getParamId().equals(doParam.getParamId())) {
-							((OBABus) this.manager.getBuses().get(doParam.getVrbId())).setBusVaule(doParam.getColumnId(),
+							this.manager.getBuses().get(doParam.getVrbId()).setBusVaule(doParam.getColumnId(),
 									eventBindingObj.getParamValue());
 						}
 					}
