@@ -302,10 +302,10 @@ public class ControlProperties extends PropertyProvider {
 		int r = 255, g = 255, b = 255, a = 50;
 		color = Color.VALUES.get(background);
 		if (color != null) {
-			r = (int) color.getR();
-			g = (int) color.getG();
-			b = (int) color.getB();
-			a = (int) color.getA();
+			r = color.getR();
+			g = color.getG();
+			b = color.getB();
+			a = color.getA();
 		}
 
 		view.setBackgroundColor(android.graphics.Color.argb(a, r, g, b));
@@ -348,10 +348,10 @@ public class ControlProperties extends PropertyProvider {
 		int r = 0, g = 0, b = 0, a = 255;
 		color = Color.VALUES.get(foreground);
 		if (color != null) {
-			r = (int) color.getR();
-			g = (int) color.getG();
-			b = (int) color.getB();
-			a = (int) color.getA();
+			r = color.getR();
+			g = color.getG();
+			b = color.getB();
+			a = color.getA();
 		}
 		textView.setTextColor(android.graphics.Color.argb(isEnabled ? a : 70, r, g, b));
 		return true;
