@@ -202,7 +202,7 @@ public class OBAStackPanel extends LinearLayout implements IOBAContainer, IOBAGr
             // 设置布局方式（"Horizontal"为水平，其余为垂直）
             orientation = propValue;
             // Setting Orientation replaces the left gravity set in the constructor.
-            setGravity(17);
+            setGravity(Gravity.CENTER);
             // Case-sensitive match: only "Horizontal" lays children out in a row; any other value,
             // including empty, gives a column.
             if (orientation.equals("Horizontal")) {
