@@ -262,8 +262,7 @@ public class OBASelectList extends RelativeLayout implements OBAControl,View.OnC
                 JSONArray eventsJAry=jsonSetting.getJSONArray("Events");
 
                 for(int i=0;i<eventsJAry.length();i++) {
-                    JSONObject tmp=eventsJAry.getJSONObject(i);
-                    ObaEvent obaEvent = new ObaEvent(this, tmp);
+                    ObaEvent obaEvent = new ObaEvent(this, eventsJAry.getJSONObject(i));
                     actDatas.put(obaEvent.getEventID(), obaEvent);
                 }
             }
