@@ -84,8 +84,7 @@ public class OBAGridViewAdapter extends BaseAdapter implements DataTableEventLis
     }
 
     private ViewHolder createViewHolder(View view, final int position) {
-        ViewHolder vh = new ViewHolder(view, position);
-        return vh;
+        return new ViewHolder(view, position);
     }
 
     @Override
