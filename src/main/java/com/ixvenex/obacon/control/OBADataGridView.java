@@ -701,14 +701,12 @@ public class OBADataGridView extends LinearLayout implements IOBATemplateContain
 
     @Override
     public boolean rowMoveFirst(LoopDTTypeEnum dtLoopType) {
-        boolean flag = getDbo().rowMoveFirst(dtLoopType);
-        return flag;
+        return getDbo().rowMoveFirst(dtLoopType);
     }
 
     @Override
     public boolean rowMoveNext() {
-        boolean flag = getDbo().rowMoveNext();
-        return flag;
+        return getDbo().rowMoveNext();
     }
 
     @Override
@@ -1359,8 +1357,7 @@ public class OBADataGridView extends LinearLayout implements IOBATemplateContain
         // Only clicks from a ScrollDisabledListView are mapped to the content child at the same
         // index.
         if (adapterView instanceof ScrollDisabledListView) {
-            ListView listView = contentView;
-            row = listView.getChildAt(i);
+            row = contentView.getChildAt(i);
         }
         clickItem(row, i);
     }
