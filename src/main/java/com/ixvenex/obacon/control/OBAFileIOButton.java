@@ -796,8 +796,7 @@ public class OBAFileIOButton extends OBAButton  implements OBAControl, NewCallBa
      * T={TYPE}" gives ["ID", "TYPE"]; the result is null when there are none.
      */
     private String[] getString(String fieldName) {
-        String[] rtString = StringUtils.substringsBetween(fieldName, "{", "}");
-        return rtString;
+        return StringUtils.substringsBetween(fieldName, "{", "}");
     }
 
     /**
