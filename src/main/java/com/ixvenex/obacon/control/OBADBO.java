@@ -1448,8 +1448,7 @@ public class OBADBO implements OBAItem {
 	/** 获取当前行 */
 	public DataRow getCurrentRow() {
 		try {
-			DataRow result = this.dataTable.getRows().get(this.position);
-			return result;
+			return this.dataTable.getRows().get(this.position);
 		} catch (Exception err) {
 			return null;
 		}
@@ -2125,8 +2124,7 @@ public class OBADBO implements OBAItem {
 			int i = orderMapOrders.size();
 			boolean isNext = false;
 			for (int j = 0; j < i; j++) {
-				Integer tem = orderMap.get(orderMapOrders.get(j));
-				if (tem > orderMap.get(key)) {
+				if (orderMap.get(orderMapOrders.get(j)) > orderMap.get(key)) {
 					orderMapOrders.add(j, key);
 					isNext = true;
 					break;
