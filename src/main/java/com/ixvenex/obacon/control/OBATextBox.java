@@ -780,8 +780,7 @@ public class OBATextBox extends LinearLayout implements OBAControl, View.OnClick
         Pattern p = Pattern.compile(validateRegex);
         Matcher m = p.matcher(allText);
         if (m.find()) {
-            String text = m.group(0);
-            return text;
+            return m.group(0);
         }
         return "";
     }
