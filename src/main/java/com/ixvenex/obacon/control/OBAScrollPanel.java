@@ -304,8 +304,7 @@ public class OBAScrollPanel extends ScrollView implements
                 for (int index = 0; index < events.length(); index++) {
                     JSONObject event = events.getJSONObject(index);
                     // Every event is built in order, but actData keeps only the last one.
-                    ObaEvent eventSetting = new ObaEvent(this, event);
-                    this.actData = eventSetting;
+                    this.actData = new ObaEvent(this, event);
                 }
             }
 
