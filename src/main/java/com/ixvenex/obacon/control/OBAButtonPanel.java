@@ -129,8 +129,7 @@ public class OBAButtonPanel extends HorizontalScrollView implements OBAControl, 
             // Only OBAControl results are kept, because initChildLayout casts every item to
             // OBAControl and View.
             if (controlElement != null && controlElement instanceof OBAControl) {
-                final OBAItem item = controlElement;
-                items.add(item);
+                items.add(controlElement);
             }
         }
 
