@@ -139,8 +139,7 @@ public class OBAPOPrint implements OBAItem, OBAActiveParameterSupport {
     protected String getValueDefaultIfBlank(String key, String defaultValue) {
         // A null property falls back to defaultValue, but a blank result always becomes "", e.g.
         // defaultValue " " yields "".
-        Object obj = ObjectUtils.defaultIfNull(getPropertyValue(key), defaultValue);
-        return StringUtils.defaultIfBlank(obj.toString(), "");
+        return StringUtils.defaultIfBlank(ObjectUtils.defaultIfNull(getPropertyValue(key), defaultValue).toString(), "");
     }
 
     //封装获取某项属性值的方法(列印机名)
