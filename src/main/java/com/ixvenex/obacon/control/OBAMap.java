@@ -222,13 +222,13 @@ public class OBAMap extends WebView implements OBAControl, IOBAGridItem, EventCa
     }
 
     @Override
-    public void setPropertyValue(String s, String s1) throws OBAPropertyException {
+    public void setPropertyValue(String s, String propValue) throws OBAPropertyException {
         if (controlProperties.isAvaibleProperty(s)) {
-            controlProperties.setPropertyValue(s, s1);
+            controlProperties.setPropertyValue(s, propValue);
         } else {
             switch (s) {
                 case PROPERTY_URL: {
-                    url = s1;
+                    url = propValue;
                     // The load is deferred. run() reads the url field when it executes, so if Url
                     // is set twice before then, both posted runs load the second value.
                     Environment.post(new Runnable() {
