@@ -222,11 +222,11 @@ public class OBAMap extends WebView implements OBAControl, IOBAGridItem, EventCa
     }
 
     @Override
-    public void setPropertyValue(String s, String propValue) throws OBAPropertyException {
-        if (controlProperties.isAvaibleProperty(s)) {
-            controlProperties.setPropertyValue(s, propValue);
+    public void setPropertyValue(String propName, String propValue) throws OBAPropertyException {
+        if (controlProperties.isAvaibleProperty(propName)) {
+            controlProperties.setPropertyValue(propName, propValue);
         } else {
-            switch (s) {
+            switch (propName) {
                 case PROPERTY_URL: {
                     url = propValue;
                     // The load is deferred. run() reads the url field when it executes, so if Url
@@ -241,12 +241,12 @@ public class OBAMap extends WebView implements OBAControl, IOBAGridItem, EventCa
                     break;
                 }
                 default:
-                    throw new OBAInvalidatePropertyException(this, s);
+                    throw new OBAInvalidatePropertyException(this, propName);
             }
         }
         // Listeners are notified only after a successful set. An unknown name throws before
         // reaching here. The last argument is true only for the Url property.
-        window.getManager().onItemPropertyChanged(this, s, DEFAULT_PROPETRTY.equals(s));
+        window.getManager().onItemPropertyChanged(this, propName, DEFAULT_PROPETRTY.equals(propName));
     }
 
     @Override
