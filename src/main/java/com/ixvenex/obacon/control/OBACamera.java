@@ -174,11 +174,11 @@ public class OBACamera extends RelativeLayout implements OBAControl, View.OnClic
             }
         }
 
-        Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri localUri = Uri.fromFile(file);
-        localIntent.setData(localUri);
+        intent.setData(localUri);
         // Asks the media scanner to index the new file so gallery apps can see it.
-        this.getContext().sendBroadcast(localIntent);
+        this.getContext().sendBroadcast(intent);
         getPreviewImg().setImageBitmap(image);
         this.imageUri = file.getAbsolutePath();
 
