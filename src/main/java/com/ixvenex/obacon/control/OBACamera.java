@@ -175,8 +175,8 @@ public class OBACamera extends RelativeLayout implements OBAControl, View.OnClic
         }
 
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        Uri localUri = Uri.fromFile(file);
-        intent.setData(localUri);
+        Uri uri = Uri.fromFile(file);
+        intent.setData(uri);
         // Asks the media scanner to index the new file so gallery apps can see it.
         this.getContext().sendBroadcast(intent);
         getPreviewImg().setImageBitmap(image);
