@@ -256,7 +256,7 @@ public class OBASelectList extends RelativeLayout implements OBAControl,View.OnC
     }
 
     @Override
-    public void bindEvents(JSONObject paramJSONObject) throws JSONException {
+    public void bindEvents(JSONObject jsonObject) throws JSONException {
         try {
             if(jsonSetting.has("Events")) {
                 JSONArray eventsJAry=jsonSetting.getJSONArray("Events");
