@@ -427,8 +427,8 @@ public class OBASelectList extends RelativeLayout implements OBAControl,View.OnC
                         row.set("Show","true");
                         selectList.add(row);
                     }else {
-                        Map<String,Object> mvow = selectList.get(selectList.indexOf(row)).getData();
-                        mvow.put("Show", true);
+                        Map<String,Object> rowData = selectList.get(selectList.indexOf(row)).getData();
+                        rowData.put("Show", true);
                     }
                 }
                 if(delSelectList.equalsIgnoreCase("True")) {
