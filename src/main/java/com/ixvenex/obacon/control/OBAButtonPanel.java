@@ -371,9 +371,9 @@ public class OBAButtonPanel extends HorizontalScrollView implements OBAControl, 
             }
             int contentWidth = 0;
             OBAItem itemCon;
-            Iterator iter14 = cList.iterator();
-            while (iter14.hasNext()) {
-                itemCon = (OBAItem) iter14.next();
+            Iterator childIterator = cList.iterator();
+            while (childIterator.hasNext()) {
+                itemCon = (OBAItem) childIterator.next();
                 //获取控件最新宽高
                 if (StringUtils.isNotBlank(contentMinWidth) && isNumeric(contentMinWidth)) {
                     Object wci = ObjectUtils.defaultIfNull(itemCon.getPropertyValue("Width"), "").toString().trim();
