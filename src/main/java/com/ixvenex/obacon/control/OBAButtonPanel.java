@@ -410,17 +410,17 @@ public class OBAButtonPanel extends HorizontalScrollView implements OBAControl, 
                 item = (OBAItem) iter.next();//取元素，并且定型
                 addView((View) item);
                 controlElement = (OBAControl) item;
-                Object wI = ObjectUtils.defaultIfNull(getPropertyValue("HorizontalContentAlignment"), "Left").toString().trim();
+                Object alignment = ObjectUtils.defaultIfNull(getPropertyValue("HorizontalContentAlignment"), "Left").toString().trim();
                 // The first child gets no leading gap; later children are offset by ButtonSpace.
                 // An unrecognised alignment leaves the gravity unchanged.
                 controlElement.setPropertyValue("Margin", (index > 0 ? space : 0) + ",0,0,0");
-                if (wI.equals("Left")) {
+                if (alignment.equals("Left")) {
                     basePanel.setHorizontalGravity(Gravity.START);
-                } else if (wI.equals("Right")) {
+                } else if (alignment.equals("Right")) {
                     basePanel.setHorizontalGravity(Gravity.RIGHT);
-                } else if (wI.equals("Center")) {
+                } else if (alignment.equals("Center")) {
                     basePanel.setHorizontalGravity(Gravity.CENTER_HORIZONTAL);
-                } else if (wI.equals("Stretch")) {
+                } else if (alignment.equals("Stretch")) {
                     basePanel.setHorizontalGravity(Gravity.START);
                     // Stretch splits the leftover into size()-1 gaps. Example: 680 px with 3
                     // children gives 680/2-2 = 338 px, which px2dip turns into 169 at density 2.
