@@ -37,12 +37,12 @@ public class OBAFtpView extends Button implements OBAControl, View.OnClickListen
     private static final String PROPERTY_PRINTBUTTONVISIBLE = "PrintButtonVisible";
     private ObaEvent actData;
 
-    public OBAFtpView(OBAWindow args, JSONObject ss) throws JSONException, OBAPropertyException
+    public OBAFtpView(OBAWindow parentWindow, JSONObject ss) throws JSONException, OBAPropertyException
     {
-        super(args.getManager().getContext());
+        super(parentWindow.getManager().getContext());
         controlProperties = new ControlProperties(this);
         jsonSetting=ss;
-        window = args;
+        window = parentWindow;
         // 初始化ObjID
         objID = ss.getString(PROPERTY_OBJID);
 
