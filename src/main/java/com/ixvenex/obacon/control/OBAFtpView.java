@@ -37,14 +37,14 @@ public class OBAFtpView extends Button implements OBAControl, View.OnClickListen
     private static final String PROPERTY_PRINTBUTTONVISIBLE = "PrintButtonVisible";
     private ObaEvent actData;
 
-    public OBAFtpView(OBAWindow parentWindow, JSONObject ss) throws JSONException, OBAPropertyException
+    public OBAFtpView(OBAWindow parentWindow, JSONObject setting) throws JSONException, OBAPropertyException
     {
         super(parentWindow.getManager().getContext());
         controlProperties = new ControlProperties(this);
-        jsonSetting=ss;
+        jsonSetting=setting;
         window = parentWindow;
         // 初始化ObjID
-        objID = ss.getString(PROPERTY_OBJID);
+        objID = setting.getString(PROPERTY_OBJID);
 
         // Registered under the ObjID read just above; moving this earlier would register the
         // control under the empty string.
