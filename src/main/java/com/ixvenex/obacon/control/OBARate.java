@@ -256,13 +256,13 @@ public class OBARate extends LinearLayout implements OBAControl, IOBAGridItem, V
                 ColorStateList list = ColorStateList.valueOf(com.ixvenex.common.javabeans.Color.getByColorNo(value,android.graphics.Color.parseColor(Environment.themeColor)));
 
                 // The colour is stored on every API level but applied as a tint only from API 23.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ratingBarTarget.setProgressBackgroundTintList(list);
                 }
             } else if (property.equals("Color")) {
                 this.color.setValue(value);
                 ColorStateList list = ColorStateList.valueOf(com.ixvenex.common.javabeans.Color.getByColorNo(value,android.graphics.Color.parseColor(Environment.themeColor)));
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ratingBarTarget.setProgressTintList(list);
                 }
             } else if (property.equals("ShowScore")) {
