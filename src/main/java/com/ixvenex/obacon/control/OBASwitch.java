@@ -126,7 +126,7 @@ public class OBASwitch extends LinearLayout implements OBAControl, IOBAGridItem,
             }
         });
         // The inflated view fills the row with weight 1 and is centered vertically.
-        LayoutParams params = new LayoutParams(-1, -1);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         params.weight = 1;
         params.gravity = Gravity.CENTER_VERTICAL;
         addView(switchView, params);
