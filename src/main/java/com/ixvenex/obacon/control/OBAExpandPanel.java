@@ -88,7 +88,7 @@ public class OBAExpandPanel extends LinearLayout implements OBAControl, IOBACont
 		gridLayout = (GridLayout) popupView.findViewById(R.id.gridLayout);
 
 		expandBtn.setOnClickListener(listener);
-		addView(expandPanelEl, new LayoutParams(-1,-1));
+		addView(expandPanelEl, new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
 		if(jsonSetting.has("Objects"))
 			initItem(this, jsonSetting.getJSONArray("Objects"));
 
