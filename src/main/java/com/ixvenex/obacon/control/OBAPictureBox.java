@@ -90,7 +90,7 @@ public class OBAPictureBox extends ImageView implements OBAControl, View.OnClick
     /**
      * Holds the image shown by the enlarge popup; null means there is nothing to enlarge.
      */
-    public Drawable drawable_2;
+    public Drawable enlargeDrawable;
 
     /**
      * Without a JSON setting objID stays empty and property errors are only printed.
@@ -232,10 +232,10 @@ public class OBAPictureBox extends ImageView implements OBAControl, View.OnClick
 
             bigImage = (GestureImageView) bigImageView.findViewById(R.id.iv_big);
             bigImage.setWindow(bigIamgeWindow);
-            bigImage.setImageDrawable(drawable_2);
+            bigImage.setImageDrawable(enlargeDrawable);
             // The enlarged window is shown only when an image is loaded, but the Click action
             // below runs either way.
-            if (drawable_2 != null) {
+            if (enlargeDrawable != null) {
                 // Any touch on the enlarged window re-shows the action popup; returning false lets
                 // the touch still reach the enlarged window.
                 bigIamgeWindow.setTouchInterceptor(new OnTouchListener() {
@@ -393,12 +393,12 @@ public class OBAPictureBox extends ImageView implements OBAControl, View.OnClick
     }
 
     /**
-     * Each load first clears drawable_2 and shows the failure placeholder, so a load that is
+     * Each load first clears enlargeDrawable and shows the failure placeholder, so a load that is
      * pending, fails or finds nothing leaves the placeholder visible and nothing to enlarge.
      */
     protected void loadImage() {
         try {
-            drawable_2 = null;
+            enlargeDrawable = null;
             sqlLoadTask = null;
             setImageResource(R.drawable.default_obaimageview_imagefail);
             // ImageSource is compared case-insensitively; "U" and "R" load from Url, "D" from
@@ -462,7 +462,7 @@ public class OBAPictureBox extends ImageView implements OBAControl, View.OnClick
 
                     @Override
                     public void onSuccess(Drawable drawable) {
-                        OBAPictureBox.this.drawable_2 = drawable;
+                        OBAPictureBox.this.enlargeDrawable = drawable;
                         setImageDrawable(drawable);
                     }
 
@@ -484,11 +484,11 @@ public class OBAPictureBox extends ImageView implements OBAControl, View.OnClick
             if (cur.getColumnCount() > 0 && cur.moveToNext()) {
                 byte[] bytes = cur.getBlob(1);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                // drawable_2 is set only on a successful decode; with no matching row the
-                // placeholder from loadImage stays and drawable_2 stays null.
+                // enlargeDrawable is set only on a successful decode; with no matching row the
+                // placeholder from loadImage stays and enlargeDrawable stays null.
                 if (bitmap != null) {
                     setImageBitmap(bitmap);
-                    drawable_2 = new BitmapDrawable(bitmap);
+                    enlargeDrawable = new BitmapDrawable(bitmap);
                 } else {
                     // 找不到，则使用默认图片
                     setImageResource(R.drawable.default_obaimageview_imagefail);
@@ -524,14 +524,14 @@ public class OBAPictureBox extends ImageView implements OBAControl, View.OnClick
                 return;
             }
             try {
-                OBAPictureBox.this.drawable_2 = drawable;
-                // A failed fetch stores the failure drawable in drawable_2, so the enlarge popup
+                OBAPictureBox.this.enlargeDrawable = drawable;
+                // A failed fetch stores the failure drawable in enlargeDrawable, so the enlarge popup
                 // shows the failure image instead of being skipped.
                 if (drawable == null) {
-                    OBAPictureBox.this.drawable_2 = getResources().getDrawable(
+                    OBAPictureBox.this.enlargeDrawable = getResources().getDrawable(
                             R.drawable.default_obaimageview_imagefail);
                 }
-                setImageDrawable(OBAPictureBox.this.drawable_2);
+                setImageDrawable(OBAPictureBox.this.enlargeDrawable);
             } catch (Exception e) {
                 e.printStackTrace();
             }
