@@ -795,7 +795,7 @@ public class OBAFileIOButton extends OBAButton  implements OBAControl, NewCallBa
      * Field names are taken between literal braces whatever preFix and surFix are. "ID={ID} AND
      * T={TYPE}" gives ["ID", "TYPE"]; the result is null when there are none.
      */
-    private String[] getString(String fieldName) {
+    private String[] getFieldNames(String fieldName) {
         return StringUtils.substringsBetween(fieldName, "{", "}");
     }
 
@@ -1038,7 +1038,7 @@ public class OBAFileIOButton extends OBAButton  implements OBAControl, NewCallBa
                 // Each {field} in selectFileSql is replaced with that row's value as a quoted SQL
                 // literal. quoteReplacement keeps a "$" or "\" in the value from being read as a
                 // group reference.
-                String[] fieldNames = getString(selectFileSql);
+                String[] fieldNames = getFieldNames(selectFileSql);
                 if (fieldNames != null) {
                     for (int i = 0; i < fieldNames.length; i++) {
                         String fieldName = fieldNames[i];
