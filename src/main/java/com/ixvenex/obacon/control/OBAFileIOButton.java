@@ -795,8 +795,8 @@ public class OBAFileIOButton extends OBAButton  implements OBAControl, NewCallBa
      * Field names are taken between literal braces whatever preFix and surFix are. "ID={ID} AND
      * T={TYPE}" gives ["ID", "TYPE"]; the result is null when there are none.
      */
-    private String[] getFieldNames(String fieldName) {
-        return StringUtils.substringsBetween(fieldName, "{", "}");
+    private String[] getFieldNames(String sql) {
+        return StringUtils.substringsBetween(sql, "{", "}");
     }
 
     /**
