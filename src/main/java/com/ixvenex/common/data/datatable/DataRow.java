@@ -97,7 +97,7 @@ public class DataRow implements Serializable {
 	}
 
 	public Object getOriginalValue(String columnName) {
-		return (Object) ensureOriginalData().get(columnName);
+		return ensureOriginalData().get(columnName);
 	}
 
 	public Object get(int columnIndex) {
@@ -335,7 +335,7 @@ public class DataRow implements Serializable {
 		if (value == null)
 			return null;
 		else
-			return (String) value.toString();
+			return value.toString();
 	}
 
 	/**
@@ -627,7 +627,7 @@ public class DataRow implements Serializable {
 
 		// Detached selects the original snapshot; every other state selects the current data.
 		if (dataRowVersion == DataRowState.Detached) {
-			return (CaseInsensitiveMap<String, Object>) ensureOriginalData();
+			return ensureOriginalData();
 		} 
 
 		return this.data;
