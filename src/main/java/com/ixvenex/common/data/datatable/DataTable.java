@@ -332,11 +332,11 @@ public class DataTable implements DataRowEventListener, Serializable {
 
 			if(v.equalsIgnoreCase(SQLOrderingSpecification.ASC.name)) {
 				if(dr0.notEq(key, dr1.get(key)) || i == len - 1) {
-					return ((String) dr0.nvl(key, "")).compareTo((String) dr1.nvl(key, ""));
+					return dr0.nvl(key, "").compareTo(dr1.nvl(key, ""));
 				}
 			}else{ //desc
 				if(dr0.notEq(key, dr1.get(key)) || i == len - 1) {
-					return ((String) dr1.nvl(key, "")).compareTo((String) dr0.nvl(key, ""));
+					return dr1.nvl(key, "").compareTo(dr0.nvl(key, ""));
 				}
 			}
 
