@@ -97,7 +97,7 @@ public class FunctionNode {
         this.groupId = (String) row.get(NAME_GROUP_ID);
         // A missing ListOrder becomes -1, which sorts ahead of any non-negative order. A value
         // that is not an Integer throws ClassCastException on the cast.
-        this.listOrder = (Integer)row.nvl(NAME_LISTORDER,-1);
+        this.listOrder = row.nvl(NAME_LISTORDER,-1);
         this.isLocal = true;
     }
 
