@@ -96,7 +96,7 @@ public class Expression implements Comparable<Expression>
         }
         // If x's class is not one of the listed types, y keeps its own class, and compareTo may
         // throw ClassCastException.
-        return ((Comparable)x).compareTo(y);
+        return x.compareTo(y);
     }
 
     /**
