@@ -75,7 +75,7 @@ public class Material {
             // the server time.
             if (cs.getCount() == 0) {
                 //如果本地数据库中的PSD资源信息为空则从服务器查询并保存到数据库
-                String RESOURCEPATH = (String) ShellRequest.getPSD(PSDID).getResult();//保存文件之后返回文件的绝对路径
+                String RESOURCEPATH = ShellRequest.getPSD(PSDID).getResult();//保存文件之后返回文件的绝对路径
                 ContentValues chaContentValues = new ContentValues();
                 chaContentValues.put("RESOURCEID", PSDID);
                 chaContentValues.put("RESOURCEPATH", RESOURCEPATH);
@@ -95,7 +95,7 @@ public class Material {
                         long ts = UPTIME.equals("") ? 1 : Long.parseLong(LastUpTime) - Long.parseLong(UPTIME);
                         if (ts > 0) {
                             //如果服务器端的时间比较新则从服务器端重新下载
-                            String RESOURCEPATH = (String) ShellRequest.getPSD(PSDID).getResult();//保存文件之后返回文件的绝对路径
+                            String RESOURCEPATH = ShellRequest.getPSD(PSDID).getResult();//保存文件之后返回文件的绝对路径
                             ContentValues chaContentValues = new ContentValues();
                             chaContentValues.put("UPTIME", LastUpTime);
                             String m_Id = cs.getString(cs.getColumnIndex("RESOURCEID"));
