@@ -119,7 +119,7 @@ public final class Hints
   public static void invalidate(String lggId)
     throws JSONException, IOException
   {
-    ObjHintVo resultData = (ObjHintVo) ModelDataRequest.getObjHint(OBJ_HINT_OBAOBJ, lggId).getResult();
+    ObjHintVo resultData = ModelDataRequest.getObjHint(OBJ_HINT_OBAOBJ, lggId).getResult();
     if (resultData == null)
       return;
     List<ObjHintVo.Hint> details = resultData.getHints();
