@@ -72,9 +72,9 @@ public class Font {
 			if(StringUtils.isNumeric(fontNo)){
 				// Unit 0 is pixels, after converting dp to px. The scale argument is not applied
 				// on this path, and the method returns false even though a size was set.
-				views.setTextSize(0, DensityUtil.dip2px(Float.parseFloat(fontNo)));
+				views.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dip2px(Float.parseFloat(fontNo)));
 			}else{
-				views.setTextSize(0, DensityUtil.dip2px(13));
+				views.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dip2px(13));
 			}
 			
 			return false;
