@@ -53,7 +53,7 @@ public class UserInfo {
 
 		// Mode 0 is private mode. commit() writes synchronously, so userId is stored before the
 		// constructor returns.
-		SharedPreferences sp = context.getSharedPreferences("USERID", 0);
+		SharedPreferences sp = context.getSharedPreferences("USERID", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putString("userId", userId);
 		editor.commit();
