@@ -44,8 +44,7 @@ public class CompressionHelper {
 	 */
 	public static InputStream GetUncompressedStreamCopy(ByteArrayInputStream ms) {
 		// Inflation is lazy, so corrupt input fails on read(), not here.
-		InflaterInputStream _InflaterInputStream = new InflaterInputStream(ms);
-		return _InflaterInputStream;
+		return new InflaterInputStream(ms);
 	}
 
 	/**
