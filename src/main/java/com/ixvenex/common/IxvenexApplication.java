@@ -108,8 +108,7 @@ public final class IxvenexApplication extends MultiDexApplication {
     public static Activity currentActivity() {
         // Returns the most recently created activity that has not yet been destroyed. Throws
         // NoSuchElementException when the stack is empty.
-        Activity activity = activityStack.lastElement();
-        return activity;
+        return activityStack.lastElement();
     }
 
     public static void finishActivity(Activity activity) {
