@@ -284,7 +284,7 @@ public final class IxvenexApplication extends MultiDexApplication {
 
     private void registerActivityListener() {
         //API等级14(IceCreamSandwich 4.0)起才支持Activity生命周期监听器
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityStopped(Activity activity) {
