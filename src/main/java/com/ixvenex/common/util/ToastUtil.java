@@ -59,7 +59,7 @@ public class ToastUtil {
 
 			// From API 23 the internal handler is wrapped so exceptions raised while the toast is
 			// displayed are swallowed.
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				ToastCompat.hook(mToast);
 			}
 			mToast.show();
