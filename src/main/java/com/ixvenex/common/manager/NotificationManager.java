@@ -36,7 +36,7 @@ public class NotificationManager {
         }
         // Grouping exists from API 20. All notifications share the group "group", and none is the
         // summary.
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             //设置分组摘要
             builder.setGroupSummary(false);
             //设置分组key
