@@ -99,7 +99,7 @@ public class CameraUpload extends Dialog {
                 dialog = new CameraUpload(activity, R.style.Dialog);
                 View layout = inflater.inflate(R.layout.default_cameraupload, null);
                 // -2 is WRAP_CONTENT in both directions.
-                dialog.addContentView(layout, new ViewGroup.LayoutParams(-2, -2));
+                dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
                 // 设置dialog的title
                 TextView tv_title = (TextView) layout.findViewById(R.id.tv_title);
@@ -148,7 +148,7 @@ public class CameraUpload extends Dialog {
                 dialog = new CameraUpload(context, R.style.Dialog);
 
                 View layout = inflater.inflate(R.layout.default_cameraupload, null);
-                dialog.addContentView(layout, new ViewGroup.LayoutParams(-2, -2));
+                dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 // 设置dialog的title
                 TextView tv_title = (TextView) layout.findViewById(R.id.tv_title);
                 tv_title.setText(title);
