@@ -41,7 +41,7 @@ public class PdfJsViewer extends AbstractComponent implements IPdfViewer {
                         onLoaded();
                     }
                 });
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         addView(webViewer, layoutParams);
         this.webViewer = webViewer;
     }

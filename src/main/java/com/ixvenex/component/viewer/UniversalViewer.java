@@ -94,7 +94,7 @@ public class UniversalViewer extends FileViewer implements IFileViewer {
                             }
                         });
                         toFileViewer = pdfViewer;
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                         this.addView((View) toFileViewer, layoutParams);
                         break;
                     default:

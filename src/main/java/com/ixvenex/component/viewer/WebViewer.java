@@ -54,7 +54,7 @@ public class WebViewer extends AbstractComponent {
             }
         });
 
-        addView(webView, new LinearLayout.LayoutParams(-1, -1));
+        addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         this.webView = webView;
 
     }
