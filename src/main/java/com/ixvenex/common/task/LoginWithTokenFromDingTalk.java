@@ -48,6 +48,6 @@ public class LoginWithTokenFromDingTalk extends LoginWithTokenTask {
     protected void forceLogin() {
         //强制登录
 
-        Environment.notifyListeners(6);
+        Environment.notifyListeners(Environment.EVENT_DING_TALK_FORCE_LOGIN);
     }
 }

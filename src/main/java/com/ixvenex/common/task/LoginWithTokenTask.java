@@ -213,7 +213,7 @@ public class LoginWithTokenTask extends AsyncTask<Void, Void, Boolean> {
                 log.debug("{} 保存用户信息后", TAG);
 
                 // 登陆成功，运行监听下个动作
-                Environment.notifyListeners(0);
+                Environment.notifyListeners(Environment.EVENT_LOG_IN);
                 log.debug("登录成功");
 
             }
@@ -286,7 +286,7 @@ public class LoginWithTokenTask extends AsyncTask<Void, Void, Boolean> {
      */
     protected void forceLogin(){
         // Only notifies listeners with 5; no new login task is started here.
-        Environment.notifyListeners(5);
+        Environment.notifyListeners(Environment.EVENT_FORCE_LOGIN);
 
     }
 
