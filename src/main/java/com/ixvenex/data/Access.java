@@ -58,8 +58,7 @@ public final class Access {
             throw new RuntimeException(res.getString(MESSAGE));
         }
         else {
-            String strs = "test";
-            Log.e("DBAccessRequest->", strs);
+            Log.e("DBAccessRequest->", "test");
         }
 
         return new DataTable(res);
