@@ -142,21 +142,21 @@ public final class Access {
     public static DoExeNetResult net(String oBAName, String MethodName, String paramValues) throws JSONException, IOException {
         // Declared outside the try so the catch can log whatever response arrived before the
         // JSONException.
-        ApiResponse xx = null;
+        ApiResponse response = null;
         try {
-            xx = ActDoRequest.doExeNet(oBAName, MethodName, paramValues);
+            response = ActDoRequest.doExeNet(oBAName, MethodName, paramValues);
 
-            if (!xx.isSuccess()) {
-                throw new RuntimeException(xx.getMessage());
+            if (!response.isSuccess()) {
+                throw new RuntimeException(response.getMessage());
             } else {
 
                 // An empty-string result yields null rather than a DoExeNetResult.
-                if ("".equals(xx.getResult())) return null;
+                if ("".equals(response.getResult())) return null;
 
-                return new DoExeNetResult(xx.getResult().toString());
+                return new DoExeNetResult(response.getResult().toString());
             }
         } catch (JSONException e) {
-            log.error("doExeNet=====result===" + xx);
+            log.error("doExeNet=====result===" + response);
             throw e;
         }
     }
