@@ -42,9 +42,9 @@ public class UpdateFunction2LocalTask extends AsyncTask<Void, Void, Boolean> {
 		
 		if(functions != null){
 			for(String key : functions.keySet()){
-				FunctionNode stash = functions.get(key);
-				if(!stash.isLocal())
-					saveOrUpdateFun(context, stash);
+				FunctionNode functionNode = functions.get(key);
+				if(!functionNode.isLocal())
+					saveOrUpdateFun(context, functionNode);
 			}
 		}
 		
