@@ -13,8 +13,8 @@ public class DataColumnCollection extends ArrayList<DataColumn> implements Seria
 	private static final long serialVersionUID = 1209983820509693567L;
 	private DataTable Table;
 
-	public DataColumnCollection(DataTable table2) {
-		this.Table = table2;
+	public DataColumnCollection(DataTable table) {
+		this.Table = table;
 	}
 
 	public DataTable getTable() {
