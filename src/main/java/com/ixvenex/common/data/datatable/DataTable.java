@@ -521,9 +521,9 @@ public class DataTable implements DataRowEventListener, Serializable {
 	 * COLUMN_VALUE_CHANGE expects the column name and the value; the row events expect the row as
 	 * the first argument.
 	 */
-	private void notifyListener(DataTableEvent dateRowEvent, Object... params) {
+	private void notifyListener(DataTableEvent dataTableEvent, Object... params) {
 		for(DataTableEventListener listener : listeners) {
-			switch (dateRowEvent) {
+			switch (dataTableEvent) {
 				case COLUMN_VALUE_CHANGE:
 					listener.onColumnValueChange((String) params[0], params[1]);
 					break;
