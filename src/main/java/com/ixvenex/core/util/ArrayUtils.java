@@ -20,12 +20,12 @@ public class ArrayUtils {
         if (array == null || array.length == 0) {
             return array;
         }
-        boolean squared = array.length % 2 == 0;
+        boolean evenLength = array.length % 2 == 0;
 
         T[] array1 = (T[])Array.newInstance(t,array.length / 2 );
         // With an odd length the second half is one longer. Its last element has no partner and is
         // appended after the loop.
-        T[] array2 = (T[])Array.newInstance(t, squared ? array1.length : array1.length + 1);
+        T[] array2 = (T[])Array.newInstance(t, evenLength ? array1.length : array1.length + 1);
 
         System.arraycopy(array, 0, array1, 0, array1.length);
         System.arraycopy(array, array1.length, array2, 0, array2.length);
@@ -37,7 +37,7 @@ public class ArrayUtils {
             list.add(array1[i]);
         }
 
-        if (!squared) {
+        if (!evenLength) {
             list.add(array2[array2.length - 1]);
         }
         // The typed target array of class t keeps the result a T[] rather than Object[].
