@@ -64,22 +64,22 @@ public class ClassUtils {
         // Tries the context loader, then this class's loader, then the system loader, and the
         // first non-null stream wins. Returns null when none finds the resource, and the caller
         // closes the stream.
-        InputStream threadCcl = THREAD_CLASS_LOADER.getResourceAsStream(name);
+        InputStream inputStream = THREAD_CLASS_LOADER.getResourceAsStream(name);
         // Thread context classloader 与 Thread classloader可能不是同一个
-        if (threadCcl == null) {
+        if (inputStream == null) {
             if(logger.isTraceEnabled()){
                 logger.trace("Resource [" + name + "] was not found via the thread context ClassLoader.  Trying the current ClassLoader...");
             }
-            threadCcl = CLASS_CLASS_LOADER.getResourceAsStream(name);
+            inputStream = CLASS_CLASS_LOADER.getResourceAsStream(name);
         }
-        if (threadCcl == null) {
+        if (inputStream == null) {
             if (logger.isTraceEnabled()) {
                 logger.trace("Resource [" + name
                         + "] was not found via the current class loader.  Trying the system/application ClassLoader...");
             }
-            threadCcl = SYSTEM_CLASS_LOADER.getResourceAsStream(name);
+            inputStream = SYSTEM_CLASS_LOADER.getResourceAsStream(name);
         }
-        if (threadCcl == null) {
+        if (inputStream == null) {
             if (logger.isTraceEnabled()) {
                 logger.trace("Resource ["
                         + name
@@ -87,7 +87,7 @@ public class ClassUtils {
                         "  All heuristics have been exhausted.  Returning null.");
             }
         }
-        return threadCcl;
+        return inputStream;
     }
 
     public static <T> Set<Class<? extends T>> getSubTypesOf(String pkgName, Class<T> supperClass) {
