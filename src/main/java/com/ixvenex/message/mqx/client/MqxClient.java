@@ -434,7 +434,7 @@ public class MqxClient implements IMqxClient {
 						}
 					}
 
-					mqxToken = (MqxToken) callbackQueue.poll();
+					mqxToken = callbackQueue.poll();
 				}
 				return mqxToken;
 			}
