@@ -74,7 +74,7 @@ public class UtilityRequest extends WebRequest{
         param.put(PARAM_TOKENORPLATFORM,"android");
         final String url = getAjaxServerURLT(UTILITY + CHECKVERSION);
         final String json = HTTP.post(url,param,null).getResponseAsString();
-        final ApiResponse<ClientVersionVo> result = (ApiResponse<ClientVersionVo>) ApiResponse.parse(json, ClientVersionVo.class);
+        final ApiResponse<ClientVersionVo> result = ApiResponse.parse(json, ClientVersionVo.class);
         return result;
 
     }
@@ -94,7 +94,7 @@ public class UtilityRequest extends WebRequest{
             final String json = HTTP.post(url, param, null).getResponseAsString();
             // parseList is used because the reply holds a list; each element is mapped to
             // ColorInfoVo.
-            final ApiResponse<List<ColorInfoVo>> result = (ApiResponse<List<ColorInfoVo>>) ApiResponse.parseList(json, ColorInfoVo.class);
+            final ApiResponse<List<ColorInfoVo>> result = ApiResponse.parseList(json, ColorInfoVo.class);
             return result;
         } catch (Exception e) {
             e.printStackTrace();
@@ -116,7 +116,7 @@ public class UtilityRequest extends WebRequest{
 
         final String url = getAjaxServerURLT(UTILITY+CHECKLANGUAGE);
         final String json = HTTP.post(url, param, null).getResponseAsString();
-        final ApiResponse<List<LanguageInfoVo>> result = (ApiResponse<List<LanguageInfoVo>>) ApiResponse.parseList(json, LanguageInfoVo.class);
+        final ApiResponse<List<LanguageInfoVo>> result = ApiResponse.parseList(json, LanguageInfoVo.class);
         return result;
 
     }
@@ -134,7 +134,7 @@ public class UtilityRequest extends WebRequest{
 
         final String url = getAjaxServerURLT(UTILITY+CHECKFONT);
         final String json = HTTP.post(url, param, null).getResponseAsString();
-        final ApiResponse<List<FontInfoVo>> result = (ApiResponse<List<FontInfoVo>>) ApiResponse.parseList(json, FontInfoVo.class);
+        final ApiResponse<List<FontInfoVo>> result = ApiResponse.parseList(json, FontInfoVo.class);
         return result;
 
     }
@@ -184,7 +184,7 @@ public class UtilityRequest extends WebRequest{
         // Unlike the other calls, this uses the four-argument HTTP.get, with null second and the
         // parameter map third.
         final String json = HTTP.get(url,null,param, null).getResponseAsString();
-        final ApiResponse<Object> result = (ApiResponse<Object>) ApiResponse.parse(json, Object.class);
+        final ApiResponse<Object> result = ApiResponse.parse(json, Object.class);
         return result;
     }
 
