@@ -141,7 +141,7 @@ public class DSODatabaseValidator {
     private String[] getKeyColumnIDs() {
         List<String> result = new ArrayList<String>();
         for (int i = 0; i < dso.getDBO().getColumns().size(); i++) {
-            OBADBOColumn dboColumn = (OBADBOColumn) dso.getDBO().getColumns().get(i);
+            OBADBOColumn dboColumn = dso.getDBO().getColumns().get(i);
             if (dboColumn.isPrimaryKey()) {
                 result.add(dboColumn.getColId());
             }
@@ -495,7 +495,7 @@ public class DSODatabaseValidator {
         String[] primaryKeyIDs = (String[]) primaryKeyValidate(row)[2];
 
         for (int i = 0; i < dso.getDBO().getColumns().size(); i++) {
-            OBADBOColumn dboColumn = (OBADBOColumn) dso.getDBO().getColumns().get(i);
+            OBADBOColumn dboColumn = dso.getDBO().getColumns().get(i);
             String columnID = dboColumn.getColId();
 
             for (int j = 0; j < primaryKeyIDs.length; j++) {
