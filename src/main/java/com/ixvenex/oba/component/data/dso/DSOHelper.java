@@ -114,7 +114,7 @@ public class DSOHelper {
                     if (!StringUtils.isBlank(expId)) {
                         ObaFunction obaFunctionManager = dso.getWindow_2().getManager();
                         if (obaFunctionManager != null) {
-                            OBAExp obaExp = (OBAExp) obaFunctionManager.getExps().get(expId);
+                            OBAExp obaExp = obaFunctionManager.getExps().get(expId);
                             if (obaExp != null) {
                                 value = ObjectUtils.defaultIfNull(obaExp.getExpValue(true), "").toString();
                             }
