@@ -388,7 +388,7 @@ public class DSOEditWindow extends DSOWindow {
 		List<DSOColumn> rtn = new ArrayList<>();
 		int len = dso.getColumns().size();
 		for (int i = 0; i < len; i++){
-			DSOColumn column = (DSOColumn) dso.getColumns().get(i);
+			DSOColumn column = dso.getColumns().get(i);
 			if (!column.getEdit_IsHas().equalsIgnoreCase("False")){
 				rtn.add(column);
 			}
