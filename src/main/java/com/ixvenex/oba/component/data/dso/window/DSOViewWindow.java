@@ -23,7 +23,7 @@ public class DSOViewWindow extends DSOEditWindow {
 		List<DSOColumn> rtn = new ArrayList<>();
 		int len = dso.getColumns().size();
 		for (int i = 0; i < len; i++){
-			DSOColumn column = (DSOColumn) dso.getColumns().get(i);
+			DSOColumn column = dso.getColumns().get(i);
 			if (!column.getView_IsHas().equalsIgnoreCase("False")){
 				rtn.add(column);
 			}
