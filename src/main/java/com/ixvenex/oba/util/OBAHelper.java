@@ -20,19 +20,19 @@ public class OBAHelper {
 
         // "," splits to an empty array, which leaves all four values 0.
         if (parts.length > 0) {
-            v[0] = DensityUtil.dip2px(Float.parseFloat(((String) StringUtils.defaultIfBlank(parts[0], "0")).trim()));
+            v[0] = DensityUtil.dip2px(Float.parseFloat(StringUtils.defaultIfBlank(parts[0], "0").trim()));
             if (parts.length > 1) {
-                v[1] = DensityUtil.dip2px(Float.parseFloat(((String) StringUtils.defaultIfBlank(parts[1], "0")).trim()));
+                v[1] = DensityUtil.dip2px(Float.parseFloat(StringUtils.defaultIfBlank(parts[1], "0").trim()));
             } else {
                 v[1] = v[0];
             }
             if (parts.length > 2) {
-                v[2] = DensityUtil.dip2px(Float.parseFloat(((String) StringUtils.defaultIfBlank(parts[2], "0")).trim()));
+                v[2] = DensityUtil.dip2px(Float.parseFloat(StringUtils.defaultIfBlank(parts[2], "0").trim()));
             } else {
                 v[2] = v[0];
             }
             if (parts.length > 3) {
-                v[3] = DensityUtil.dip2px(Float.parseFloat(((String) StringUtils.defaultIfBlank(parts[3], "0")).trim()));
+                v[3] = DensityUtil.dip2px(Float.parseFloat(StringUtils.defaultIfBlank(parts[3], "0").trim()));
             } else {
                 v[3] = v[0];
             }
