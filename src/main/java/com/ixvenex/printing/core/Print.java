@@ -484,7 +484,7 @@ public abstract class Print {
             // 逐页绘制
             PrintPage objPage;
             for (int index = 1; index <= (this.pageList.size()); index++) {
-                objPage = (PrintPage) (this.pageList.get(index));
+                objPage = this.pageList.get(index);
                 createPoll(GetDataRows(index), objPage, -1);
             }
 
