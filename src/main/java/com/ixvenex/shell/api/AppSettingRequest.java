@@ -57,7 +57,7 @@ public class AppSettingRequest extends WebRequest {
 		// then.
 		if (StringUtils.isNotBlank(data)) {
 			data = new String(Base64.decode(data.getBytes(), Base64.DEFAULT));
-			ApplicationOptions config = (ApplicationOptions) JsonUtils.readValueToObject(data, ApplicationOptions.class);
+			ApplicationOptions config = JsonUtils.readValueToObject(data, ApplicationOptions.class);
 			response.setResult(config);
 		}
 		return response;
