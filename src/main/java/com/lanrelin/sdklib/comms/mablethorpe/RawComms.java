@@ -278,7 +278,7 @@ public class RawComms {
 									// Listeners are called on the comms thread while holding this
 									// lock.
 									for ( OnLinkDownListener linkDown : new ArrayList<OnLinkDownListener>( mLinkDownListener ) ) {
-										linkDown.onLinkDown( (byte) currentTXSlot, mSlots[currentTXSlot].getSlotState() );
+										linkDown.onLinkDown( currentTXSlot, mSlots[currentTXSlot].getSlotState() );
 									}
 								}
 							}
@@ -403,7 +403,7 @@ public class RawComms {
 	private boolean parseSOH( Slot slot, byte rxByte ) {
 		boolean endOfMessage = false;
 		if ( null != slot ) {
-			slot.setRXState( (byte) SOH );
+			slot.setRXState( SOH );
 			nextSlotBuffer( slot );
 			loadSlotByte( slot.getRXBuffers()[slot.getBuffer()], rxByte );	// We have to put our SOH in to determine if the sequence is OK
 			slot.setLastControl( SOH );
