@@ -66,12 +66,12 @@ public class OBABarCode extends LinearLayout implements OBAControl, IOBAGridItem
     private ImageView barcodeBitmap;
 
     /**
-     * wiw and setting must be non-null and setting must hold ObjID, or construction throws.
+     * window and setting must be non-null and setting must hold ObjID, or construction throws.
      */
-    public OBABarCode(OBAWindow wiw, JSONObject setting) throws JSONException, OBAPropertyException {
-        super(wiw.getContext());
+    public OBABarCode(OBAWindow window, JSONObject setting) throws JSONException, OBAPropertyException {
+        super(window.getContext());
         this.jsonSetting = setting;
-        this.window = wiw;
+        this.window = window;
         objID = setting.getString("ObjID");
         View v = View.inflate(getContext(), R.layout.default_oba_barcode, null);
         this.barcodeBitmap = v.findViewById(R.id.barcode_bitmap);
