@@ -113,14 +113,14 @@ public class ResourceRequest extends WebRequest {
         return ApiResponse.parse(getRespondeAsString, BufferResultVo.class);
     }
 
-    public static final Bitmap getImage(String res,int para2)throws Exception{
+    public static final Bitmap getImage(String res,int sampleSize)throws Exception{
         Map<String,String> params=new HashMap<>();
         params.put(PARAM_RESOURCESTRING,res);
         String url=getAjaxServerURLT(ESOURCES + GETIMAGE);
         BaseResponse getResPonse = HTTP.post(url,params,null);
         String getRespondeAsString = getResPonse.getResponseAsString();
         ApiResponse<BufferResultVo> apiResponse = ApiResponse.parse(getRespondeAsString, BufferResultVo.class);
-        return getBitmap(apiResponse,para2);
+        return getBitmap(apiResponse,sampleSize);
     }
 
     public static final ApiResponse<CheckResResultVo> checkResourceVersion(String platform, String res)throws IOException, JSONException {
@@ -372,7 +372,7 @@ public class ResourceRequest extends WebRequest {
         }
     }
 
-    public static Bitmap getBitmap(ApiResponse<BufferResultVo> getResPonse,int para2)throws JSONException {
+    public static Bitmap getBitmap(ApiResponse<BufferResultVo> getResPonse,int sampleSize)throws JSONException {
         if(getResPonse.isSuccess()){
             String clobs = getResPonse.getResult().getClobs();
             byte[] bytes = new byte[0];
@@ -380,7 +380,7 @@ public class ResourceRequest extends WebRequest {
                 bytes = Base64.decode(clobs.getBytes(), 0);
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inSampleSize = para2;
+            options.inSampleSize = sampleSize;
             return BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
         }
         else{
