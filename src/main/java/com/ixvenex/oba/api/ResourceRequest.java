@@ -376,8 +376,8 @@ public class ResourceRequest extends WebRequest {
         if(getResPonse.isSuccess()){
             String clobs = getResPonse.getResult().getClobs();
             byte[] bytes = new byte[0];
-            if (Build.VERSION.SDK_INT >= 8) {
-                bytes = Base64.decode(clobs.getBytes(), 0);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
+                bytes = Base64.decode(clobs.getBytes(), Base64.DEFAULT);
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = sampleSize;
@@ -393,8 +393,8 @@ public class ResourceRequest extends WebRequest {
             ResultVo result = getResPonse.getResult();
             String clobs = (String) result.getReturnValue();
             byte[] bytes=new byte[0];
-            if (Build.VERSION.SDK_INT >= 8) {
-                bytes = Base64.decode(clobs.getBytes(), 0);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
+                bytes = Base64.decode(clobs.getBytes(), Base64.DEFAULT);
             }
             return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         }else{
@@ -412,7 +412,7 @@ public class ResourceRequest extends WebRequest {
             }
             String clobs = result.getString("ReturnValue");
             byte[] bytes = new byte[0];
-            if (Build.VERSION.SDK_INT >= 8) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                 bytes = Base64.decode(clobs.getBytes(), Base64.DEFAULT);
             }
             return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
