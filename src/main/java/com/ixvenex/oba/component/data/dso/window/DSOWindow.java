@@ -3,6 +3,7 @@ package com.ixvenex.oba.component.data.dso.window;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.PopupWindow;
 
@@ -76,7 +77,7 @@ public abstract class DSOWindow {
 		if(popupWindow==null){
 			synchronized (this){
 				if(popupWindow==null){
-					popupWindow = new PopupWindow(-1, -1);
+					popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 				}
 			}
 		}
