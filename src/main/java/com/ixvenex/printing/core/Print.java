@@ -1281,13 +1281,13 @@ public abstract class Print {
     protected abstract void drawText(String p_Data, String p_FontName, double p_Size, PrintColor p_Color,
                                      PrintPoint p_Point, float pageSize, int rotateAngle);
 
-    protected abstract void drawQRCode(PrintPoint point, PrintPoint point22, String value, float pagesize);
+    protected abstract void drawQRCode(PrintPoint point, PrintPoint point2, String value, float pagesize);
 
-    protected abstract void drawCodePDF417(PrintPoint point, PrintPoint point22, String value, float pagesize);
+    protected abstract void drawCodePDF417(PrintPoint point, PrintPoint point2, String value, float pagesize);
 
-    protected abstract void drawBarCode128(PrintPoint point, PrintPoint point22, String value, float pagesize);
+    protected abstract void drawBarCode128(PrintPoint point, PrintPoint point2, String value, float pagesize);
 
-    protected abstract void drawBarCode39(PrintPoint point, PrintPoint point22, String value, float pagesize);
+    protected abstract void drawBarCode39(PrintPoint point, PrintPoint point2, String value, float pagesize);
 
     protected abstract void drawImage(byte[] bytesTemp, String png, PrintPoint point, PrintPoint point2, float pagesize);
 

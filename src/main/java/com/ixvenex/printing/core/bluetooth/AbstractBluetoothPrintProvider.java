@@ -244,25 +244,25 @@ public abstract class AbstractBluetoothPrintProvider extends Print implements IP
     }
 
     @Override
-    protected void drawQRCode(PrintPoint point, PrintPoint point22, String value, float pagesize) {
-        int cell = Math.max(1, Math.min(dot(point22.getX() - point.getX()), dot(point22.getY() - point.getY())) / 25);
+    protected void drawQRCode(PrintPoint point, PrintPoint point2, String value, float pagesize) {
+        int cell = Math.max(1, Math.min(dot(point2.getX() - point.getX()), dot(point2.getY() - point.getY())) / 25);
         command("QRCODE " + dot(point.getX()) + "," + dot(point.getY()) + ",M," + cell + ",A,0," + quote(value));
     }
 
     @Override
-    protected void drawCodePDF417(PrintPoint point, PrintPoint point22, String value, float pagesize) {
-        command("PDF417 " + dot(point.getX()) + "," + dot(point.getY()) + "," + dot(point22.getX() - point.getX())
-                + "," + dot(point22.getY() - point.getY()) + ",0," + quote(value));
+    protected void drawCodePDF417(PrintPoint point, PrintPoint point2, String value, float pagesize) {
+        command("PDF417 " + dot(point.getX()) + "," + dot(point.getY()) + "," + dot(point2.getX() - point.getX())
+                + "," + dot(point2.getY() - point.getY()) + ",0," + quote(value));
     }
 
     @Override
-    protected void drawBarCode128(PrintPoint point, PrintPoint point22, String value, float pagesize) {
-        barcode("128", point, point22, value);
+    protected void drawBarCode128(PrintPoint point, PrintPoint point2, String value, float pagesize) {
+        barcode("128", point, point2, value);
     }
 
     @Override
-    protected void drawBarCode39(PrintPoint point, PrintPoint point22, String value, float pagesize) {
-        barcode("39", point, point22, value);
+    protected void drawBarCode39(PrintPoint point, PrintPoint point2, String value, float pagesize) {
+        barcode("39", point, point2, value);
     }
 
     private void barcode(String type, PrintPoint p1, PrintPoint p2, String value) {
