@@ -75,8 +75,7 @@ public class ModelDataRequest extends WebRequest {
         Map<String, String> params = new HashMap<>();
         params.put("operation", OPERATION_CHECKCOLORVERSION);
         params.put(PARAM_OBJECTS, objects);
-        String result = HTTP.post(getAjaxServerURLT(REQUEST_URL), params, null).getResponseAsString();
-        return result;
+        return HTTP.post(getAjaxServerURLT(REQUEST_URL), params, null).getResponseAsString();
     }
 
     /**
@@ -89,8 +88,7 @@ public class ModelDataRequest extends WebRequest {
         Map<String, String> params = new HashMap<>();
         params.put("operation", OPERATION_CHECKLANGUAGEVERSION);
         params.put(PARAM_OBJECTS, objects);
-        String result = HTTP.post(getAjaxServerURLT(REQUEST_URL), params, null).getResponseAsString();
-        return result;
+        return HTTP.post(getAjaxServerURLT(REQUEST_URL), params, null).getResponseAsString();
     }
 
 
