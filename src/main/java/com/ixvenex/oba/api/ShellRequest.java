@@ -363,8 +363,7 @@ public final class ShellRequest extends WebRequest {
         parms.put("operation", OPERATION_GET_LOGO_FILE_ID);
         parms.put(PARAM_LOGO_FILE_NAME, lggID);
         String json = HTTP.post(getAjaxServerURLT(REQUEST_URL), parms, null).getResponseAsString();
-        LogoFileIdVo obj = JsonUtils.readValueToObject(json, LogoFileIdVo.class);
-        return obj;
+        return JsonUtils.readValueToObject(json, LogoFileIdVo.class);
     }
 
     /**
