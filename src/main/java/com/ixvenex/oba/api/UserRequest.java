@@ -34,8 +34,7 @@ public class UserRequest extends WebRequest {
 
         String json = HTTP.post(getAjaxServerURLT(BASE_URI + PATH_BINDING_DING_TALK), parms, null).getResponseAsString();
 
-        ApiResponse<BindingDingTalkVo> result = ApiResponse.parse(json, BindingDingTalkVo.class);
-        return result;
+        return ApiResponse.parse(json, BindingDingTalkVo.class);
     }
 
     /**
@@ -48,7 +47,6 @@ public class UserRequest extends WebRequest {
 
         String json = HTTP.post(getAjaxServerURLT(BASE_URI + PATH_SOCIAL_BINDING_STATUS), parms, null).getResponseAsString();
 
-        ApiResponse<SocialBindingStatusApiVo> result = ApiResponse.parse(json, SocialBindingStatusApiVo.class);
-        return result;
+        return ApiResponse.parse(json, SocialBindingStatusApiVo.class);
     }
 }
