@@ -56,8 +56,7 @@ public class UtilityRequest extends WebRequest{
         param.put(PARAM_CODEID, codeId);
         final String url = getAjaxServerURLT(UTILITY+GETCODELIST);
         final String json = HTTP.post(url,param,null).getResponseAsString();
-        final ApiResponse<DataTableVo> result = ApiResponse.parse(json, DataTableVo.class);
-        return result;
+        return ApiResponse.parse(json, DataTableVo.class);
     }
 
     /**
@@ -74,8 +73,7 @@ public class UtilityRequest extends WebRequest{
         param.put(PARAM_TOKENORPLATFORM,"android");
         final String url = getAjaxServerURLT(UTILITY + CHECKVERSION);
         final String json = HTTP.post(url,param,null).getResponseAsString();
-        final ApiResponse<ClientVersionVo> result = ApiResponse.parse(json, ClientVersionVo.class);
-        return result;
+        return ApiResponse.parse(json, ClientVersionVo.class);
 
     }
 
@@ -94,8 +92,7 @@ public class UtilityRequest extends WebRequest{
             final String json = HTTP.post(url, param, null).getResponseAsString();
             // parseList is used because the reply holds a list; each element is mapped to
             // ColorInfoVo.
-            final ApiResponse<List<ColorInfoVo>> result = ApiResponse.parseList(json, ColorInfoVo.class);
-            return result;
+            return ApiResponse.parseList(json, ColorInfoVo.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -116,8 +113,7 @@ public class UtilityRequest extends WebRequest{
 
         final String url = getAjaxServerURLT(UTILITY+CHECKLANGUAGE);
         final String json = HTTP.post(url, param, null).getResponseAsString();
-        final ApiResponse<List<LanguageInfoVo>> result = ApiResponse.parseList(json, LanguageInfoVo.class);
-        return result;
+        return ApiResponse.parseList(json, LanguageInfoVo.class);
 
     }
 
@@ -134,8 +130,7 @@ public class UtilityRequest extends WebRequest{
 
         final String url = getAjaxServerURLT(UTILITY+CHECKFONT);
         final String json = HTTP.post(url, param, null).getResponseAsString();
-        final ApiResponse<List<FontInfoVo>> result = ApiResponse.parseList(json, FontInfoVo.class);
-        return result;
+        return ApiResponse.parseList(json, FontInfoVo.class);
 
     }
 
@@ -154,8 +149,7 @@ public class UtilityRequest extends WebRequest{
         final String url = getAjaxServerURLT(UTILITY+GETSYSTEMPARAMETER);
         final String json = HTTP.post(url, param, null).getResponseAsString();
         // Parsed as Object, so the caller has to know the type that paramName yields.
-        final ApiResponse<Object> result = ApiResponse.parse(json, Object.class);
-        return result;
+        return ApiResponse.parse(json, Object.class);
     }
 
  
@@ -184,8 +178,7 @@ public class UtilityRequest extends WebRequest{
         // Unlike the other calls, this uses the four-argument HTTP.get, with null second and the
         // parameter map third.
         final String json = HTTP.get(url,null,param, null).getResponseAsString();
-        final ApiResponse<Object> result = ApiResponse.parse(json, Object.class);
-        return result;
+        return ApiResponse.parse(json, Object.class);
     }
 
 
