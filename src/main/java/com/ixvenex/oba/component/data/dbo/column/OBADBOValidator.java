@@ -151,8 +151,7 @@ public class OBADBOValidator
     {
         String columnName = dso.getRowOrderColumnId();
         Object value = orderValue == null ? row.get(columnName) : orderValue;
-        String result = String.format("%s = %s", columnName, toSqlLiteral(value));
-        return result;
+        return String.format("%s = %s", columnName, toSqlLiteral(value));
     }
 
     /**
