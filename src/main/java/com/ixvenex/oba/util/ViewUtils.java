@@ -14,8 +14,7 @@ public class ViewUtils {
         ViewGroup.LayoutParams lp = v.getLayoutParams();
         if(lp != null && lp instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams)lp;
-            int[] v1 = new int[]{mlp.leftMargin, mlp.topMargin, mlp.rightMargin, mlp.bottomMargin};
-            return v1;
+            return new int[]{mlp.leftMargin, mlp.topMargin, mlp.rightMargin, mlp.bottomMargin};
         } else {
             return new int[]{0, 0, 0, 0};
         }
