@@ -24,8 +24,7 @@ public class LobUtil {
 			Clob clob = (Clob)lob;
 			stream = clob.getAsciiStream();
 		}else if(lob instanceof byte[]){
-			byte[] buff = (byte[])lob;
-			return buff;
+			return (byte[])lob;
 		}
 		
 		// Only Blob and Clob reach this point with a stream set.
