@@ -767,8 +767,7 @@ public final class MqxManager{
 		}
 		protected String getServerUrl()
 		{
-			String[] s = this.ip.split("\\:");
-			if(s.length == 1)
+			if(this.ip.split("\\:").length == 1)
 				return this.protocol + this.ip + ":" + this.port;
 			else
 				return this.ip;
