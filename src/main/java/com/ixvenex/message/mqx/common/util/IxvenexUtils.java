@@ -48,8 +48,7 @@ public class IxvenexUtils {
 		if (calsetOnStringInMemory == null) {
 			return str.getBytes(calsetOnStringInData);
 		} else {
-			String temp = new String(str.getBytes(calsetOnStringInMemory), calsetOnStringInMemory);
-			return temp.getBytes(calsetOnStringInData);
+			return new String(str.getBytes(calsetOnStringInMemory), calsetOnStringInMemory).getBytes(calsetOnStringInData);
 		}
 	}
 
@@ -64,8 +63,7 @@ public class IxvenexUtils {
 		if (calsetOnStringInData == null) {
 			calsetOnStringInData = Charset.defaultCharset();
 		}
-		String rs = new String(data, calsetOnStringInMemory);
-		return new String(rs.getBytes(calsetOnStringInData), calsetOnStringInData);
+		return new String(new String(data, calsetOnStringInMemory).getBytes(calsetOnStringInData), calsetOnStringInData);
 	}
 
 	public static void main(String[] args) {
