@@ -967,9 +967,7 @@ public class OkHttpUtil {
         if (parameters != null && !parameters.isEmpty()) {
             Set<String> keySet = parameters.keySet();
             for (String key : keySet) {
-                String v = parameters.get(key);
-                BasicNameValuePair nv = new BasicNameValuePair(key, v);
-                ret.add(nv);
+                ret.add(new BasicNameValuePair(key, parameters.get(key)));
             }
             boolean isEncrypt = System.getProperty("ixvenex.http.encrypt", "false").matches("true");
             if (isEncrypt) {
