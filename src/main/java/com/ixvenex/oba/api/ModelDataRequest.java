@@ -134,8 +134,7 @@ public class ModelDataRequest extends WebRequest {
         // A null, empty or whitespace-only reply skips parsing and leaves the result null, so
         // callers must handle a null result.
         if(StringUtils.isNotBlank(s)){
-            ObjHintVo result = JsonUtils.readValueToObject(s, ObjHintVo.class);
-            response.setResult(result);
+            response.setResult(JsonUtils.readValueToObject(s, ObjHintVo.class));
         }else{
             response.setResult(null);
         }
