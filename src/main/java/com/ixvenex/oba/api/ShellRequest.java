@@ -109,8 +109,7 @@ public final class ShellRequest extends WebRequest {
         }
         for (int i = 0; i < contentDisposition.length; i++) {
             Header header = contentDisposition[i];
-            String value = header.getValue();
-            String[] splits = value.split(";");
+            String[] splits = header.getValue().split(";");
 
             // Only the last ';'-separated part of the last header decides the name. For example,
             // "attachment; filename=a.png" gives "a.png". A part without '=' gives "".
