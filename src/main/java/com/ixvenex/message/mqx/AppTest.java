@@ -56,7 +56,7 @@ public class AppTest implements ActionListener {
     private JTextField textAmens;
     private JTextField txtTestTopic;
     private JTextArea txtTest;
-    private JTextField textfield3;
+    private JTextField txtPort;
     private JSpinner spinner;
     private JTextArea textarea1, textarea2;
     private JButton clearButton;
@@ -164,11 +164,11 @@ public class AppTest implements ActionListener {
 
         // The port field, parsed with Integer.parseInt on connect. Non-numeric text throws, and
         // the message is shown in an error dialog.
-        textfield3 = new JTextField();
-        textfield3.setText("1883");
-        textfield3.setBounds(74, 35, 173, 21);
-        info.add(textfield3);
-        textfield3.setColumns(10);
+        txtPort = new JTextField();
+        txtPort.setText("1883");
+        txtPort.setBounds(74, 35, 173, 21);
+        info.add(txtPort);
+        txtPort.setColumns(10);
 
         JLabel lblKhjTeset = new JLabel("发信主题：");
         lblKhjTeset.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -360,7 +360,7 @@ public class AppTest implements ActionListener {
                     String clientId = txtText.getText();
                     String userName = textAmens.getText();
                     // Holds the port text; it is passed to init as the int fourth argument.
-                    String passWord = textfield3.getText();
+                    String passWord = txtPort.getText();
                     String tcp = txtTcp.getText();
                     // 初始化
                     mqxManager.init(clientId, userName, tcp, Integer.parseInt(passWord), txtMqttTest.getText());
