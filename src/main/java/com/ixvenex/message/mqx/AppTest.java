@@ -360,10 +360,10 @@ public class AppTest implements ActionListener {
                     String clientId = txtText.getText();
                     String userName = textAmens.getText();
                     // Holds the port text; it is passed to init as the int fourth argument.
-                    String passWord = txtPort.getText();
+                    String port = txtPort.getText();
                     String tcp = txtTcp.getText();
                     // 初始化
-                    mqxManager.init(clientId, userName, tcp, Integer.parseInt(passWord), txtMqttTest.getText());
+                    mqxManager.init(clientId, userName, tcp, Integer.parseInt(port), txtMqttTest.getText());
                     // Counters are reset only when init leaves the manager connected.
                     if (mqxManager.isConnected()) {
                         // 重置接收次数
