@@ -53,7 +53,7 @@ public class AppTest implements ActionListener {
     private JTextField txtMqttTest;
     private JTextField txtTcp;
     private JTextField txtText;
-    private JTextField textAmens;
+    private JTextField txtPassword;
     private JTextField txtTestTopic;
     private JTextArea txtTest;
     private JTextField txtPort;
@@ -150,12 +150,12 @@ public class AppTest implements ActionListener {
         label.setBounds(10, 88, 66, 15);
         info.add(label);
 
-        // This field's text is passed to init as userName.
-        textAmens = new JTextField();
-        textAmens.setText("YOUR_PASSWORD");
-        textAmens.setBounds(74, 88, 173, 21);
-        info.add(textAmens);
-        textAmens.setColumns(10);
+        // This field's text is passed to init as password.
+        txtPassword = new JTextField();
+        txtPassword.setText("YOUR_PASSWORD");
+        txtPassword.setBounds(74, 88, 173, 21);
+        info.add(txtPassword);
+        txtPassword.setColumns(10);
 
         JLabel lblTcp = new JLabel("port：");
         lblTcp.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -358,12 +358,12 @@ public class AppTest implements ActionListener {
 
                     });
                     String clientId = txtText.getText();
-                    String userName = textAmens.getText();
+                    String password = txtPassword.getText();
                     // Holds the port text; it is passed to init as the int fourth argument.
                     String port = txtPort.getText();
                     String tcp = txtTcp.getText();
                     // 初始化
-                    mqxManager.init(clientId, userName, tcp, Integer.parseInt(port), txtMqttTest.getText());
+                    mqxManager.init(clientId, password, tcp, Integer.parseInt(port), txtMqttTest.getText());
                     // Counters are reset only when init leaves the manager connected.
                     if (mqxManager.isConnected()) {
                         // 重置接收次数
