@@ -38,16 +38,16 @@ public abstract class AbstractOBAComponent implements IOBAComponent {
      * must not rely on them. Registration comes after objId is set, but still before the subclass
      * constructor body runs.
      */
-    public AbstractOBAComponent(OBAWindow wiw, JSONObject setting) {
-        this.window = wiw;
+    public AbstractOBAComponent(OBAWindow window, JSONObject setting) {
+        this.window = window;
         this.jsonSetting = setting;
 //        组件配置
         initConfig();
 //        组件渲染初始化
         initComponent();
 //        注册到管理器中
-        if (wiw != null) {
-            ObaFunction manager = wiw.getManager();
+        if (window != null) {
+            ObaFunction manager = window.getManager();
             if (manager != null) {
                 manager.registerOBAItem(this);
             }
