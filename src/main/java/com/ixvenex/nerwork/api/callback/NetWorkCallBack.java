@@ -10,9 +10,9 @@ public interface NetWorkCallBack<ResultType> {
 	/**
 	 * 成功：返回Response内容String
 	 * 
-	 * @param paramString
+	 * @param response
 	 */
-	void onSuccess(String paramString);
+	void onSuccess(String response);
 
 	void onError(Throwable t, boolean isOnCallback);
 
