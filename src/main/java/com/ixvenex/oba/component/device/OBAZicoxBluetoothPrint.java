@@ -315,7 +315,7 @@ public class OBAZicoxBluetoothPrint extends AbstractOBAComponent implements OBAF
 	};
 
 	@Override
-	public void onClosed(OBAFunctionEventArg arg0) {
+	public void onClosed(OBAFunctionEventArg eventArg) {
 		try {
 			// unregisterReceiver throws if the receiver was never registered. Each cleanup step
 			// has its own try so that one failure does not skip the rest.
@@ -336,7 +336,7 @@ public class OBAZicoxBluetoothPrint extends AbstractOBAComponent implements OBAF
 	}
 
 	@Override
-	public void onInitialized(OBAFunctionEventArg arg0) {
+	public void onInitialized(OBAFunctionEventArg eventArg) {
 
 	}
 
