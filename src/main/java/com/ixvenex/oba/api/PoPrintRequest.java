@@ -70,7 +70,7 @@ public class PoPrintRequest extends WebRequest {
         String jsVersion,
         String objID, String direceprint, String printtype, List<ResultVo.ParameterVo> list, List<ResultVo
         .QuotesVo>
-        list1) throws IOException {
+        quotes) throws IOException {
         // 设置参数
         Map<String, String> paramsMap = new HashMap<String, String>();
 
@@ -86,7 +86,7 @@ public class PoPrintRequest extends WebRequest {
         paramsMap.put(PARAM_PARAMETERS, URLEncoder.encode
             (JsonUtils
             .writerValueToString(list), EncodingEnum.UTF8.getCode()));
-        paramsMap.put(PARAM_QUOTES, URLEncoder.encode(JsonUtils.writerValueToString(list1),
+        paramsMap.put(PARAM_QUOTES, URLEncoder.encode(JsonUtils.writerValueToString(quotes),
             EncodingEnum.UTF8.getCode
                 ()));
 
@@ -249,7 +249,7 @@ public class PoPrintRequest extends WebRequest {
     public static ApiResponse<ResultVo> data(String ifWinId, String lggId, String jsVersion, String
         printType, String objId, List<ResultVo
         .ParameterVo> list,
-        List<ResultVo.QuotesVo> list1) throws IOException {
+        List<ResultVo.QuotesVo> quotes) throws IOException {
         // 设置参数
         Map<String, String> paramsMap =
             new HashMap<String, String>();
@@ -264,7 +264,7 @@ public class PoPrintRequest extends WebRequest {
         paramsMap.put(PARAM_PARAMS, URLEncoder.encode(JsonUtils.writerValueToString(list),
             EncodingEnum.UTF8.getCode
                 ()));
-        paramsMap.put(PARAM_QUOTES, URLEncoder.encode(JsonUtils.writerValueToString(list1),
+        paramsMap.put(PARAM_QUOTES, URLEncoder.encode(JsonUtils.writerValueToString(quotes),
             EncodingEnum.UTF8.getCode
                 ()));
 
@@ -375,7 +375,7 @@ public class PoPrintRequest extends WebRequest {
      */
     public static final ApiResponse<ByteArrayOutputStream> image(String ifWinId, String lgg, String
         jsVersion, String objID, String direceprint,
-        String printType, List<ResultVo.ParameterVo> list, List<ResultVo.QuotesVo> list1, String
+        String printType, List<ResultVo.ParameterVo> list, List<ResultVo.QuotesVo> quotes, String
         imageDpi, String
         imageType)
         throws Exception {
@@ -394,7 +394,7 @@ public class PoPrintRequest extends WebRequest {
 
         paramsMap.put(PARAM_PARAMETERS, URLEncoder.encode(JsonUtils
             .writerValueToString(list), EncodingEnum.UTF8.getCode()));
-        paramsMap.put(PARAM_QUOTES, URLEncoder.encode(JsonUtils.writerValueToString(list1),
+        paramsMap.put(PARAM_QUOTES, URLEncoder.encode(JsonUtils.writerValueToString(quotes),
             EncodingEnum.UTF8.getCode
                 ()));
 
