@@ -447,9 +447,9 @@ public class ResourceRequest extends WebRequest {
             }
             Path path=new SvgPathToAndroidPath().parser(clobs);
             Paint paint=new Paint();
-            String theme1 = getColorValue(theme);
-            if(!theme1.equals("")) {
-                paint.setColor(Color.parseColor(theme1));
+            String themeColor = getColorValue(theme);
+            if(!themeColor.equals("")) {
+                paint.setColor(Color.parseColor(themeColor));
             }
             paint.setStrokeWidth(1);
             paint.setAntiAlias(true);
