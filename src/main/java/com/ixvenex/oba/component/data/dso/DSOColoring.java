@@ -271,10 +271,10 @@ public class DSOColoring extends AbstractOBAComponent implements IOBAComponent {
                 case ValueTypes.N: // N
                     String addValue1 = addValue.getValue();
                     fRet = Double.parseDouble(sCRTVal) + (StringUtils.isBlank(addValue1) ? 0 : Double.parseDouble(addValue1));
-                    double var = Double.parseDouble(sRLTVal);
-                    if (fRet < var) {
+                    double fRLTVal = Double.parseDouble(sRLTVal);
+                    if (fRet < fRLTVal) {
                         fRet = -1;
-                    } else if (fRet == var) {
+                    } else if (fRet == fRLTVal) {
                         fRet = 0;
                     } else {
                         fRet = 1;
