@@ -1,5 +1,6 @@
 package com.ixvenex.message.mqx.client.callback;
 
+import com.ixvenex.message.mqx.common.string.ConstantData;
 import com.ixvenex.message.mqx.common.util.IxvenexUtils;
 
 /**
@@ -16,7 +17,7 @@ public class MqxCallbackParam {
      * Defaults to QoS 2; the no-argument constructor keeps this value and leaves dup and retained
      * false.
      */
-    private int qos = 2;
+    private int qos = ConstantData.IXVENEX_MQTT_QOS_2;
 
     private boolean dup = false;
 
