@@ -9,6 +9,7 @@ import com.ixvenex.message.mqx.client.token.IMqxToken;
 import com.ixvenex.message.mqx.client.token.MqxPublishToken;
 import com.ixvenex.message.mqx.client.token.MqxToken;
 import com.ixvenex.message.mqx.common.IxvenexMqttOptions;
+import com.ixvenex.message.mqx.common.string.ConstantData;
 import com.ixvenex.message.mqx.common.util.IxvenexUtils;
 import com.ixvenex.message.mqx.common.util.StringUtils;
 
@@ -190,13 +191,13 @@ public class MqxClient implements IMqxClient {
 	public boolean isConnected() {
 		synchronized (connectLock) {
 			// State value 500 counts as disconnected even while the transport is up.
-			return mqttClient != null && mqttClient.isConnected() && mqttClient.getIxvenexMqttOptions().getIxvenexClientState().intValue() != 500;
+			return mqttClient != null && mqttClient.isConnected() && mqttClient.getIxvenexMqttOptions().getIxvenexClientState().intValue() != ConstantData.IXVENEX_CLIENT_STATE_ERROR;
 		}
 	}
 
 	public boolean isCanSend() {
 		// The state can change between this check and a following publish.
-		return isConnected() && mqttClient.getIxvenexMqttOptions().getIxvenexClientState().intValue() == 110;
+		return isConnected() && mqttClient.getIxvenexMqttOptions().getIxvenexClientState().intValue() == ConstantData.IXVENEX_CLIENT_STATE_CONFIG;
 	}
 	
 	public IMqxPublishToken publish(String topic, String message) throws MqxException {
