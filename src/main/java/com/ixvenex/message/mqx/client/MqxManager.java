@@ -4,6 +4,7 @@ import com.ixvenex.message.mqx.client.callback.MqxCallback;
 import com.ixvenex.message.mqx.client.callback.MqxSendCallback;
 import com.ixvenex.message.mqx.client.exception.MqxException;
 import com.ixvenex.message.mqx.common.IxvenexMqttOptions;
+import com.ixvenex.message.mqx.common.string.ConstantData;
 import com.ixvenex.message.mqx.common.util.IxvenexUtils;
 import com.ixvenex.message.mqx.common.util.StringUtils;
 
@@ -183,7 +184,7 @@ public final class MqxManager{
 		// connected.
 		return this.mqttClient != null &&
 				this.mqttClient.isConnected() &&
-				this.mqttClient.getIxvenexMqttOptions().getIxvenexClientState().intValue() != 500;
+				this.mqttClient.getIxvenexMqttOptions().getIxvenexClientState().intValue() != ConstantData.IXVENEX_CLIENT_STATE_ERROR;
 	}
 	
 	/**
@@ -196,7 +197,7 @@ public final class MqxManager{
 		return this.isRun && 
 				this.mqttClient != null &&  
 				this.mqttClient.isConnected() &&
-				this.mqttClient.getIxvenexMqttOptions().getIxvenexClientState().intValue() == 110;
+				this.mqttClient.getIxvenexMqttOptions().getIxvenexClientState().intValue() == ConstantData.IXVENEX_CLIENT_STATE_CONFIG;
 	}
 	
 	/**
@@ -325,7 +326,7 @@ public final class MqxManager{
 			// again.
 			this.mqttClient.getIxvenexMqttOptions().setRelogin(false);
 			//连接到服务器
-			if(!this.mqttClient.isConnected() || this.mqttClient.getIxvenexMqttOptions().getIxvenexClientState().intValue() == 500){
+			if(!this.mqttClient.isConnected() || this.mqttClient.getIxvenexMqttOptions().getIxvenexClientState().intValue() == ConstantData.IXVENEX_CLIENT_STATE_ERROR){
 				this.mqttClient.connect(this.mqttConnectOpqions.getUsername(),this.mqttConnectOpqions.getPassword());
 				//添加线程
 				this.isRun = true;
@@ -370,7 +371,7 @@ public final class MqxManager{
 			IxvenexMqttOptions ixvenexMqttOptions = this.mqttClient.getIxvenexMqttOptions();
 			if(force){
 				// Forced close puts the client into state -1, which isCanSend rejects.
-				ixvenexMqttOptions.setIxvenexClientState(-1);
+				ixvenexMqttOptions.setIxvenexClientState(ConstantData.IXVENEX_CLIENT_STATE_FORCE_CLOSE);
 			}
 			
 			try{
