@@ -166,26 +166,26 @@ public class OBALanrelinGauge extends AbstractOBAComponent implements OBAFunctio
                 if (count < 1) {
                     return;
                 }
-                String[] temp = new String[count];
+                String[] readings = new String[count];
                 for (int i = 0; i < mBatch.getColumnCount(); i++) {
-                    temp[i] = mBatch.getColumn(i).getUnits().toDisplayString(nativeReading.getValue(i));
+                    readings[i] = mBatch.getColumn(i).getUnits().toDisplayString(nativeReading.getValue(i));
                 }
                 String tempValue = "";
                 // Format is read on every reading, so a change applies to the next one.
                 switch (Format.forCode(ObjectUtils.defaultIfNull(OBALanrelinGauge.this.getPropertyValue("Format"), "").toString(), Format.First)) {
                     case All:
-                        tempValue = TextUtils.join(",", temp);
+                        tempValue = TextUtils.join(",", readings);
                         break;
                     case First:
-                        tempValue = temp[0];
+                        tempValue = readings[0];
                         break;
                     case Last:
-                        tempValue = temp[count - 1];
+                        tempValue = readings[count - 1];
                         break;
                     case Middle:
                         // Takes the lower middle column for an even count: 3 columns give index 1,
                         // 4 give index 1, 5 give index 2.
-                        tempValue = temp[(int) Math.ceil(count / 2.0) - 1];
+                        tempValue = readings[(int) Math.ceil(count / 2.0) - 1];
                         break;
                 }
 
