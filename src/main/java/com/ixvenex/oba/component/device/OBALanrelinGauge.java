@@ -170,26 +170,26 @@ public class OBALanrelinGauge extends AbstractOBAComponent implements OBAFunctio
                 for (int i = 0; i < mBatch.getColumnCount(); i++) {
                     readings[i] = mBatch.getColumn(i).getUnits().toDisplayString(nativeReading.getValue(i));
                 }
-                String tempValue = "";
+                String reading = "";
                 // Format is read on every reading, so a change applies to the next one.
                 switch (Format.forCode(ObjectUtils.defaultIfNull(OBALanrelinGauge.this.getPropertyValue("Format"), "").toString(), Format.First)) {
                     case All:
-                        tempValue = TextUtils.join(",", readings);
+                        reading = TextUtils.join(",", readings);
                         break;
                     case First:
-                        tempValue = readings[0];
+                        reading = readings[0];
                         break;
                     case Last:
-                        tempValue = readings[count - 1];
+                        reading = readings[count - 1];
                         break;
                     case Middle:
                         // Takes the lower middle column for an even count: 3 columns give index 1,
                         // 4 give index 1, 5 give index 2.
-                        tempValue = readings[(int) Math.ceil(count / 2.0) - 1];
+                        reading = readings[(int) Math.ceil(count / 2.0) - 1];
                         break;
                 }
 
-                OBALanrelinGauge.super.setDefaultPropertyValue(StringUtils.defaultString(tempValue, "").toString());
+                OBALanrelinGauge.super.setDefaultPropertyValue(StringUtils.defaultString(reading, "").toString());
             }
         });
 
