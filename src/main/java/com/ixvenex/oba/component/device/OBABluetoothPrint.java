@@ -275,21 +275,21 @@ public class OBABluetoothPrint extends OBAPOPrint {
                                     byte[] imageBytes = outputStream.toByteArray();
 
                                     // Scale down to the configured maximum width or height, keeping the aspect ratio
-                                    Bitmap temp = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
+                                    Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                                     // Width takes precedence; height is only checked when the
                                     // width fits or is unlimited. Example: 1200x800 with maxWidth
                                     // 576 gives 576x384 (576*800/1200, integer division).
-                                    if (maxWidth > 0 && temp.getWidth() > maxWidth) {
-                                        int scaleHeight = maxWidth * temp.getHeight() / temp.getWidth();
-                                        temp = Bitmap.createScaledBitmap(temp, maxWidth, scaleHeight, true);
-                                    } else if (maxHeight > 0 && temp.getHeight() > maxHeight) {
-                                        int scaleWidth = maxHeight * temp.getWidth() / temp.getHeight();
-                                        temp = Bitmap.createScaledBitmap(temp, scaleWidth, maxHeight, true);
+                                    if (maxWidth > 0 && bitmap.getWidth() > maxWidth) {
+                                        int scaleHeight = maxWidth * bitmap.getHeight() / bitmap.getWidth();
+                                        bitmap = Bitmap.createScaledBitmap(bitmap, maxWidth, scaleHeight, true);
+                                    } else if (maxHeight > 0 && bitmap.getHeight() > maxHeight) {
+                                        int scaleWidth = maxHeight * bitmap.getWidth() / bitmap.getHeight();
+                                        bitmap = Bitmap.createScaledBitmap(bitmap, scaleWidth, maxHeight, true);
                                     }
                                     // Entries print in LinkedHashMap iteration order. One failing
                                     // entry ends the loop, so the remaining entries are not
                                     // printed.
-                                    printProvider.print(0, 0, temp);
+                                    printProvider.print(0, 0, bitmap);
                                 }
                             } catch (Exception e) {
                                 Environment.showException(e);
