@@ -339,24 +339,24 @@ public class MqxClient implements IMqxClient {
 						// Listeners are copied under the lock and called outside it, so a listener
 						// may add or remove listeners without blocking others or breaking the
 						// iteration.
-						List<IMqxReceiveMessageListener> temp = new ArrayList<IMqxReceiveMessageListener>();
+						List<IMqxReceiveMessageListener> listeners = new ArrayList<IMqxReceiveMessageListener>();
 
 						synchronized (receiveMessageListenerStoreLock) {
-							temp.addAll(receiveMessageListenerStore);
+							listeners.addAll(receiveMessageListenerStore);
 						}
 
-						if (temp.size() > 0) {
-							for (int i = 0; i < temp.size(); i++) {
+						if (listeners.size() > 0) {
+							for (int i = 0; i < listeners.size(); i++) {
 								// One failing listener does not stop the rest. With several notify
 								// threads, messages may reach listeners concurrently and out of
 								// order.
 								try {
-									temp.get(i).call(message);
+									listeners.get(i).call(message);
 								} catch (Exception e) {
 									logger.error(e.getLocalizedMessage(), e);
 								}
 							}
-							temp.clear();
+							listeners.clear();
 						}
 					}
 				}
