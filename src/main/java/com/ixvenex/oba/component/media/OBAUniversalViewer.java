@@ -76,13 +76,13 @@ public class OBAUniversalViewer extends LinearLayout implements OBAControl, NewC
     // 缩放选项
     private final OBAComponentProperty scaleOption = new OBAComponentProperty(PROPERTY_SCALE_OPTION, ScaleOptionEnum.PageScaleAuto.getCode());
 
-    public OBAUniversalViewer(OBAWindow context, JSONObject jsonObject) throws JSONException {
-        super(context.getManager().getContext());
+    public OBAUniversalViewer(OBAWindow window, JSONObject jsonObject) throws JSONException {
+        super(window.getManager().getContext());
         this.jsonSetting = jsonObject;
-        this.window = context;
+        this.window = window;
         objID = jsonObject.getString(PROPERTY_OBJID);
         // The control is registered with the manager under its ObjID before any property is set.
-        context.getManager().getItems().put(getObjId(), this);
+        window.getManager().getItems().put(getObjId(), this);
         try {
             setPropertyValue("Width", "");
             setPropertyValue("Height", "");
