@@ -583,7 +583,7 @@ public abstract class Print {
             str.setLocation(curLeft, curTop);
             String strName = printDefine.getReportName();
             float fontSize = printDefine.getReportNameFontSize();
-            double actualSize = fontSize * 5;
+            double actualSize = fontSize * PrintConst.Font_Mutiple;
             drawText(strName, printDefine.getReportNameFont(), actualSize, color, str, pagesize, printDefine.getReportNameRAngle());
         }
     }
@@ -604,8 +604,8 @@ public abstract class Print {
             PrintPoint objPointLeft = new PrintPoint();
             PrintPoint objPointRight = new PrintPoint();
             String[] strNewFieldName;
-            float intWidth = printDefine.getHeaderFontSize() * 5 * 1.15f;
-            double actualSize = printDefine.getHeaderFontSize() * 5;
+            float intWidth = printDefine.getHeaderFontSize() * PrintConst.Font_Mutiple * PrintConst.Font_Height_Multiple;
+            double actualSize = printDefine.getHeaderFontSize() * PrintConst.Font_Mutiple;
             if (printDefine.getHeaderItems().size() >= 0) {
                 objPointLeft = pointTemp;
                 for (PrintItem column : printDefine.getHeaderItems()) {
@@ -733,8 +733,8 @@ public abstract class Print {
             PrintPoint objPointLeft = pointTemp;
             String[] strNewFieldName;
             String strTemp;
-            float intWidth = printDefine.getGridFontSize() * 5 * 1.15f;
-            double actualSize = printDefine.getGridFontSize() * 5;
+            float intWidth = printDefine.getGridFontSize() * PrintConst.Font_Mutiple * PrintConst.Font_Height_Multiple;
+            double actualSize = printDefine.getGridFontSize() * PrintConst.Font_Mutiple;
             if (printDefine.getGridItems().size() > 0) {
                 objPointLeft = pointTemp;
                 //绘画标题
@@ -896,8 +896,8 @@ public abstract class Print {
         int intTempLabelLines;
         String strSplitValue;
         List<String> fields;
-        float intWidth = printDefine.getTailFontSize() * 5 * 1.15f;
-        double actualSize = printDefine.getTailFontSize() * 5;
+        float intWidth = printDefine.getTailFontSize() * PrintConst.Font_Mutiple * PrintConst.Font_Height_Multiple;
+        double actualSize = printDefine.getTailFontSize() * PrintConst.Font_Mutiple;
         if (printDefine.getTailItems().size() >= 0) {
             objPointLeft = pointTemp;
             for (PrintItem objControl : printDefine.getTailItems()) {
@@ -1124,9 +1124,9 @@ public abstract class Print {
                     //字号
                     double actualSize;
                     if (objHITem.getFontSize() > 0) {
-                        actualSize = objHITem.getFontSize() * 5;
+                        actualSize = objHITem.getFontSize() * PrintConst.Font_Mutiple;
                     } else {
-                        actualSize = 9 * 5;
+                        actualSize = 9 * PrintConst.Font_Mutiple;
                     }
 
                     Object value = "";
