@@ -180,7 +180,7 @@ public class PrintDefine {
         // height 800 and GridP1Pos 100 give 700/57.5 = 12.17 lines, and with 2 label lines and 1
         // data line that is (int)10.17 = 10 rows.
         if (p_PageContentHeight > 0) {
-          float fontHeight = gridFontSize * 5 * 1.15f;
+          float fontHeight = gridFontSize * PrintConst.Font_Mutiple * PrintConst.Font_Height_Multiple;
           float lineMax = (p_PageContentHeight - gridP1Pos) / fontHeight;
           // The division is in float, so a GridDataLines of 0 does not throw; the int cast turns
           // infinity into Integer.MAX_VALUE and NaN into 0.
@@ -192,8 +192,8 @@ public class PrintDefine {
 
           // The tail sits one tail-font line above the bottom, e.g. TailFontSize 8 and height 800
           // give 800 - 46 = 754.
-          this.tailPos = p_PageContentHeight - (this.tailFontSize * 5 * 1.15f);// 自动更新页長
-          this.tailP9Pos = p_PageContentHeight - (this.tailFontSize * 5 * 1.15f);
+          this.tailPos = p_PageContentHeight - (this.tailFontSize * PrintConst.Font_Mutiple * PrintConst.Font_Height_Multiple);// 自动更新页長
+          this.tailP9Pos = p_PageContentHeight - (this.tailFontSize * PrintConst.Font_Mutiple * PrintConst.Font_Height_Multiple);
         }
         // A positive left margin from the caller replaces PageLeftDis.
         if (p_PageLeftMargin > 0) {
