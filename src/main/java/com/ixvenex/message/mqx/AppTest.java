@@ -51,7 +51,7 @@ public class AppTest implements ActionListener {
 
     private JFrame frmMqttTest;
     private JTextField txtMqttTest;
-    private JTextField txtTcp;
+    private JTextField txtServerIp;
     private JTextField txtText;
     private JTextField txtPassword;
     private JTextField txtTestTopic;
@@ -128,11 +128,11 @@ public class AppTest implements ActionListener {
         lblServeruri.setBounds(10, 10, 66, 15);
         info.add(lblServeruri);
 
-        txtTcp = new JTextField();
-        txtTcp.setText("127.0.0.1");
-        txtTcp.setBounds(74, 7, 173, 21);
-        info.add(txtTcp);
-        txtTcp.setColumns(10);
+        txtServerIp = new JTextField();
+        txtServerIp.setText("127.0.0.1");
+        txtServerIp.setBounds(74, 7, 173, 21);
+        info.add(txtServerIp);
+        txtServerIp.setColumns(10);
 
         JLabel lblClientid = new JLabel("clientId：");
         lblClientid.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -361,7 +361,7 @@ public class AppTest implements ActionListener {
                     String password = txtPassword.getText();
                     // Holds the port text; it is passed to init as the int fourth argument.
                     String port = txtPort.getText();
-                    String tcp = txtTcp.getText();
+                    String tcp = txtServerIp.getText();
                     // 初始化
                     mqxManager.init(clientId, password, tcp, Integer.parseInt(port), txtMqttTest.getText());
                     // Counters are reset only when init leaves the manager connected.
