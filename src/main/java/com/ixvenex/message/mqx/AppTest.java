@@ -361,9 +361,9 @@ public class AppTest implements ActionListener {
                     String password = txtPassword.getText();
                     // Holds the port text; it is passed to init as the int fourth argument.
                     String port = txtPort.getText();
-                    String tcp = txtServerIp.getText();
+                    String serverIp = txtServerIp.getText();
                     // 初始化
-                    mqxManager.init(clientId, password, tcp, Integer.parseInt(port), txtMqttTest.getText());
+                    mqxManager.init(clientId, password, serverIp, Integer.parseInt(port), txtMqttTest.getText());
                     // Counters are reset only when init leaves the manager connected.
                     if (mqxManager.isConnected()) {
                         // 重置接收次数
