@@ -52,7 +52,7 @@ public class AppTest implements ActionListener {
     private JFrame frmMqttTest;
     private JTextField txtMqttTest;
     private JTextField txtServerIp;
-    private JTextField txtText;
+    private JTextField txtClientId;
     private JTextField txtPassword;
     private JTextField txtTestTopic;
     private JTextArea txtTest;
@@ -139,11 +139,11 @@ public class AppTest implements ActionListener {
         lblClientid.setBounds(10, 63, 66, 15);
         info.add(lblClientid);
 
-        txtText = new JTextField();
-        txtText.setText("MES@MES_AAA");
-        txtText.setBounds(74, 60, 173, 21);
-        info.add(txtText);
-        txtText.setColumns(10);
+        txtClientId = new JTextField();
+        txtClientId.setText("MES@MES_AAA");
+        txtClientId.setBounds(74, 60, 173, 21);
+        info.add(txtClientId);
+        txtClientId.setColumns(10);
 
         JLabel label = new JLabel("password：");
         label.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -357,7 +357,7 @@ public class AppTest implements ActionListener {
                         }
 
                     });
-                    String clientId = txtText.getText();
+                    String clientId = txtClientId.getText();
                     String password = txtPassword.getText();
                     // Holds the port text; it is passed to init as the int fourth argument.
                     String port = txtPort.getText();
