@@ -50,7 +50,7 @@ public class AppTest implements ActionListener {
 
 
     private JFrame frmMqttTest;
-    private JTextField txtMqttTest;
+    private JTextField txtReceiveDir;
     private JTextField txtServerIp;
     private JTextField txtClientId;
     private JTextField txtPassword;
@@ -187,11 +187,11 @@ public class AppTest implements ActionListener {
         info.add(jieshou);
 
         // Receive-file directory, passed as the last argument to init.
-        txtMqttTest = new JTextField();
-        txtMqttTest.setText("C:\\");
-        txtMqttTest.setBounds(94, 144, 202, 21);
-        info.add(txtMqttTest);
-        txtMqttTest.setColumns(10);
+        txtReceiveDir = new JTextField();
+        txtReceiveDir.setText("C:\\");
+        txtReceiveDir.setBounds(94, 144, 202, 21);
+        info.add(txtReceiveDir);
+        txtReceiveDir.setColumns(10);
 
         JLabel label6 = new JLabel("消息：");
         label6.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -363,7 +363,7 @@ public class AppTest implements ActionListener {
                     String port = txtPort.getText();
                     String serverIp = txtServerIp.getText();
                     // 初始化
-                    mqxManager.init(clientId, password, serverIp, Integer.parseInt(port), txtMqttTest.getText());
+                    mqxManager.init(clientId, password, serverIp, Integer.parseInt(port), txtReceiveDir.getText());
                     // Counters are reset only when init leaves the manager connected.
                     if (mqxManager.isConnected()) {
                         // 重置接收次数
