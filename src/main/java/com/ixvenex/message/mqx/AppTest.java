@@ -157,10 +157,10 @@ public class AppTest implements ActionListener {
         info.add(txtPassword);
         txtPassword.setColumns(10);
 
-        JLabel lblTcp = new JLabel("port：");
-        lblTcp.setHorizontalAlignment(SwingConstants.RIGHT);
-        lblTcp.setBounds(10, 38, 66, 15);
-        info.add(lblTcp);
+        JLabel lblPort = new JLabel("port：");
+        lblPort.setHorizontalAlignment(SwingConstants.RIGHT);
+        lblPort.setBounds(10, 38, 66, 15);
+        info.add(lblPort);
 
         // The port field, parsed with Integer.parseInt on connect. Non-numeric text throws, and
         // the message is shown in an error dialog.
