@@ -29,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.StubServer;
 
-/** Job 17: the position set on this machine reaches the app, fences report in / out, an address comes back. */
+/** The position set on this machine reaches the app, fences report in / out, an address comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 12: after login the MQX service connects the app to the broker named by its communication setting; a notice
+ * After login the MQX service connects the app to the broker named by its communication setting; a notice
  * published to the broker raises the app's notification, and opening it shows the notices.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import java.util.UUID;
 import stubserver.StubServer;
 
 /**
- * Jobs 19, 17 and 10 from a function (W_DEVICES): its Bluetooth print control prints the seeded template
+ * From a function (W_DEVICES): its Bluetooth print control prints the seeded template
  * ITEM_LABEL to a label printer, its gauge reads the reading set on this machine, its geofence reports in / out
  * for the position set on this machine, its web request gets the server's answer.
  */

@@ -30,7 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.StubServer;
 
-/** Job 9 import / export and reports, job 10 messages: the requests the function controls make. */
+/** Import / export and reports, messages: the requests the function controls make. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsAndMessagesTest {
 

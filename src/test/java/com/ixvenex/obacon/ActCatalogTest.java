@@ -78,7 +78,7 @@ public class ActCatalogTest extends AppRun.Case {
         assertTrue("POPWIN shows the other function", AppDriver.texts(f.getMesActivity()).contains("[物料编码]"));
     }
 
-    /** Job 15's caller: GETBC opens the scanner screen, whose camera sees a barcode; its text comes back to the variable. */
+    /** GETBC opens the scanner screen, whose camera sees a barcode; its text comes back to the variable. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void getbcTakesTheScannedText() throws Exception {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** Jobs 6 and 7: the seeded function opened from the main screen, its form, query / save / delete, the add panel with an auto number, a required column, and back. */
+/** The seeded function opened from the main screen, its form, query / save / delete, the add panel with an auto number, a required column, and back. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

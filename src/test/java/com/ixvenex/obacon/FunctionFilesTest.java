@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 9: a function's image from the server's materials, a file downloaded by its download control, a photo uploaded and viewed, a signature drawn and uploaded. */
+/** A function's image from the server's materials, a file downloaded by its download control, a photo uploaded and viewed, a signature drawn and uploaded. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FunctionFilesTest extends AppRun.Case {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Job 8: a button's act of variables, expressions, loop, case, JSON, show/enable, a sub-act and return. */
+/** A button's act of variables, expressions, loop, case, JSON, show/enable, a sub-act and return. */
 @RunWith(RobolectricTestRunner.class)
 public class FunctionLogicTest extends AppRun.Case {
     private AppDriver driver;

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import javax.mail.internet.MimeMessage;
 
 
-/** Job 10: a function's outside calls, each to its stand-in on this machine. */
+/** A function's outside calls, each to its stand-in on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class FunctionOutsideTest extends AppRun.Case {
     private AppDriver driver;

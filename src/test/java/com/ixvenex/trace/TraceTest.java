@@ -23,7 +23,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Job 21: with trace switched on in the version screen, the app's log lines (through the appenders its logback
+ * With trace switched on in the version screen, the app's log lines (through the appenders its logback
  * configuration names) go by UDP to the trace address on this machine; switched off, none go.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 20: DingTalk sign-in and binding, with the SDK stand-in (DingTalk not installed on this host). */
+/** DingTalk sign-in and binding, with the SDK stand-in (DingTalk not installed on this host). */
 @RunWith(RobolectricTestRunner.class)
 public class DingTalkTest extends AppRun.Case {
 

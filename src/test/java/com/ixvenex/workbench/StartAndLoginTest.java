@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** Jobs 1, 3 and 4: start, log in, and what the app loads after login. */
+/** Start, log in, and what the app loads after login. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -33,7 +33,7 @@ public class StartAndLoginTest extends AppRun.Case {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
-    /** Job 1: the first start copies the local database, shows the guide, then login; later starts go to login. */
+    /** The first start copies the local database, shows the guide, then login; later starts go to login. */
     @Test
     public void firstStartShowsGuideThenLogin() {
         SPUtil.setBoolean(app, "firstOpenApp", true);
@@ -56,7 +56,7 @@ public class StartAndLoginTest extends AppRun.Case {
         AppRun.png(again, "login");
     }
 
-    /** Job 3 and 4: the right password reaches the main screen with the user's functions, stored locally. */
+    /** The right password reaches the main screen with the user's functions, stored locally. */
     @Test
     public void loginReachesMainWithFunctions() {
         MobileMainActivity main = run.mainScreen();
@@ -72,7 +72,7 @@ public class StartAndLoginTest extends AppRun.Case {
                 "select * from sys_fun where funId = 'F_ITEM_VIEW'", null).getRows().size());
     }
 
-    /** Job 3: a wrong password shows the server's message; an empty name is refused before any request. */
+    /** A wrong password shows the server's message; an empty name is refused before any request. */
     @Test
     public void wrongPasswordAndEmptyNameAreRefused() throws Exception {
         Activity login = run.launch();
@@ -86,7 +86,7 @@ public class StartAndLoginTest extends AppRun.Case {
         assertEquals(before, run.server.db().scalar("SELECT COUNT(*) FROM SYS_LOGIN"));
     }
 
-    /** Job 3: a remembered password logs in at the next start; with auto-login off it only fills the fields. */
+    /** A remembered password logs in at the next start; with auto-login off it only fills the fields. */
     @Test
     public void rememberedPasswordAndAutoLogin() throws Exception {
         run.mainScreen();
@@ -116,7 +116,7 @@ public class StartAndLoginTest extends AppRun.Case {
         assertEquals(null, AppRun.nextStarted(login));
     }
 
-    /** Job 3: an expired password offers to change it; the new one is saved on the server and works. */
+    /** An expired password offers to change it; the new one is saved on the server and works. */
     @Test
     public void expiredPasswordLeadsToChangePassword() throws Exception {
         Activity login = run.launch();

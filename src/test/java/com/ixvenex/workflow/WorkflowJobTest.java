@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubserver.StubServer;
 
 /**
- * Job 13: from the workflow route the stages show the server's counts; a leave job is created and started by
+ * From the workflow route the stages show the server's counts; a leave job is created and started by
  * admin, dealt by the department leader to the manager, and ended by the manager.
  */
 @RunWith(RobolectricTestRunner.class)

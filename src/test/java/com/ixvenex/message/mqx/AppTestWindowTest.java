@@ -27,7 +27,7 @@ import javax.swing.text.JTextComponent;
 import org.junit.Test;
 
 /**
- * Job 25: the MQTT test window, run as a Swing window under Xvfb against the broker: connect, send 3, async send 3,
+ * The MQTT test window, run as a Swing window under Xvfb against the broker: connect, send 3, async send 3,
  * count the 6 that come back (the client takes every topic), disconnect.
  */
 public class AppTestWindowTest {

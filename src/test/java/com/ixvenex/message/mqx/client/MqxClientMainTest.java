@@ -14,7 +14,7 @@ import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.Test;
 
-/** Job 26: the bulk sender's main publishes its 1000 messages to the broker on this machine. */
+/** The bulk sender's main publishes its 1000 messages to the broker on this machine. */
 public class MqxClientMainTest {
 
     @Test
