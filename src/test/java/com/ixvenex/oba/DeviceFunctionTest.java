@@ -161,7 +161,7 @@ public class DeviceFunctionTest {
 
     @Test
     public void fenceStatusReachesTheFunction() throws Exception {
-        OBAItem fence = (OBAItem) function.getItems().get("gFence");
+        OBAItem fence = function.getItems().get("gFence");
         assertNotNull(fence);
         System.setProperty("ixvenex.location", "121.48,31.23");
         assertEquals("in", awaitStatus(fence, "in"));
@@ -188,7 +188,7 @@ public class DeviceFunctionTest {
 
     @Test
     public void webRequestGetsTheAnswer() throws Exception {
-        OBAItem request = (OBAItem) function.getItems().get("wEcho");
+        OBAItem request = function.getItems().get("wEcho");
         request.setPropertyValue("Url", server.baseUrl() + "/Demo/Echo");
         request.setPropertyValue("Parameters", "{\"Label\": \"物料标签\"}");
         ((View) function.getItems().get("bSend")).performClick();
