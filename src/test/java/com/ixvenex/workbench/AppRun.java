@@ -30,7 +30,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Part E's test run: the stand-in server on this machine, the app's server address pointed at it,
+ * The test run: the stand-in server on this machine, the app's server address pointed at it,
  * and the app driven from its launcher the way a user goes: start, log in, reach a screen.
  */
 public final class AppRun {
