@@ -77,8 +77,7 @@ public final class DataServiceEndpoints implements Endpoints {
         for (int i = 0; i < in.size(); i++) {
             call.append(i == 0 ? "?" : ", ?");
         }
-        Map<String, Object> t = req.db().table(call.append(")").toString(), in.toArray());
-        List<Map<String, Object>> rows = (List<Map<String, Object>>) t.get("Value");
+        List<Map<String, Object>> rows = (List<Map<String, Object>>) req.db().table(call.append(")").toString(), in.toArray()).get("Value");
         Map<String, Object> row = rows.isEmpty() ? new LinkedHashMap<>() : rows.get(0);
         String value = "";
         StringBuilder out = new StringBuilder();
