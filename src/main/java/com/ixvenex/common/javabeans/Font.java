@@ -70,7 +70,7 @@ public class Font {
 
 		if (!Environment.FONTS.containsKey(fontNo)) {
 			if(StringUtils.isNumeric(fontNo)){
-				// Unit 0 is pixels, after converting dp to px. The scale argument is not applied
+				// The size is in pixels, after converting dp to px. The scale argument is not applied
 				// on this path, and the method returns false even though a size was set.
 				views.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dip2px(Float.parseFloat(fontNo)));
 			}else{

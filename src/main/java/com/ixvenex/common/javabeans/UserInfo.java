@@ -51,7 +51,7 @@ public class UserInfo {
 		this.logName = logonInfo.getLogName();
 		this.userId = logonInfo.getUserId();
 
-		// Mode 0 is private mode. commit() writes synchronously, so userId is stored before the
+		// commit() writes synchronously, so userId is stored before the
 		// constructor returns.
 		SharedPreferences sp = context.getSharedPreferences("USERID", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();

@@ -41,8 +41,8 @@ public class LoginWithTokenFromDingTalk extends LoginWithTokenTask {
     }
 
     /**
-     * For this login source, forcing is signalled to listeners as event 6 instead of being handled
-     * here.
+     * For this login source, forcing is signalled to listeners as EVENT_DING_TALK_FORCE_LOGIN
+     * instead of being handled here.
      */
     @Override
     protected void forceLogin() {

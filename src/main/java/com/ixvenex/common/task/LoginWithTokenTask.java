@@ -285,7 +285,7 @@ public class LoginWithTokenTask extends AsyncTask<Void, Void, Boolean> {
      * 强制登出后，自动登录
      */
     protected void forceLogin(){
-        // Only notifies listeners with 5; no new login task is started here.
+        // Only notifies listeners with EVENT_FORCE_LOGIN; no new login task is started here.
         Environment.notifyListeners(Environment.EVENT_FORCE_LOGIN);
 
     }

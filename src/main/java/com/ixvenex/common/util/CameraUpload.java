@@ -98,7 +98,6 @@ public class CameraUpload extends Dialog {
                 //处理dialog的显示
                 dialog = new CameraUpload(activity, R.style.Dialog);
                 View layout = inflater.inflate(R.layout.default_cameraupload, null);
-                // -2 is WRAP_CONTENT in both directions.
                 dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
                 // 设置dialog的title
