@@ -333,11 +333,12 @@ public class OBAPictureViewer extends RelativeLayout
             this.setPropertyValue("Rotate", "Rotate" + rotateBigDecimal.add(new BigDecimal(90)).toString());
         }
 
-        // Tapping the control itself opens a full-screen, focusable popup (-1 is MATCH_PARENT)
+        // Tapping the control itself opens a full-screen, focusable popup
         // showing currentBitmap.
         if (v == this) {//点击视图大图展示图片
             View contentView = LayoutInflater.from(getContext()).inflate(R.layout.default_common_image, null, false);
-            bigImageWindow = new PopupWindow(contentView, -1, -1, true);
+            bigImageWindow = new PopupWindow(contentView, android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+                    android.view.ViewGroup.LayoutParams.MATCH_PARENT, true);
             bigImage = (GestureImageView) contentView.findViewById(R.id.iv_big);
             bigImage.setWindow(bigImageWindow);
             bigImage.setImageBitmap(currentBitmap);

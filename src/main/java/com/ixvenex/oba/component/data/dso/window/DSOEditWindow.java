@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -320,7 +321,7 @@ public class DSOEditWindow extends DSOWindow {
 			}
 		});
 
-		editItemPopupWindow = new PopupWindow(parentView, -1,-1, true);
+		editItemPopupWindow = new PopupWindow(parentView, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT, true);
 		editItemPopupWindow.setTouchable(true);
 		editItemPopupWindow.setTouchInterceptor(new View.OnTouchListener() {
 			@Override
