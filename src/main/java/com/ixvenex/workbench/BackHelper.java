@@ -128,7 +128,7 @@ public class BackHelper {
                                             Object val = value.getValue();
                                             OBABus prtBus;
                                             try {
-                                                prtBus = (OBABus) parentManager.getBuses().get(bus.getPrtVrbID());
+                                                prtBus = parentManager.getBuses().get(bus.getPrtVrbID());
                                                 if(prtBus!=null){
                                                     prtBus.setBusVaule(colID, val);
                                                 }

@@ -518,7 +518,7 @@ public class MobileMainActivity extends MainActivity implements IBackListener, I
 									&& event.getParentFunction() != null) {
 								ObaFunction parentManager = managers.get(event.getParentFunction().getFunId());
 								if (parentManager != null && parentManager.getShowPage() != null) {
-									((IOBAContainer) parentManager.getShowPage().get(0)).showPage();
+									parentManager.getShowPage().get(0).showPage();
 									return;
 								}
 							}
