@@ -176,7 +176,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, V
         } else {
             rl_notice.setVisibility(View.VISIBLE);
             tv_notice = (TextView) view.findViewById(R.id.tv_notice);
-            FunctionIcon icon = (FunctionIcon) Environment.getMessageFunIcon().get("Shell_Note");
+            FunctionIcon icon = Environment.getMessageFunIcon().get("Shell_Note");
             if (icon != null) {
                 setIconFont(noticeFunction, tv_notice);
             }
@@ -197,7 +197,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, V
         } else {
             rl_alert.setVisibility(View.VISIBLE);
             tv_alert = (TextView) view.findViewById(R.id.tv_alert);
-            FunctionIcon icon1 = (FunctionIcon) Environment.getMessageFunIcon().get("Shell_Alert");
+            FunctionIcon icon1 = Environment.getMessageFunIcon().get("Shell_Alert");
             if (icon1 != null) {
                 setIconFont(alertFunction, tv_alert);
             }
@@ -217,7 +217,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, V
         } else {
             rl_hint.setVisibility(View.VISIBLE);
             tv_hint = (TextView) view.findViewById(R.id.tv_hint);
-            FunctionIcon icon2 = (FunctionIcon) Environment.getMessageFunIcon().get("Shell_Hint");
+            FunctionIcon icon2 = Environment.getMessageFunIcon().get("Shell_Hint");
             if (icon2 != null) {
                 setIconFont(hintFunction, tv_hint);
             }
@@ -237,7 +237,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, V
         } else {
             rl_workflow.setVisibility(View.VISIBLE);
             tv_workflow = (TextView) view.findViewById(R.id.tv_workflow);
-            FunctionIcon icon3 = (FunctionIcon) Environment.getMessageFunIcon().get("Workflow_Process");
+            FunctionIcon icon3 = Environment.getMessageFunIcon().get("Workflow_Process");
             if (icon3 != null) {
                 setIconFont(workflowFunction, tv_workflow);
             }
@@ -274,7 +274,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, V
         } else {
             rl_notice.setVisibility(View.VISIBLE);
             tv_notice = (TextView) view.findViewById(R.id.tv_notice);
-            FunctionIcon icon = (FunctionIcon) Environment.getMessageFunIcon().get("Shell_Note");
+            FunctionIcon icon = Environment.getMessageFunIcon().get("Shell_Note");
             if (icon != null) {
                 setIconFont(noticeFunction, tv_notice);
             }
@@ -295,7 +295,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, V
         } else {
             rl_alert.setVisibility(View.VISIBLE);
             tv_alert = (TextView) view.findViewById(R.id.tv_alert);
-            FunctionIcon icon1 = (FunctionIcon) Environment.getMessageFunIcon().get("Shell_Alert");
+            FunctionIcon icon1 = Environment.getMessageFunIcon().get("Shell_Alert");
             if (icon1 != null) {
                 setIconFont(alertFunction, tv_alert);
             }
@@ -316,7 +316,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, V
         } else {
             rl_hint.setVisibility(View.VISIBLE);
             tv_hint = (TextView) view.findViewById(R.id.tv_hint);
-            FunctionIcon icon2 = (FunctionIcon) Environment.getMessageFunIcon().get("Shell_Hint");
+            FunctionIcon icon2 = Environment.getMessageFunIcon().get("Shell_Hint");
             if (icon2 != null) {
                 setIconFont(hintFunction, tv_hint);
             }
@@ -337,7 +337,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, V
         } else {
             rl_workflow.setVisibility(View.VISIBLE);
             tv_workflow = (TextView) view.findViewById(R.id.tv_workflow);
-            FunctionIcon icon3 = (FunctionIcon) Environment.getMessageFunIcon().get("Workflow_Process");
+            FunctionIcon icon3 = Environment.getMessageFunIcon().get("Workflow_Process");
             if (icon3 != null) {
                 setIconFont(workflowFunction, tv_workflow);
             }

@@ -425,7 +425,7 @@ public class OBAAllFragment extends Fragment implements ISelectFunListener {
                     viewHolder = (GridViewAdapter.ViewHolder) view.getTag();
                 }
                 viewHolder.fun_title.setText(node.getHeaderText());
-                TextView icon = (TextView) viewHolder.fun_icon;
+                TextView icon = viewHolder.fun_icon;
                 icon.setTextSize(1, PageSetting.getFunctionListItemIconSize());
                 IconFontUtil.IconInfo iconInfo = IconFontUtil.getIconInfoById(getActivity(), node.getIconResId());
                 icon.setText(iconInfo.getDecodeUnicodeIconCode());

@@ -162,7 +162,7 @@ public class SetFragment extends Fragment implements View.OnClickListener, View.
 
         ll_back = (LinearLayout) view.findViewById(R.id.ll_back);
         tv_title = (TextView) view.findViewById(R.id.tv_title);
-        v_divide = (View) view.findViewById(R.id.v_divide);
+        v_divide = view.findViewById(R.id.v_divide);
         ll_pager = (LinearLayout) view.findViewById(R.id.ll_pager);
 
         // The main-screen host shows a menu icon and the pager header. The standalone host shows a

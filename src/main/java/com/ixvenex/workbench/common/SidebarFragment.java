@@ -125,10 +125,10 @@ public abstract class SidebarFragment extends Fragment implements View.OnClickLi
         ll_funList = (LinearLayout) view.findViewById(R.id.ll_funlist);
 		ll_set = (LinearLayout) view.findViewById(R.id.ll_set);
 
-		this.v_runfundivide=(View) view.findViewById(R.id.v_runfundivide);
+		this.v_runfundivide=view.findViewById(R.id.v_runfundivide);
 		this.ll_runfun=(LinearLayout) view.findViewById(R.id.ll_runfun);
 		this.iv_runfun=(ImageView) view.findViewById(R.id.iv_runfun);
-		this.v_divide=(View) view.findViewById(R.id.v_divide);
+		this.v_divide=view.findViewById(R.id.v_divide);
 		this.lv_runfun=(ListView) view.findViewById(R.id.lv_runfun);
 
 		mAdapter = new MyAdapter(getActivity(),
