@@ -474,7 +474,7 @@ public class JobHandleFragment extends TopBarSupportingFragment implements View.
             ib_backnode.setVisibility(View.VISIBLE);
             // Defaults to the first back node. With an empty list the labels keep their old text.
             if( backNodeList.size() > 0 ){
-                DataRow row = (DataRow)backNodeList.get(0);
+                DataRow row = backNodeList.get(0);
                 nextNodeId = row.get("NODEID").toString();
                 backNodeID = nextNodeId;
                 // The field is updated too, so checkValueChange below puts the back node's name
@@ -499,7 +499,7 @@ public class JobHandleFragment extends TopBarSupportingFragment implements View.
             if( backNodeList.size() > 0 ){
                 // Return uses the last back node and locks the picker on it. Unlike back it does
                 // not call checkValueChange, so the handler and reader lists are not reloaded.
-                DataRow row  = (DataRow)backNodeList.get(backNodeList.size()-1);
+                DataRow row  = backNodeList.get(backNodeList.size()-1);
                 nextNodeId = row.get("NODEID").toString();
                 String nextNodeName = row.get("NODENAME").toString();
                 readMode = row.get("READMODE").toString();
@@ -706,7 +706,7 @@ public class JobHandleFragment extends TopBarSupportingFragment implements View.
             String result = "";
             // Names are joined with ";": rows "a" and "b" show "a;b", and an empty list shows "".
             for (int i = 0; i < nextReader.size(); i++) {
-                DataRow row = (DataRow) nextReader.get(i);
+                DataRow row = nextReader.get(i);
                 if (i == 0) {
                     result = row.get("UserName").toString();
                 } else {
