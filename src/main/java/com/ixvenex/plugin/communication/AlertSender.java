@@ -485,7 +485,7 @@ public class AlertSender extends Fragment implements IPluginContent,ICommunicati
                 tv_urgent = (TextView) itemView.findViewById(R.id.tv_urgent);
                 tv_time = (TextView) itemView.findViewById(R.id.tv_time);
                 tv_delete = (TextView) itemView.findViewById(R.id.tv_delete);
-                view_divide = (View) itemView.findViewById(R.id.view_divide);
+                view_divide = itemView.findViewById(R.id.view_divide);
                 ((SlideView) itemView).setSlidingButtonListener(NoticeAdapter.this);
             }
         }
