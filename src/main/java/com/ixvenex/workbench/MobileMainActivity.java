@@ -70,6 +70,7 @@ import com.ixvenex.workbench.common.CheckNewVersion;
 import com.ixvenex.workbench.common.HomeFragment;
 import com.ixvenex.workbench.common.IShowMessageFrag;
 import com.ixvenex.workbench.common.MainActivity;
+import com.ixvenex.workbench.common.MainString;
 import com.ixvenex.workbench.common.NotificationReceiver;
 import com.ixvenex.workbench.common.OBAAllFragment;
 import com.ixvenex.workbench.common.OBAFragment;
@@ -647,7 +648,7 @@ public class MobileMainActivity extends MainActivity implements IBackListener, I
         intentCamera = new Intent(action);
         // The result comes back to onActivityResult under request code 3, which hands the bitmap
         // to cameraListener.
-        startActivityForResult(intentCamera, 3);
+        startActivityForResult(intentCamera, MainString.REQUESTCODE_CAMERA);
 	}
 
 	PermissionsResult permissionsResult;
@@ -663,7 +664,7 @@ public class MobileMainActivity extends MainActivity implements IBackListener, I
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 2) {
+		if (requestCode == MainString.REQUESTCODE_ZXING_SCAN) {
 			if (resultCode == RESULT_OK) {
 				Bundle bundle = data.getExtras();
 				String scanResult = bundle.getString("result");
@@ -694,7 +695,7 @@ public class MobileMainActivity extends MainActivity implements IBackListener, I
 			// The scanner listener serves exactly one result and is cleared on both success and
 			// cancel.
 			this.scannerListener = null;
-		}else if (requestCode == 3){
+		}else if (requestCode == MainString.REQUESTCODE_CAMERA){
             if(resultCode == RESULT_OK){
                 Bundle bundle = data.getExtras();
                 // Without an output Uri, the camera app returns only a small thumbnail bitmap
@@ -703,7 +704,7 @@ public class MobileMainActivity extends MainActivity implements IBackListener, I
 				this.cameraListener.onCapture(bm);
             }
 			this.cameraListener = null;
-		} else if (requestCode == 4) {
+		} else if (requestCode == MainString.REQUESTCODE_GETFILEPATH) {
 
 				if (resultCode == RESULT_OK && data != null) {
 					// 获取选中文件的定位符
@@ -718,7 +719,7 @@ public class MobileMainActivity extends MainActivity implements IBackListener, I
 					this.setFileSelectPath(fileSelectPath);
 				}
 
-		} else if (requestCode == 5) {
+		} else if (requestCode == MainString.REQUESTCODE_IMPORT) {
 			if (resultCode == RESULT_OK) {
 				if (data != null) {
 					// A picker Uri path is not always a real file. When it is missing, the path is
@@ -742,7 +743,7 @@ public class MobileMainActivity extends MainActivity implements IBackListener, I
 					}
 				}
 			}
-		}else if(requestCode == 7) {
+		}else if(requestCode == MainString.REQUESTCODE_CAMERAUPLOAD) {
         }else{
 			super.onActivityResult(requestCode, resultCode, data);
 		}
@@ -786,7 +787,7 @@ public class MobileMainActivity extends MainActivity implements IBackListener, I
 	    // The "output" extra asks the camera app to write the full image to this Uri rather than
 	    // return it in the result.
 	    intent.putExtra("output", this.cameraUploadTempImgUri);
-	    startActivityForResult(intent, 7);
+	    startActivityForResult(intent, MainString.REQUESTCODE_CAMERAUPLOAD);
 	}
 	
 	@Override
@@ -802,7 +803,7 @@ public class MobileMainActivity extends MainActivity implements IBackListener, I
 		intent.addCategory(Intent.CATEGORY_OPENABLE);
 		// The chosen file is handled in onActivityResult under request code 5, which runs the
 		// import on obaImexport.
-		startActivityForResult(intent, 5);
+		startActivityForResult(intent, MainString.REQUESTCODE_IMPORT);
 	}
 
 	@Override
@@ -827,7 +828,7 @@ public class MobileMainActivity extends MainActivity implements IBackListener, I
 		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 		intent.setType("*/*");// 设置类型，这里设置是所有类型
 		intent.addCategory(Intent.CATEGORY_DEFAULT);
-		startActivityForResult(intent, 4);
+		startActivityForResult(intent, MainString.REQUESTCODE_GETFILEPATH);
 	}
 
 	@Override
