@@ -224,7 +224,7 @@ public class MobileMainActivity extends MainActivity implements IBackListener, I
 		setContentView(R.layout.default_main_activity);
 		initView();
 
-		if (Build.VERSION.SDK_INT > 9) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
 		}
@@ -776,7 +776,7 @@ public class MobileMainActivity extends MainActivity implements IBackListener, I
 	    String imsImportPath = "" + System.currentTimeMillis() + ".jpg";
 
 	    this.cameraUploadTempImg = new File(d, imsImportPath);
-	    if (Build.VERSION.SDK_INT < 24) {
+	    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
 	        this.cameraUploadTempImgUri = Uri.fromFile(this.cameraUploadTempImg);
 	    } else {
 	        this.cameraUploadTempImgUri = FileProvider.getUriForFile(this, "com.ixvenex.obacon.fileprovider",
