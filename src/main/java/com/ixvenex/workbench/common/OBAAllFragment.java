@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -277,14 +278,14 @@ public class OBAAllFragment extends Fragment implements ISelectFunListener {
             v.setTag(node.getFunId());
             TextView icon = (TextView) v.findViewById(R.id.fun_icon);
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so sizes are in dp.
-            icon.setTextSize(1, PageSetting.getFunctionListItemIconSize());
+            icon.setTextSize(TypedValue.COMPLEX_UNIT_DIP, PageSetting.getFunctionListItemIconSize());
             IconFontUtil.IconInfo iconInfo = IconFontUtil.getIconInfoById(getActivity(), node.getIconResId());
             icon.setText(iconInfo.getDecodeUnicodeIconCode());
             icon.setTextColor(Color.parseColor(ResourceRequest.getColorValue(node.getBaseResId())));
             MDFontsUtils.setTTFFont(iconInfo.getIconFileName(), icon);
             TextView text = (TextView) v.findViewById(R.id.fun_title);
             text.setText(node.getHeaderText());
-            text.setTextSize(1, PageSetting.getFunctionListItemTextSize());
+            text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, PageSetting.getFunctionListItemTextSize());
             return v;
         }
     }
@@ -426,12 +427,12 @@ public class OBAAllFragment extends Fragment implements ISelectFunListener {
                 }
                 viewHolder.fun_title.setText(node.getHeaderText());
                 TextView icon = viewHolder.fun_icon;
-                icon.setTextSize(1, PageSetting.getFunctionListItemIconSize());
+                icon.setTextSize(TypedValue.COMPLEX_UNIT_DIP, PageSetting.getFunctionListItemIconSize());
                 IconFontUtil.IconInfo iconInfo = IconFontUtil.getIconInfoById(getActivity(), node.getIconResId());
                 icon.setText(iconInfo.getDecodeUnicodeIconCode());
                 icon.setTextColor(Color.parseColor(ResourceRequest.getColorValue(node.getBaseResId())));
                 MDFontsUtils.setTTFFont(iconInfo.getIconFileName(), icon);
-                viewHolder.fun_title.setTextSize(1, PageSetting.getFunctionListItemTextSize());
+                viewHolder.fun_title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, PageSetting.getFunctionListItemTextSize());
                 return view;
             }
             class ViewHolder {
