@@ -1,6 +1,8 @@
 package com.ixvenex.workbench.common;
 
+import android.app.Activity;
 import android.app.Fragment;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -282,10 +284,10 @@ public class SetFragment extends Fragment implements View.OnClickListener, View.
         // resultCode 0 is RESULT_CANCELED and -1 is RESULT_OK. On cancel this fragment registers
         // with ServerAddressActivity, so a later address can arrive through ajax().
         code = resultCode;
-        if (resultCode == 0) {
+        if (resultCode == Activity.RESULT_CANCELED) {
             ServerAddressActivity.addListener(this);
         }
-        if (requestCode == 0 && resultCode == -1 && data != null) {
+        if (requestCode == 0 && resultCode == Activity.RESULT_OK && data != null) {
             String ajaxAddress = data.getStringExtra("ajaxAddress");
             setAjax(ajaxAddress);
         }
@@ -297,7 +299,7 @@ public class SetFragment extends Fragment implements View.OnClickListener, View.
      */
     public void setAjax(String ajaxAddress) {
         ajaxserver.setText(ajaxAddress);
-        SharedPreferences.Editor edit = getActivity().getSharedPreferences("AJAX", 0).edit();
+        SharedPreferences.Editor edit = getActivity().getSharedPreferences("AJAX", Context.MODE_PRIVATE).edit();
         edit.putString("ajaxserver", ajaxAddress);
         edit.commit();
         AjaxInfo.setAjax(ajaxAddress);
