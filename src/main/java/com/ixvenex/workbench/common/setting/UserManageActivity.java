@@ -81,7 +81,7 @@ public class UserManageActivity extends Activity implements View.OnClickListener
             dingtalkAcounntItem.setVisibility(View.GONE);
         }
 
-        SharedPreferences preferences = getSharedPreferences("AUTOLOGIN", 0);
+        SharedPreferences preferences = getSharedPreferences("AUTOLOGIN", MODE_PRIVATE);
         Boolean isLogin = preferences.getBoolean("AutoLogin", true);
         autoLogin.setChecked(isLogin);
 
@@ -145,7 +145,7 @@ public class UserManageActivity extends Activity implements View.OnClickListener
             SPUtil.setString(this, "pref_key_login_password", LoginSetting.PASSWORD);
             SPUtil.setString(this, "pref_key_login_language", LoginSetting.LANGUAGE);
         } else if (buttonView == autoLogin) {
-            SharedPreferences preferences = getSharedPreferences("AUTOLOGIN", 0);
+            SharedPreferences preferences = getSharedPreferences("AUTOLOGIN", MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             if (isChecked) {
                 editor.putBoolean("AutoLogin", true);
