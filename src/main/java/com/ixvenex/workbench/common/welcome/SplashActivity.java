@@ -42,7 +42,7 @@ public abstract class SplashActivity extends Activity {
         setContentView(R.layout.default_splash);
         // This is read before initView and the fade. With no stored "theme", the current default
         // is kept.
-        Environment.themeColor = getSharedPreferences("THEME", 0).getString("theme", Environment.themeColor);
+        Environment.themeColor = getSharedPreferences("THEME", MODE_PRIVATE).getString("theme", Environment.themeColor);
         initView();
         LinearLayout ll_splash = findViewById(R.id.ll_splash);
         AlphaAnimation aa = new AlphaAnimation(0.1f, 1.0f);
