@@ -51,8 +51,8 @@ public abstract  class GuideActivity extends Activity implements ViewPager.OnPag
 
         // Only the write permission is checked, but both entries are requested. The pages are
         // built at once, without waiting for the answer.
-        int hasWriteContactsPermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+        int hasWriteStoragePermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
         }
 
