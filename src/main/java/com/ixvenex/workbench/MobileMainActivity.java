@@ -410,13 +410,13 @@ public class MobileMainActivity extends MainActivity implements IBackListener, I
 				viewHeight = Environment.getScreenHeight(manager.getMesActivity());
 			} else {
 				viewWidth = Environment.getScreenWidth(manager.getMesActivity());
-				int tmpViewHeight = Environment.getScreenHeight(manager.getMesActivity());
+				int screenHeight = Environment.getScreenHeight(manager.getMesActivity());
 				int statusBarHeight = Environment.getStatusBarHeight(manager.getMesActivity());
-				if (tmpViewHeight < Environment.getViewHeight(manager.getMesActivity())) {
-					viewHeight = tmpViewHeight - statusBarHeight;
+				if (screenHeight < Environment.getViewHeight(manager.getMesActivity())) {
+					viewHeight = screenHeight - statusBarHeight;
 				} else {
 					int actionBarHeight = Environment.getActionBarHeight(manager.getMesActivity());
-					viewHeight = tmpViewHeight - statusBarHeight - actionBarHeight;
+					viewHeight = screenHeight - statusBarHeight - actionBarHeight;
 				}
 			}
 			FrameLayout.LayoutParams ffp = new FrameLayout.LayoutParams(viewWidth, viewHeight);
