@@ -111,7 +111,6 @@ public class ShowFunHelp {
 
         // 获取显示名称
         String showText = StringUtils.defaultIfBlank(headerText, (functionNode == null ? funcId : functionNode.getHeaderText()));
-        final String showText2 = showText;
 
         if(!prefix.equals("") && functionNode == null) {
             Environment.showMessage(mainActivity,"未找到功能，请检查访问权限",null);
@@ -148,7 +147,7 @@ public class ShowFunHelp {
                     mainActivity.managers.put(funId, of);
 
                     // 显示功能
-                    mainActivity.showFuncitonFragment(funId, showText2);
+                    mainActivity.showFuncitonFragment(funId, showText);
                 } else {
                     // 解析异常信息
                     String msg = arg.getData().getString("message");
