@@ -244,9 +244,8 @@ public class SearchActivity extends Activity{
 		
 		// ① String对象根据unicode_code编码成可显示的text文本
 		String decodeUnicodeIconUnicodeCode = iconInfo.getDecodeUnicodeIconCode();
-		String codeStr=decodeUnicodeIconUnicodeCode;
 		
-		tv_fontIcon.setText(codeStr);
+		tv_fontIcon.setText(decodeUnicodeIconUnicodeCode);
 		tv_fontIcon.setTextColor(Color.parseColor(ResourceRequest.getColorValue(funcation.getBaseResId())));
 		// ② 设置iconfont
 		MDFontsUtils.setTTFFont(iconInfo.getIconFileName(), tv_fontIcon);
