@@ -143,10 +143,10 @@ public class SearchActivity extends Activity {
      * Only SELECTFUNID is dispatched; other ids are ignored. param[0] must be a String.
      */
     public void notifyListeners(int methodId, Object... param) {
-        for (ISelectFunListener temp : this.ISelectFunListeners) {
+        for (ISelectFunListener listener : this.ISelectFunListeners) {
             switch (methodId) {
                 case SELECTFUNID:
-                    temp.onFun((String) param[0]);
+                    listener.onFun((String) param[0]);
                     break;
             }
         }
