@@ -189,16 +189,16 @@ public class SearchActivity extends Activity{
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			final FunctionNode function=(FunctionNode)getItem(position);
-			View convepositionView=null;
+			View itemView=null;
 			ViewHolder holder;
 			// Recycled rows already carry their ViewHolder as a tag, which the ViewHolder
 			// constructor sets.
 			if(convertView==null){
-				convepositionView=LayoutInflater.from(SearchActivity.this).inflate(R.layout.default_activity_search_item,null);
-				convertView=convepositionView;
+				itemView=LayoutInflater.from(SearchActivity.this).inflate(R.layout.default_activity_search_item,null);
+				convertView=itemView;
 				holder=new ViewHolder(convertView);
 			}else{
-				convepositionView=convertView;
+				itemView=convertView;
 				holder=(ViewHolder) convertView.getTag();
 			}
 			setIconFont(function, holder.tv_funIcon);
@@ -215,19 +215,19 @@ public class SearchActivity extends Activity{
 			// Rows are hidden with GONE instead of being dropped, so list positions stay aligned
 			// with the backing list.
 			if(havaFun.size()>0||!isShow){
-				 convepositionView.setVisibility(View.GONE);
+				 itemView.setVisibility(View.GONE);
 			}else{
-				 convepositionView.setVisibility(View.VISIBLE);
+				 itemView.setVisibility(View.VISIBLE);
 			}
-			return convepositionView;
+			return itemView;
 		}
 		
 
        class  ViewHolder{			
-			public ViewHolder(View convepositionView){
-				this.tv_funIcon=(TextView) convepositionView.findViewById(R.id.tv_funicon);
-				this.tv_funtitle=(TextView) convepositionView.findViewById(R.id.tv_funtitle);
-				convepositionView.setTag(this);
+			public ViewHolder(View itemView){
+				this.tv_funIcon=(TextView) itemView.findViewById(R.id.tv_funicon);
+				this.tv_funtitle=(TextView) itemView.findViewById(R.id.tv_funtitle);
+				itemView.setTag(this);
 			}
 	    private TextView tv_funIcon;
 		private TextView tv_funtitle;
