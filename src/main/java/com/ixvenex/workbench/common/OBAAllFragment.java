@@ -369,8 +369,8 @@ public class OBAAllFragment extends Fragment implements ISelectFunListener {
                 int size = PageSetting.getFunctionListItemWidth();
                 // Integer division of the outer grid's width in px by the item width in px. For
                 // example, 1080 px / dip2px(90) at density 3 (270 px) gives 4 columns.
-                int width = ViewUtils.getWidth(gv_funB) / DensityUtil.dip2px(size);
-                gv_fun.setNumColumns(width);
+                int numColumns = ViewUtils.getWidth(gv_funB) / DensityUtil.dip2px(size);
+                gv_fun.setNumColumns(numColumns);
             }
         }
 
