@@ -459,7 +459,7 @@ public abstract class LauncherActivity extends Activity implements EnvironmentEv
 					Environment.getLggId(), ClientSetting.PLATFORM);
 			loadFunctionFromNetTask.execute();
 		} else {
-			Environment.notifyListeners(2, Environment.getGroups(), Environment.getFunctions());
+			Environment.notifyListeners(Environment.EVENT_AFTER_LOAD_FUNCTION, Environment.getGroups(), Environment.getFunctions());
 		}
 	}
 
