@@ -29,7 +29,7 @@ public class MobileLauncherActivity extends LauncherActivity {
         Environment.post(new Runnable() {
             @Override
             public void run() {
-                String userId = StringUtils.isBlank(Environment.getUserId()) ? getUserId_2() : Environment.getUserId();
+                String userId = StringUtils.isBlank(Environment.getUserId()) ? getSavedUserId() : Environment.getUserId();
 
                 if(StringUtils.isNotBlank(userId)){
                     new  PersonalSettingTask(userId,ClientSetting.PLATFORM,ClientSetting.CLIENT_TYPE,"setting").execute();

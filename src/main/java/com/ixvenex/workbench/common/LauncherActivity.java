@@ -380,7 +380,7 @@ public abstract class LauncherActivity extends Activity implements EnvironmentEv
 	 *
 	 * @return 当前用户Id
 	 */
-	public String getUserId_2() {
+	public String getSavedUserId() {
 		SharedPreferences userInfo = getSharedPreferences("USERID", Context.MODE_PRIVATE);
 		return userInfo.getString("userId", "");
 	}
