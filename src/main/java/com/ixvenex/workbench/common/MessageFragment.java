@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvenex.common.Environment;
 import com.ixvenex.common.javabeans.function.FunctionIcon;
@@ -168,8 +167,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, V
             return;
         }
 
-        Map<String, FunctionNode> messageFunMap = messageFunctions;
-        FunctionNode noticeFunction = messageFunMap.get("Shell_Note");
+        FunctionNode noticeFunction = messageFunctions.get("Shell_Note");
         MessageAmountInfo info = mainActivity.getMessageAmountInfo();
         if (noticeFunction == null) {
             rl_notice.setVisibility(View.INVISIBLE);
@@ -265,8 +263,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, V
             return;
         }
 
-        Map<String, FunctionNode> messageFunMap = messageFunctions;
-        FunctionNode noticeFunction = messageFunMap.get("Shell_Note");
+        FunctionNode noticeFunction = messageFunctions.get("Shell_Note");
         log.debug("MessageFragment => initView => Shell_Note=[" + noticeFunction + "]");
         MessageAmountInfo info = mainActivity.getMessageAmountInfo();
         if (noticeFunction == null) {
@@ -377,8 +374,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, V
         } else if (v == rl_hint) {
             mainActivity.showMessageFunction("Shell_Hint", true);
         } else if (v == rl_workflow) {
-            Postcard postcard = ARouter.getInstance().build("/workflow/main");
-            postcard.navigation();
+            ARouter.getInstance().build("/workflow/main").navigation();
         }
     }
 
