@@ -300,15 +300,15 @@ public abstract class SidebarFragment extends Fragment implements View.OnClickLi
 	/**
 	 * Returns the running fragment whose key equals the given id, or null when none matches.
 	 */
-	private Fragment getSelectFrag(String funidPageId1) {
+	private Fragment getSelectFrag(String funId) {
 		for (int i = 0; i < mainActivity.getRunningObaFunctions().size(); i++) {
 			Fragment fragment = mainActivity.getRunningObaFunctions().get(i);
-			String funidPageId2 = null;
+			String fragmentKey = null;
 			// The lookup key is the fragment tag, falling back to the OBAFragment funId only when
 			// the tag is null, so every untagged running fragment must be an OBAFragment or the
 			// cast throws. The first match wins.
-			funidPageId2 = fragment.getTag() != null ? fragment.getTag() : ((OBAFragment)fragment).funId ;
-			if (funidPageId1.equals(funidPageId2)) {
+			fragmentKey = fragment.getTag() != null ? fragment.getTag() : ((OBAFragment)fragment).funId ;
+			if (funId.equals(fragmentKey)) {
 				return  fragment;
 			}
 		}
