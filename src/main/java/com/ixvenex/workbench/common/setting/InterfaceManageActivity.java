@@ -302,8 +302,7 @@ public class InterfaceManageActivity extends Activity implements View.OnClickLis
 				if (vo == null) {
 					return;
 				}
-				String str = vo.getClobs();
-				byte[] bytes = str.getBytes();
+				byte[] bytes = vo.getClobs().getBytes();
 				// Base64.DEFAULT accepts line breaks inside the encoded text.
 				byte[] bytes2 = Base64.decode(bytes, Base64.DEFAULT);
 				File downloadDir = new File(android.os.Environment.getExternalStorageDirectory()
