@@ -406,8 +406,8 @@ public class InterfaceManageActivity extends Activity implements View.OnClickLis
 						LocalAccess.executeUpdate(getBaseContext(), LocalDBUtil.DB_FILENAME_MES,
 								insert.toString());
 					} else {
-						StringBuffer insert = new StringBuffer("update SYS_ICONFONT set ");
-						insert.append("ICON_ID='" + ICON_ID + "',").append(
+						StringBuffer update = new StringBuffer("update SYS_ICONFONT set ");
+						update.append("ICON_ID='" + ICON_ID + "',").append(
 								"ICON_NUM='" + ICON_NUM + "',").append(
 								"ICON_CODE='" + ICON_CODE + "',").append(
 								"ICON_NAME='" + ICON_NAME + "',").append(
@@ -416,7 +416,7 @@ public class InterfaceManageActivity extends Activity implements View.OnClickLis
 								" where ICON_ID = '" + ICON_ID + "'");
 
 						LocalAccess.executeUpdate(getBaseContext(), LocalDBUtil.DB_FILENAME_MES,
-								insert.toString());
+								update.toString());
 
 					}
 				}
