@@ -304,7 +304,7 @@ public class InterfaceManageActivity extends Activity implements View.OnClickLis
 				}
 				byte[] bytes = vo.getClobs().getBytes();
 				// Base64.DEFAULT accepts line breaks inside the encoded text.
-				byte[] bytes2 = Base64.decode(bytes, Base64.DEFAULT);
+				byte[] decodedBytes = Base64.decode(bytes, Base64.DEFAULT);
 				File downloadDir = new File(android.os.Environment.getExternalStorageDirectory()
 						+ "/Download/");
 				File file = new File(android.os.Environment.getExternalStorageDirectory()
@@ -322,7 +322,7 @@ public class InterfaceManageActivity extends Activity implements View.OnClickLis
 					file.delete();
 				}
 				OutputStream output = new FileOutputStream(file);
-				InputStream input = new ByteArrayInputStream(bytes2);
+				InputStream input = new ByteArrayInputStream(decodedBytes);
 
 				int byteCount = 0;
 				// Copies in 1024-byte chunks. A 2500-byte payload takes writes of 1024, 1024 and
