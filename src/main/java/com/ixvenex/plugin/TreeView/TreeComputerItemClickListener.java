@@ -25,16 +25,16 @@ public class TreeComputerItemClickListener implements AdapterView.OnItemClickLis
 			return;
 		if (element.isExpanded()) {
 			element.setExpanded(false);
-			ArrayList<Element> temp = new ArrayList<Element>();
+			ArrayList<Element> descendants = new ArrayList<Element>();
 			// Collapsing drops the unbroken run of deeper rows under this one, which includes
 			// nested expanded descendants.
 			for (int i = position + 1; i < elementsShow.size(); i++) {
 				if (element.getLevel() < elementsShow.get(i).getLevel())
-					temp.add(elementsShow.get(i));
+					descendants.add(elementsShow.get(i));
 				else
 					break;
 			}
-			elementsShow.removeAll(temp);
+			elementsShow.removeAll(descendants);
 			treeViewAdapter.notifyDataSetChanged();
 		} else {
 			element.setExpanded(true);

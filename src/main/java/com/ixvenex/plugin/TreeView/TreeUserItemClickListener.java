@@ -25,17 +25,17 @@ public class TreeUserItemClickListener implements AdapterView.OnItemClickListene
 			return;
 		if (element.isExpanded()) {
 			element.setExpanded(false);
-			ArrayList<Element> temp = new ArrayList<Element>();
+			ArrayList<Element> descendants = new ArrayList<Element>();
 			// Collapsing removes the unbroken run of deeper-level rows below the tapped one, so
 			// expanded grandchildren disappear with it.
 			for (int i = position + 1; i < elementsShow.size(); i++) {
 				if (element.getLevel() < elementsShow.get(i).getLevel()) {
-					temp.add(elementsShow.get(i));
+					descendants.add(elementsShow.get(i));
 				} else {
 					break;
 				}
 			}
-			elementsShow.removeAll(temp);
+			elementsShow.removeAll(descendants);
 			treeViewAdapter.notifyDataSetChanged();
 		} else {
 			element.setExpanded(true);
