@@ -113,10 +113,10 @@ public class PersonHint extends Fragment implements IPluginContent, ICommunicati
      * @param type
      */
     private void notifyClear(int type, String moduleName) {
-        for (IClearBubble tag : iClearBubbles) {
+        for (IClearBubble listener : iClearBubbles) {
             switch (type){
                 case CLEAR:
-                    tag.clear(moduleName);
+                    listener.clear(moduleName);
                     break;
                 default:
                     break;
@@ -128,22 +128,22 @@ public class PersonHint extends Fragment implements IPluginContent, ICommunicati
      * 添加
      *
      */
-    public static void addListener(IClearBubble tag) {
-        iClearBubbles.add(tag);
+    public static void addListener(IClearBubble listener) {
+        iClearBubbles.add(listener);
     }
 
-    public static void removeListener(IClearBubble tag) {
-        iClearBubbles.remove(tag);
+    public static void removeListener(IClearBubble listener) {
+        iClearBubbles.remove(listener);
     }
 
     /**
      * 接口回调返回上层
      **/
     public void notifyBackListeners(int type) {
-        for (IBackListener tag : iBackListeners) {
+        for (IBackListener listener : iBackListeners) {
             switch (type) {
                 case BACK:
-                    tag.backTo(this);
+                    listener.backTo(this);
                     break;
                 default:
                     break;
@@ -151,8 +151,8 @@ public class PersonHint extends Fragment implements IPluginContent, ICommunicati
         }
     }
 
-    public static void addBackListener(IBackListener tag) {
-        iBackListeners.add(tag);
+    public static void addBackListener(IBackListener listener) {
+        iBackListeners.add(listener);
     }
 
     /**
