@@ -381,8 +381,7 @@ public class AlertSender extends Fragment implements IPluginContent,ICommunicati
             Context context = parent.getContext();
             LayoutInflater inflater = LayoutInflater.from(context);
             View notice_item = inflater.inflate(R.layout.alert_item, parent, false);
-            NoticeAdapter.ViewHolder viewHolder = new NoticeAdapter.ViewHolder(notice_item);
-            return viewHolder;
+            return new NoticeAdapter.ViewHolder(notice_item);
         }
 
         @Override
