@@ -327,8 +327,8 @@ public class AddUser extends Activity implements View.OnClickListener {
         while (it1.hasNext()) {
             String user = (String)it1.next();
             UserData userData = users.get(user);
-            String userId = userData.getGroupId();
-            UserData userData2 = userGroups.get(userId);
+            String groupId = userData.getGroupId();
+            UserData userData2 = userGroups.get(groupId);
             if(userData2!=null) {
                 userData2.getChildMap().put(userData.getUserId(), userData);
             }
