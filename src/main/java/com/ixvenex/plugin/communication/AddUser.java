@@ -463,8 +463,8 @@ public class AddUser extends Activity implements View.OnClickListener {
         while (it1.hasNext()) {
             String computer = (String)it1.next();
             ComputerData computerData = computers.get(computer);
-            String computerId = computerData.getLineNo();
-            ComputerData computerData2 = computerGroups.get(computerId);
+            String lineNo = computerData.getLineNo();
+            ComputerData computerData2 = computerGroups.get(lineNo);
             if(computerData2!=null) {
                 computerData2.getChildMap().put(computerData.getComputerNo(), computerData);//计算机加入到所属分组中
             }
