@@ -288,14 +288,14 @@ public class AddUser extends Activity implements View.OnClickListener {
             DataRow dataRow = userRows.get(i);
             if (dataRow == null) return;
             Map map = dataRow.getData();
-            String id = map.get("USERNAME").toString();
+            String userName = map.get("USERNAME").toString();
             String groupId = map.get("GROUPID").toString();
 
             userId++;
             // A user with an empty GROUPID is shown at root level; any other user is attached to
             // its group below.
             if(groupId.equals("")){
-                Element ele = new Element(map.get("USERID").toString(), id, groupId, 0, userId, -1, false, false, false);
+                Element ele = new Element(map.get("USERID").toString(), userName, groupId, 0, userId, -1, false, false, false);
                 //无分组用户加入到Element中
                 elementUser.add(ele);
             }else {
