@@ -140,9 +140,9 @@ public class TreeUserAdapter extends BaseAdapter {
 		if (item.isGroup()) {
 			// A group whose child map is null or empty hides its arrow, even if its element
 			// reports children. Groups not in userGroups keep the arrow state set above.
-			String userPo = item.getContentId();
-			if (userGroups.containsKey(userPo)) {
-				UserData user = userGroups.get(userPo);
+			String contentId = item.getContentId();
+			if (userGroups.containsKey(contentId)) {
+				UserData user = userGroups.get(contentId);
 				Map<String, Object> childMap = user.getChildMap();
 				if (childMap == null) {
 					viewHolder.disclosureImg.setVisibility(View.INVISIBLE);
@@ -204,11 +204,11 @@ public class TreeUserAdapter extends BaseAdapter {
 				// of everything beneath it. A group is therefore not kept alongside its ancestors
 				// or descendants.
 				SelectUserGroup selectUserGroup = new SelectUserGroup();
-				String userPo = element.getContentId();
-				selectUserGroup.setGroupId(userPo);
+				String contentId = element.getContentId();
+				selectUserGroup.setGroupId(contentId);
 				selectUserGroup.setGroupName(element.getContentText());
-				if (!this.selectUserGroup.containsKey(userPo)) {
-					this.selectUserGroup.put(userPo, selectUserGroup);
+				if (!this.selectUserGroup.containsKey(contentId)) {
+					this.selectUserGroup.put(contentId, selectUserGroup);
 				}
 				if (userGroups.containsKey(userid)) {
 					UserData userData = userGroups.get(userid);
