@@ -270,7 +270,7 @@ public class JobListFragment extends TopBarSupportingFragment implements Adapter
         @Override
         protected ApiResponse<AdditionVo> doInBackground(Void... params) {
             try {
-                ApiResponse<AdditionVo> response = WorkflowRequest.know(
+                return WorkflowRequest.know(
                         workflowId,
                         infoId,
                         nodeId,
@@ -278,8 +278,6 @@ public class JobListFragment extends TopBarSupportingFragment implements Adapter
                         goNo,
                         askType
                 );
-
-                return response;
             } catch (Exception ex) {
                 Environment.showException(ex);
             }
