@@ -107,12 +107,12 @@ public class JobSearchFragment extends TopBarSupportingFragment {
             public void onClick(View v) {
                 // The picker is opened with an empty category id. Its result comes back through
                 // the effect handler registered in onAttach.
-                QMUIFragment leaveDefPickerFragment = (QMUIFragment) ARouter.getInstance()
+                QMUIFragment categoryPickerFragment = (QMUIFragment) ARouter.getInstance()
                         .build("/workflow/category-picker")
                         .withString("category_id", "")
                         .navigation();
 
-                startFragment(leaveDefPickerFragment);
+                startFragment(categoryPickerFragment);
             }
         });
 
