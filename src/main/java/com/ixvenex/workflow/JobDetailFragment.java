@@ -308,74 +308,58 @@ public class JobDetailFragment extends JobFlowInterfaceSupportingFragment implem
 
         //其中F类型在此处操作只有修改删除启动
         if (userId.equals(userIdNum) && nodeCrtMark.equals("*") && dealConclusion.equals("")&& askType.equals("F") ){
-            String s="修改";
-            setView(s);
+            setView("修改");
         }
         if (userId.equals(userIdNum) && nodeCrtMark.equals("*") && dealConclusion.equals("")&& askType.equals("F") ){
-            String s="删除";
-            setView(s);
+            setView("删除");
         }
         if (userId.equals(userIdNum) && nodeCrtMark.equals("*") && dealConclusion.equals("")&& askType.equals("F") ){
-            String s="启动";
-            setView(s);
+            setView("启动");
         }
         // 签收 ignores askType, but it is withheld while stateCode is "0" or once a receive time is
         // present.
         if (userId.equals(userIdNum) && nodeCrtMark.equals("*") && dealConclusion.equals("") && receiveTimeName.equals("") && !stateCode.equals("0")){
-            String s="签收";
-            setView(s);
+            setView("签收");
         }
         if (userId.equals(userIdNum) && nodeCrtMark.equals("*") && dealConclusion.equals("") && askType.equals("V") && canDelay.equals("*")){
-            String s="延办";
-            setView(s);
+            setView("延办");
         }
         if (userId.equals(userIdNum) && nodeCrtMark.equals("*") && dealConclusion.equals("") && askType.equals("V") && canTransfer.equals("*")){
-            String s="转办";
-            setView(s);
+            setView("转办");
         }
         // 承办 is the one action offered when the logged-in user is not the node's user.
         if (!userId.equals(userIdNum) && nodeCrtMark.equals("*") && dealConclusion.equals("") && askType.equals("V") ){
-            String s="承办";
-            setView(s);
+            setView("承办");
         }
         if (userId.equals(userIdNum) && nodeCrtMark.equals("*") && dealConclusion.equals("") && askType.equals("V") && canUrgent.equals("*")){
-            String s="调急";
-            setView(s);
+            setView("调急");
         }
         if (userId.equals(userIdNum) && nodeCrtMark.equals("*") && dealConclusion.equals("") && askType.equals("V") && !reAssignType.equals("N")){
-            String s="再派";
-            setView(s);
+            setView("再派");
         }
         if (userId.equals(userIdNum) && nodeCrtMark.equals("*") && dealConclusion.equals("") && askType.equals("V")){
-            String s="办理";
-            setView(s);
+            setView("办理");
         }
         if (userId.equals(userIdNum) && nodeCrtMark.equals("*") && dealConclusion.equals("") && askType.equals("V")){
-            String s="加签";
-            setView(s);
+            setView("加签");
         }
         if (userId.equals(userIdNum) && nodeCrtMark.equals("*") && dealConclusion.equals("") && askType.equals("A")){
-            String s="办理加签";
-            setView(s);
+            setView("办理加签");
         }
         // 撤办 covers the reverse case: the node is no longer current and a conclusion exists, for V
         // or F nodes whose status is not "E".
         if (userId.equals(userIdNum) && nodeCrtMark.equals("") && !dealConclusion.equals("") && (askType.equals("V")||askType.equals("F")) && !status.equals("E")){
-            String s="撤办";
-            setView(s);
+            setView("撤办");
         }
         // 已阅 does not check nodeCrtMark.
         if (userId.equals(userIdNum) && dealConclusion.equals("") && askType.equals("R") ){
-            String s="已阅";
-            setView(s);
+            setView("已阅");
         }
         if (userId.equals(userIdNum) && nodeCrtMark.equals("*") && dealConclusion.equals("") && askType.equals("M") ){
-            String s="已督";
-            setView(s);
+            setView("已督");
         }
         if (userId.equals(userIdNum) && nodeCrtMark.equals("*") && dealConclusion.equals("") && askType.equals("V") && canDiscard.equals("*") ){
-            String s="废除";
-            setView(s);
+            setView("废除");
         }
     }
 
