@@ -225,32 +225,25 @@ public class JobFileView extends BaseFragment implements AdapterView.OnItemClick
 			if (fileName.contains(".png") || fileName.contains(".jpg")||
 					fileName.contains(".bmp") || fileName.contains(".gif")) {
 				// 图片打开方式
-			Intent it =getImageFileIntent(path);
-			startActivity(it); 
+			startActivity(getImageFileIntent(path)); 
 			}else if(fileName.contains(".txt")){
 				//打开文本文件
-				Intent it =getTextFileIntent(path, false);
-				startActivity(it);
+				startActivity(getTextFileIntent(path, false));
 			}else if (fileName.contains(".pdf")) {
 				//打开pdf文件
-				Intent it =getPdfFileIntent(path);
-				startActivity(it);
+				startActivity(getPdfFileIntent(path));
 			}else if (fileName.contains(".html")){
 				//打开html文件
-				Intent it =getHtmlFileIntent(path);
-				startActivity(it);
+				startActivity(getHtmlFileIntent(path));
 			}else if (fileName.contains(".xls")||fileName.contains(".xlsx")) {
 				//打开excel文件
-				Intent it =getExcelFileIntent(path);
-				startActivity(it);
+				startActivity(getExcelFileIntent(path));
 			}else if (fileName.contains(".ppt")||fileName.contains(".pptx")) {
 				// 打开ppt文件
-				Intent it =getPptFileIntent(path);
-				startActivity(it);
+				startActivity(getPptFileIntent(path));
 			}else if (fileName.contains(".doc")||fileName.contains(".docx")) {
 				// 打开word文件
-				Intent it =getWordFileIntent(path);
-				startActivity(it);
+				startActivity(getWordFileIntent(path));
 			}else {
 				Toast.makeText(getActivity().getApplicationContext(), "不支持的打开方式", Toast.LENGTH_SHORT).show();
 			}
@@ -284,8 +277,7 @@ public class JobFileView extends BaseFragment implements AdapterView.OnItemClick
 		protected void onPostExecute(ApiResponse result) {
 			super.onPostExecute(result);
 			try {
-				Boolean flag = result.isSuccess();
-				if (flag) {
+				if (result.isSuccess()) {
 					Toast.makeText(getActivity().getApplicationContext(), "删除成功", Toast.LENGTH_SHORT).show();
 				} else {
 					Toast.makeText(getActivity().getApplicationContext(), "删除失败", Toast.LENGTH_SHORT).show();
