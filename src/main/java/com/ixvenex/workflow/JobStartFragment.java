@@ -407,8 +407,7 @@ public class JobStartFragment extends TopBarSupportingFragment implements View.O
             if (workFlow == null) {
                 return;
             }
-            String nUserID = workFlow.getCurrentUserID();
-            nextUserID = nUserID;
+            nextUserID = workFlow.getCurrentUserID();
             // This shows the raw ID. NextNodeDealUserTask may later replace it with the matching
             // USERNAME.
             tv_handler.setText(nextUserID);
