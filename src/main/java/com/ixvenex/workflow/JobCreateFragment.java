@@ -701,7 +701,7 @@ public class JobCreateFragment extends TopBarSupportingFragment implements View.
                     View inflate = mInflater.inflate(R.layout.relatedview, null);
                     // -1 is MATCH_PARENT, so each extra row spans the full width at a height of 66
                     // dp.
-                    inflate.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtil.dip2px(getContext(), 66)));
+                    inflate.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(getContext(), 66)));
                     ll_related.addView(inflate);
                     views.put(i / 4, inflate);
                     LinearLayout ll_related0 = inflate.findViewById(R.id.ll_related0);
