@@ -231,8 +231,8 @@ public class JobHandleFragment extends TopBarSupportingFragment implements View.
                 if (backNodeID.equals("")) {
                     tv_backnode.setText("");
                 } else {
-                    String userName = (String) effect.getValue("flow_direction_name");
-                    tv_backnode.setText(userName);
+                    String nodeName = (String) effect.getValue("flow_direction_name");
+                    tv_backnode.setText(nodeName);
                 }
             }
         });
