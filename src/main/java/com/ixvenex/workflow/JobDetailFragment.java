@@ -1094,9 +1094,9 @@ public class JobDetailFragment extends JobFlowInterfaceSupportingFragment implem
                         // The order of this loop fixes the order of the related items, and so the
                         // grid cell of each one.
                         for (int i = 0; i < rows.size(); i++) {
-                            DataRow get = rows.get(i);
-                            String contentType = get.getAsString("ContentType");
-                            setRelated(contentType, get);
+                            DataRow row = rows.get(i);
+                            String contentType = row.getAsString("ContentType");
+                            setRelated(contentType, row);
                         }
                         //relatedCount为流程关联列表数，关联项不少于4个时显示展开按钮
                         relatedCount = viewMap.size();
