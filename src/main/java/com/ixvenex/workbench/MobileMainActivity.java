@@ -55,7 +55,6 @@ import com.ixvenex.obacon.control.OBAFileIOButton;
 import com.ixvenex.obacon.control.OBAHost;
 import com.ixvenex.obacon.control.OBAPOImexport;
 import com.ixvenex.obacon.control.OBAUpload;
-import com.ixvenex.obacon.control.controllistener.IOBAContainer;
 import com.ixvenex.plugin.MessageAmountInfo;
 import com.ixvenex.plugin.communication.AlertDetail;
 import com.ixvenex.plugin.communication.AlertSender;
