@@ -277,7 +277,7 @@ public class OBAAllFragment extends Fragment implements ISelectFunListener {
             View v = OBAAllFragment.this.inflater.inflate(R.layout.default_shell_fun_grid_item, null);
             v.setTag(node.getFunId());
             TextView icon = (TextView) v.findViewById(R.id.fun_icon);
-            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so sizes are in dp.
+            // Sizes are in dp.
             icon.setTextSize(TypedValue.COMPLEX_UNIT_DIP, PageSetting.getFunctionListItemIconSize());
             IconFontUtil.IconInfo iconInfo = IconFontUtil.getIconInfoById(getActivity(), node.getIconResId());
             icon.setText(iconInfo.getDecodeUnicodeIconCode());

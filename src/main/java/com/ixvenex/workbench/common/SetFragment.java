@@ -281,8 +281,8 @@ public class SetFragment extends Fragment implements View.OnClickListener, View.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode 0 is RESULT_CANCELED and -1 is RESULT_OK. On cancel this fragment registers
-        // with ServerAddressActivity, so a later address can arrive through ajax().
+        // On cancel this fragment registers with ServerAddressActivity, so a later address can
+        // arrive through ajax().
         code = resultCode;
         if (resultCode == Activity.RESULT_CANCELED) {
             ServerAddressActivity.addListener(this);
