@@ -56,7 +56,7 @@ public class FunctionDataTest extends AppRun.Case {
         click(f, "bSave");
         assertEquals("Hex bolt", run.server.db().scalar("SELECT ITEM_NAME FROM DEMO_ITEM WHERE ITEM_CODE = 'IT0100'"));
         assertTrue("saved row in the next query", AppRun.texts(main).contains("IT0100|Hex bolt|0"));
-        AppDriver.png(main, new File("/tmp/partd/function-form.png"));
+        AppDriver.png(main, new File("target/screens/function-form.png"));
 
         click(f, "bDelete");
         assertEquals("0", run.server.db().scalar("SELECT COUNT(*) FROM DEMO_ITEM WHERE ITEM_CODE = 'IT0100'"));

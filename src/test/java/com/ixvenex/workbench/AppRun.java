@@ -245,10 +245,10 @@ public final class AppRun {
         return i == null || i.getComponent() == null ? null : i.getComponent().getClassName();
     }
 
-    /** A PNG of the screen under /tmp/part-e (needs @GraphicsMode(NATIVE) and a size qualifier). */
+    /** A PNG of the screen under target/screens (needs @GraphicsMode(NATIVE) and a size qualifier). */
     public static void png(Activity a, String name) {
         try {
-            AppDriver.png(a, new File("/tmp/part-e/" + name + ".png"));
+            AppDriver.png(a, new File("target/screens/" + name + ".png"));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
