@@ -8,7 +8,6 @@ import com.ixvenex.common.events.ScannerResultEvent;
 import com.ixvenex.common.scanner.ScannerOptions;
 import com.ixvenex.common.scanner.enums.ScanDriveTypeEnum;
 import com.ixvenex.common.util.ToastUtil;
-import com.ixvenex.obacon.OBABus;
 import com.ixvenex.obacon.OBAException;
 import com.ixvenex.obacon.ObaFunction;
 

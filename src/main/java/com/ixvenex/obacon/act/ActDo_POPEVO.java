@@ -3,7 +3,6 @@ package com.ixvenex.obacon.act;
 import android.util.Log;
 
 import com.ixvenex.obacon.OBAException;
-import com.ixvenex.obacon.control.ObaEvo;
 
 import org.json.JSONException;
 import org.json.JSONObject;

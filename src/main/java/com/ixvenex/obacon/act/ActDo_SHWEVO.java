@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.ixvenex.obacon.OBAException;
 import com.ixvenex.obacon.ObaFunction;
-import com.ixvenex.obacon.control.ObaEvo;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,6 +1,5 @@
 package com.ixvenex.obacon.act;
 
-import com.ixvenex.obacon.OBABus;
 import com.ixvenex.obacon.OBAException;
 import com.ixvenex.obacon.ObaFunction;
 

@@ -1,7 +1,6 @@
 package com.ixvenex.obacon.control;
 
 import com.ixvenex.oba.model.ResultVo;
-import com.ixvenex.obacon.OBABus;
 import com.ixvenex.obacon.OBABusSource;
 import com.ixvenex.obacon.OBAManagerInvokeActTask;
 import com.ixvenex.obacon.ObaFunction;
