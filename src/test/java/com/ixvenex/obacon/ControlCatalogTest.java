@@ -222,4 +222,19 @@ public class ControlCatalogTest {
         driver.idle(300);
         assertEquals("08:30", time.getDefaultPropertyValue());
     }
+
+    /** A drop-down takes a value of its rows and clears one that is not among them. */
+    @Test
+    public void dropDownTakesOnlyValuesOfItsRows() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_CONTROLS");
+        OBAItem item = f.getItems().get("xOBADropDown");
+        item.setPropertyValue("ValueMember", "ITEM_CODE");
+        item.setPropertyValue("DisplayMember", "ITEM_NAME");
+        item.setPropertyValue("Sql", "SELECT ITEM_CODE, ITEM_NAME FROM DEMO_ITEM ORDER BY ITEM_CODE");
+        driver.idle(1000);
+        item.setPropertyValue("OBATextValue", "IT0002");
+        assertEquals("IT0002", item.getDefaultPropertyValue());
+        item.setPropertyValue("OBATextValue", "IT0009");
+        assertEquals("a value that is not in the rows is not taken", "", item.getDefaultPropertyValue());
+    }
 }

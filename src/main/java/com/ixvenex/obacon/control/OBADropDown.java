@@ -652,7 +652,8 @@ public class OBADropDown extends OBAComboBox implements OBADbQuerySupport, IOBAR
 			}
 			final String[] values = isMultiSelect() ? value.split(separator) : new String[]{value};
 			final AtomicInteger index = new AtomicInteger(0);
-			Collection<DataRowView> selects = Collections2.filter(dataView.getDataRowViews(), new Predicate<DataRowView>
+			// Copied at once: the filtered view is lazy and would count index again on each pass.
+			Collection<DataRowView> selects = new ArrayList<>(Collections2.filter(dataView.getDataRowViews(), new Predicate<DataRowView>
 					() {
 				@Override
 				public boolean apply(@NullableDecl DataRowView dataRowView) {
@@ -664,8 +665,10 @@ public class OBADropDown extends OBAComboBox implements OBADbQuerySupport, IOBAR
 					index.set(index.get() + 1);
 					return result;
 				}
-			});
-			if (selects != null || selects.size() > 0) {
+			}));
+			// Before the list is loaded no row can match, and in virtual mode the rows are only a search; the value is
+			// then kept, for autoSelect once the rows arrive or for the virtual match query.
+			if (selects != null && selects.size() > 0 || dataView.rowViewCount() == 0 || isVirtualMode()) {
 				for (DataRowView select : selects) {
 					DataRow dr = select.getDataRow();
 					tempDisplayValue.append(dr.getAsString(getDisplayFieldName()));
