@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -236,5 +237,20 @@ public class ControlCatalogTest {
         assertEquals("IT0002", item.getDefaultPropertyValue());
         item.setPropertyValue("OBATextValue", "IT0009");
         assertEquals("a value that is not in the rows is not taken", "", item.getDefaultPropertyValue());
+    }
+
+    /** The point key in a number box that already has a point before the cursor moves the point there. */
+    @Test
+    public void numericBoxMovesItsPointToTheCursor() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_CONTROLS");
+        OBAItem number = f.getItems().get("xOBANumericUpDown");
+        EditText box = ReflectionHelpers.getField(number, "textBoxTarget");
+        box.setText("12.34");
+        box.setSelection(4);
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PERIOD));
+        assertEquals("123.4", box.getText().toString());
+        box.setSelection(box.length());
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PERIOD));
+        assertEquals("1234.", box.getText().toString());
     }
 }

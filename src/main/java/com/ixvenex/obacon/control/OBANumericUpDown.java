@@ -633,10 +633,11 @@ public class OBANumericUpDown extends LinearLayout implements OBAControl, View.O
                                 if (selectionEnd>0) {
                                     String decimal = textBoxTarget.getText().toString();
                                     // Every existing point is removed before one is inserted at
-                                    // the cursor, so the text keeps at most one point.
+                                    // the cursor (less the points removed before it), so the text
+                                    // keeps at most one point.
                                     StringBuilder decimalSB = new StringBuilder(decimal.replace(".",""));
 
-                                    decimalSB.insert(textBoxTarget.getSelectionEnd(), ".");//在输入位置插入小数点
+                                    decimalSB.insert(selectionEnd - StringUtils.countMatches(decimal.substring(0, selectionEnd), "."), ".");//在输入位置插入小数点
                                     textBoxTarget.setText(decimalSB.toString());
 
                                     // Consumes the key so the editor does not add its own point as
