@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The act codes not run by the job tests, each from a definition (W_ACTS), with what each leaves behind; GETBC with the scanner. */
@@ -110,5 +111,19 @@ public class ActCatalogTest extends AppRun.Case {
         OBAAct failing = new OBAAct(f, new JSONObject("{\"ObjID\":\"a\",\"ActID\":\"Sad3\",\"Dos\":[{\"DoType\":\"EXESAD\","
                 + "\"Propties\":[{\"ProptyID\":\"SADNo\",\"ProptyValue\":\"SAD_NOT_THERE\"}]}]}"));
         assertFalse("a failed EXESAD ends the act", failing.execute(null));
+    }
+
+    /** A message, and then a yes/no message, closed with back instead of a button lets the act go on. */
+    @Test
+    public void messageClosedWithBackLetsTheActGoOn() throws Exception {
+        ObaFunction f = ObaHost.inApp(run, "W_ACTS");
+        f.invokeActAsyn("aMsg", "");
+        run.driver.idle(1000);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        run.driver.idle(1000);
+        assertEquals("消息|确认消息|否|是|", AppRun.dialogTexts());
+        ShadowDialog.getLatestDialog().onBackPressed();
+        run.driver.idle(1000);
+        assertEquals("answered", ObaHost.bus(f, "vX"));
     }
 }

@@ -34,8 +34,8 @@ public class ActDo_POPMSG extends OBAActDo {
 
         final Bundle manualEvent = new Bundle();
 
-        // The dialog is built on the posted runnable while this thread waits below for a button
-        // press.
+        // The dialog is built on the posted runnable while this thread waits below for it to
+        // close.
         Environment.post(new Runnable() {
             @Override
             public void run() {
@@ -63,15 +63,24 @@ public class ActDo_POPMSG extends OBAActDo {
                     }
                 });
 
-                builder.create().show();
+                DialogUtil dialog = builder.create();
+                dialog.setOnDismissListener(d -> {
+                    synchronized (manualEvent) {
+                        manualEvent.putBoolean("closed", true);
+                        manualEvent.notify();
+                    }
+                });
+                dialog.show();
             }
         });
 
         synchronized (manualEvent) {
             try {
-                // An interrupt ends the wait with no answer stored. getBoolean then returns false
-                // for the missing key, so the "F" children run.
-                manualEvent.wait();
+                // An interrupt, or closing the dialog without a button, ends the wait with no
+                // answer stored. getBoolean then returns false for the missing key, so the "F"
+                // children run.
+                while (!manualEvent.getBoolean("closed"))
+                    manualEvent.wait();
             } catch (InterruptedException e) {
             }
         }

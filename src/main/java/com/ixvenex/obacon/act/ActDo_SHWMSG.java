@@ -37,7 +37,7 @@ public class ActDo_SHWMSG extends OBAActDo {
         String msg = calExp == null ? "" : calExp.toString();
         // Blank or whitespace-only text shows no dialog and returns true at once.
         if (StringUtils.isNotBlank(msg)) {
-            // Used only as the lock shared between this thread and the confirm button's handler.
+            // The lock shared between this thread and the dialog; "closed" is set once the dialog closes.
             Bundle manualEvent = new Bundle();
             Environment.post(new Runnable() {
                 @Override
@@ -52,15 +52,23 @@ public class ActDo_SHWMSG extends OBAActDo {
                             dialog.dismiss();
                         }
                     });
-                    builder.create().show();
+                    DialogUtil dialog = builder.create();
+                    dialog.setOnDismissListener(d -> {
+                        synchronized (manualEvent) {
+                            manualEvent.putBoolean("closed", true);
+                            manualEvent.notify();
+                        }
+                    });
+                    dialog.show();
                 }
             });
-            // Blocks the calling thread until the user presses confirm. If the caller is the
-            // thread that runs posted work, the dialog can never appear and this wait never
-            // returns.
+            // Blocks the calling thread until the dialog is closed, by confirm or otherwise. If the
+            // caller is the thread that runs posted work, the dialog can never appear and this wait
+            // never returns.
             synchronized (manualEvent) {
                 try {
-                    manualEvent.wait();
+                    while (!manualEvent.getBoolean("closed"))
+                        manualEvent.wait();
                 } catch (InterruptedException e) {
                     // An interrupted wait surfaces as an unchecked exception, not as an
                     // OBAException.
