@@ -253,4 +253,13 @@ public class ControlCatalogTest {
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PERIOD));
         assertEquals("1234.", box.getText().toString());
     }
+
+    /** A slider told to show its input box, with the position left at its default, shows the box after it. */
+    @Test
+    public void sliderShowsItsInputBoxAtTheDefaultPosition() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_CONTROLS");
+        OBAItem slider = f.getItems().get("xOBASlider");
+        slider.setPropertyValue("ShowInput", "True");
+        assertEquals(View.VISIBLE, ((View) ReflectionHelpers.getField(slider, "sliderRight")).getVisibility());
+    }
 }

@@ -476,14 +476,16 @@ public class OBASlider extends LinearLayout implements OBAControl, IOBAGridItem 
             }
         }else if (propertyName.equals("ShowInput")) {
             this.showInput.setValue(propertyValue);
+            // Applies the position already set, or its default, so the order of the two does not matter.
+            this.setPropertyValue("ShowInputPos", this.showInputPos.getValue());
         }else if (propertyName.equals("ShowInputPos")) {
             this.showInputPos.setValue(propertyValue);
-            // Only "before" or "after", in any case, shows a box. Any other text, including the
-            // default, shows none. Visibility is only ever turned on here.
+            // "before"/"前" or "after"/"后" (English in any case) shows a box. Any other text
+            // shows none. Visibility is only ever turned on here.
             if(this.showInput.getValue().equalsIgnoreCase("true")) {
-                if(propertyValue.equalsIgnoreCase("before")) { //前
+                if(propertyValue.equalsIgnoreCase("before") || propertyValue.equals("前")) { //前
                     sliderLeft.setVisibility(View.VISIBLE);
-                }else if(propertyValue.equalsIgnoreCase("after")) {//后
+                }else if(propertyValue.equalsIgnoreCase("after") || propertyValue.equals("后")) {//后
                     sliderRight.setVisibility(View.VISIBLE);
                 }
             }
