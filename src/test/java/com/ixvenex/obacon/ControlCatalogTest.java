@@ -20,6 +20,7 @@ import com.ixvenex.host.AppDriver;
 import com.ixvenex.obacon.control.OBAGrid;
 import com.ixvenex.obacon.control.OBAItem;
 import com.ixvenex.obacon.control.OBAPOPrint;
+import com.ixvenex.obacon.control.OBATab;
 import com.ixvenex.obacon.control.OBATabControl;
 import com.ixvenex.obacon.control.OBATabItem;
 import com.ixvenex.obacon.control.hyperlink.LocalModeActivity;
@@ -261,5 +262,18 @@ public class ControlCatalogTest {
         OBAItem slider = f.getItems().get("xOBASlider");
         slider.setPropertyValue("ShowInput", "True");
         assertEquals(View.VISIBLE, ((View) ReflectionHelpers.getField(slider, "sliderRight")).getVisibility());
+    }
+
+    /** Every listener on a tab strip hears of a tab that is selected. */
+    @Test
+    public void everyTabListenerHearsOfTheSelection() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_CONTROLS");
+        OBATab tabs = ((OBATabControl) f.getItems().get("xOBATabControl")).getObaTab();
+        StringBuilder heard = new StringBuilder();
+        tabs.addListener(id -> heard.append("a:").append(id).append(' '));
+        tabs.addListener(id -> heard.append("b:").append(id).append(' '));
+        tabs.add("t9", "T9");
+        tabs.selectTab("t9");
+        assertTrue(heard.toString(), heard.toString().contains("a:t9") && heard.toString().contains("b:t9"));
     }
 }

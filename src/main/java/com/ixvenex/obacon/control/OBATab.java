@@ -106,10 +106,8 @@ public class OBATab extends HorizontalScrollView {
 
     public void notifyListeners(Object... args) {
         for (ITabClick iTabClickListener : iTabClickListeners) {
-            // Only one listener is notified; with several, HashSet order decides which one.
             // args[0] must be a String.
             iTabClickListener.tabClick((String) args[0]);
-            break;
         }
     }
 
