@@ -57,6 +57,9 @@ public class OBABusStruct {
         this.vrbName = struct.has(PROPERTY_VRBNAME)?struct.getString(PROPERTY_VRBNAME):"";
         this.defaultMode = struct.has(PROPERTY_DEFAULTMODE)?struct.getString(PROPERTY_DEFAULTMODE):"";
         this.defaultValue = struct.has(PROPERTY_DEFAULTVALUE)?struct.getString(PROPERTY_DEFAULTVALUE):"";
+        //模式2、3的表达式ID和系统值类型也在DefaultValue中，同OBABus
+        this.defaultExpID = struct.has(PROPERTY_DEFAULTVALUE)?struct.getString(PROPERTY_DEFAULTVALUE):null;
+        this.defaultSys = struct.has(PROPERTY_DEFAULTVALUE)?struct.getString(PROPERTY_DEFAULTVALUE):null;
         setDefaultBusVaule(defaultMode);
     }
 

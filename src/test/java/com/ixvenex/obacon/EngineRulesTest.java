@@ -9,6 +9,7 @@ import com.ixvenex.host.AppDriver;
 import com.ixvenex.oba.common.json.JsonParser;
 import com.ixvenex.obacon.callback.EventCallback;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -135,5 +136,15 @@ public class EngineRulesTest {
             driver.idle(100);
         }
         assertEquals("[case]", called.toString());
+    }
+
+    /** Record items default to an expression's value (mode 2) and to a system value (mode 3). */
+    @Test
+    public void recordItemsTakeExpressionAndSystemDefaults() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_RULES");
+        OBABus r = new OBABus(f, new JSONObject("{\"VrbID\":\"vR2\",\"DataType\":\"RCD\",\"Struct\":["
+                + "{\"Item\":\"E\",\"DataType\":\"STR\",\"DefaultMode\":\"2\",\"DefaultValue\":\"eProg\"},"
+                + "{\"Item\":\"U\",\"DataType\":\"STR\",\"DefaultMode\":\"3\",\"DefaultValue\":\"1\"}]}"));
+        assertEquals("7.0|ADMIN", r.getBusValue("E") + "|" + r.getBusValue("U"));
     }
 }
