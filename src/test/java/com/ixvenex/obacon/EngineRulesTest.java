@@ -8,6 +8,7 @@ import com.ixvenex.common.javabeans.UserInfo;
 import com.ixvenex.host.AppDriver;
 import com.ixvenex.oba.common.json.JsonParser;
 import com.ixvenex.obacon.callback.EventCallback;
+import com.ixvenex.obacon.control.OBAItem;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -146,5 +147,17 @@ public class EngineRulesTest {
                 + "{\"Item\":\"E\",\"DataType\":\"STR\",\"DefaultMode\":\"2\",\"DefaultValue\":\"eProg\"},"
                 + "{\"Item\":\"U\",\"DataType\":\"STR\",\"DefaultMode\":\"3\",\"DefaultValue\":\"1\"}]}"));
         assertEquals("7.0|ADMIN", r.getBusValue("E") + "|" + r.getBusValue("U"));
+    }
+
+    /** A check box with several events keeps each: its value change still feeds the variable named for it. */
+    @Test
+    public void checkBoxKeepsEachOfItsEvents() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_RULES");
+        OBAItem box = f.getControl("OBACheckBox", f.getMainWindow(), new JSONObject("{\"ObjID\":\"c1\",\"Events\":["
+                + "{\"EventID\":\"OBATextValueChanged\",\"BusSource\":[{\"SourceString\":\"OBATextValue\",\"VrbID\":\"vU\"}]},"
+                + "{\"EventID\":\"Click\"}]}"));
+        box.bindEvents(null);
+        box.setPropertyValue("OBATextValue", "True");
+        assertEquals("True", ObaHost.bus(f, "vU"));
     }
 }

@@ -19,6 +19,9 @@ import com.ixvenex.obacon.control.controllistener.IOBAReloadDataProvider;
 import com.ixvenex.obacon.control.controllistener.OBAControl;
 import com.ixvenex.obacon.control.property.ControlProperties;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -195,10 +198,11 @@ public class OBACheckBox extends ChooseBox implements OBAControl, CompoundButton
             String oldTextValue = obaTextValue;
             obaTextValue = value;
             setValue(value);
-            // Fires after events are bound for a non-empty value, or when a non-empty value
-            // becomes "", as when unchecking under StarNullNull.
-            if ((!obaTextValue.equals("") || !oldTextValue.equals("")) && actData != null) {
-                actData.invokeAct(ObaEvent.EventTypeEnum.OBATextValueChanged, this);
+            // Fires once an OBATextValueChanged event is bound, for a non-empty value, or when a
+            // non-empty value becomes "", as when unchecking under StarNullNull.
+            ObaEvent event = actData.get(ObaEvent.EventTypeEnum.OBATextValueChanged.toString());
+            if ((!obaTextValue.equals("") || !oldTextValue.equals("")) && event != null) {
+                event.invokeAct(ObaEvent.EventTypeEnum.OBATextValueChanged, this);
             }
         } else if (property.equals("IndeterminateValue"))
             indeterminateValue = value;
@@ -307,8 +311,9 @@ public class OBACheckBox extends ChooseBox implements OBAControl, CompoundButton
                 JSONArray eventDatas = jsonSetting.getJSONArray("Events");
                 for (int i = 0; i < eventDatas.length(); i++) {
                     JSONObject jsonData = eventDatas.getJSONObject(i);
-                    // Each entry overwrites actData, so only the last event in Events is kept.
-                    actData = new ObaEvent(this, jsonData);
+                    // Events are keyed by event id; a later duplicate id replaces the earlier one.
+                    ObaEvent eventData = new ObaEvent(this, jsonData);
+                    actData.put(eventData.getEventID(), eventData);
 
                 }
             }
@@ -456,7 +461,7 @@ public class OBACheckBox extends ChooseBox implements OBAControl, CompoundButton
     }
 
     /*事件*/
-    private ObaEvent actData;
+    private Map<String, ObaEvent> actData = new HashMap<>();
 
     @Override
     public void eventCallback(Object... loadValues) {
