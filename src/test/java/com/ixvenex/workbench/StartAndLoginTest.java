@@ -16,6 +16,7 @@ import com.ixvenex.data.LocalAccess;
 import com.ixvenex.utility.SPUtil;
 import com.ixvenex.workbench.welcome.MobileGuideActivity;
 
+import org.apache.commons.lang3.SerializationUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,6 +65,7 @@ public class StartAndLoginTest extends AppRun.Case {
         assertTrue(Environment.getFunctions().containsKey("F_ITEM"));
         assertTrue(Environment.messageFunctions.containsKey("Shell_Note"));
         assertTrue("app settings read", Environment.applicationOptions.getWorkbenchOptions() != null);
+        assertTrue("app settings can be stored", SerializationUtils.serialize(Environment.applicationOptions).length > 0);
         String home = AppRun.texts(main.homeFragment);
         assertTrue(home, home.contains("物料|") && home.contains("物料查询|") && home.contains("更多|"));
         AppRun.png(main, "main");

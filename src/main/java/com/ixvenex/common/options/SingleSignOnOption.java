@@ -4,7 +4,11 @@ import com.ixvenex.common.options.enumeration.SingleSignOnModeEnum;
 import lombok.Getter;
 import lombok.Setter;
 
-public class SingleSignOnOption {
+import java.io.Serializable;
+
+public class SingleSignOnOption implements Serializable {
+    private static final long serialVersionUID = 1370862899864128010L;
+
     @Getter
     @Setter
     private SingleSignOnModeEnum singleSignOnMode = SingleSignOnModeEnum.None;
