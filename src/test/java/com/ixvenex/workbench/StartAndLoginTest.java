@@ -26,6 +26,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
+import stubserver.Reply;
+
 /** Start, log in, and what the app loads after login. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -134,5 +136,23 @@ public class StartAndLoginTest extends AppRun.Case {
         run.driver.idle(1500);
         assertEquals("zhang456", run.server.db().scalar("SELECT PASSWORD FROM SYS_USER WHERE USER_ID = 'U002'"));
         assertTrue(run.login(login, "zhang", "zhang456") instanceof MobileMainActivity);
+    }
+
+    /** A DingTalk sign-in (no login name or password) keeps the remembered login and the language. */
+    @Test
+    public void dingTalkLoginKeepsRememberedLoginAndLanguage() throws Exception {
+        MobileMainActivity main = run.mainScreen();
+        String lggId = Environment.getLggId();
+        run.server.routes().add("/third-party/login/dingtalk", req -> Reply.ok(Reply.map("LogName", "admin",
+                "UserId", "ADMIN", "UserName", "admin", "LoginAutoNo", 1, "Token", "ding")));
+        main.leftFragment.getView().findViewById(R.id.ll_login).performClick();
+        run.clickDialog("确定");
+        Activity login = run.driver.awaitNext(5000);
+        run.driver.idle(1000);
+        Environment.loginWithTokenFromDingTalk(login, "code", false, null);
+        run.driver.idle(1000);
+        assertTrue("signed in by DingTalk", Environment.isLogin());
+        assertEquals("admin123", SPUtil.getString(app, "pref_key_login_password", ""));
+        assertEquals(lggId, Environment.getLggId());
     }
 }

@@ -89,11 +89,11 @@ public class LoginWithTokenTask extends AsyncTask<Void, Void, Boolean> {
 
 
     /**
-     * The five empty strings fill logName, password, lggId, logoutUserId and logoutAutoNo, so only
-     * forceLogin and the callback come from the caller.
+     * The four empty strings fill logName, password, logoutUserId and logoutAutoNo, and lggId keeps
+     * the current language, so only forceLogin and the callback come from the caller.
      */
     protected LoginWithTokenTask(Context context,@Nullable Boolean forceLogin, LoginCallback callback) {
-        this(context,"","","","","",forceLogin,callback);
+        this(context,"","",Environment.getLggId(),"","",forceLogin,callback);
     }
 
     public LoginWithTokenTask(Context context, String logName, String password, String lggId, String logoutUserId,
@@ -191,10 +191,12 @@ public class LoginWithTokenTask extends AsyncTask<Void, Void, Boolean> {
 
                 //****************** 没有错误，正常登陆 *******************//
                 //成功！
-                LoginSetting.LOGNAME = logName;
                 // Credentials and language are stored only after the server returned a non-null
-                // result.
-                LoginSetting.PASSWORD = password;
+                // result; a login without a login name keeps the stored credentials.
+                if (StringUtils.isNotEmpty(logName)) {
+                    LoginSetting.LOGNAME = logName;
+                    LoginSetting.PASSWORD = password;
+                }
                 LoginSetting.LANGUAGE = lggId;
                 Environment.psw = password;
 
