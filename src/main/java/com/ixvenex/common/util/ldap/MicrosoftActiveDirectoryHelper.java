@@ -84,8 +84,9 @@ public class MicrosoftActiveDirectoryHelper {
     }
 
     /**
-     * Binds with the admin account and returns null both when no entry matches and when any step
-     * fails. If several entries match, the last one with attributes wins.
+     * Binds with the admin account and returns null when no entry matches; a failed bind, connection
+     * or search is thrown as a RuntimeException. If several entries match, the last one with
+     * attributes wins.
      */
     public static DomainUser findUserByAccountName(String host, int port, String domain, String adminUsername, String adminPassword, String accountName) {
         DirContext context = null;
@@ -159,8 +160,9 @@ public class MicrosoftActiveDirectoryHelper {
             context.close();
 
         } catch (Exception e) {
-            // The error is only printed, so callers cannot tell a failure from a missing account.
+            // The error is passed on, so callers can tell a failure from a missing account.
             e.printStackTrace();
+            throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
         } finally {
             // This also runs when login or the search threw; close failures are only logged.
             closeDirContext(context);
@@ -201,7 +203,7 @@ public class MicrosoftActiveDirectoryHelper {
     }
 
     public static boolean existUserByAccountName(String host, int port, String domain, String adminUsername, String adminPassword, String accountName) {
-        // Returns false for a missing account and also for a connection or bind failure.
+        // Returns false for a missing account; a connection or bind failure is thrown.
         DomainUser domainUser = findUserByAccountName(host, port, domain, adminUsername, adminPassword, accountName);
         return domainUser != null;
     }

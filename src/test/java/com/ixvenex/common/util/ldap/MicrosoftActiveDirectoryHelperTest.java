@@ -1,7 +1,7 @@
 package com.ixvenex.common.util.ldap;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
@@ -49,7 +49,7 @@ public class MicrosoftActiveDirectoryHelperTest {
     }
 
     @Test
-    public void findsTheAccountAndReportsNoneOnWrongPasswordOrUnknownName() {
+    public void findsTheAccountReportsNoneOnUnknownNameAndFailsOnWrongPassword() {
         int port = server.getListenPort();
         MicrosoftActiveDirectoryHelper.DomainUser user = MicrosoftActiveDirectoryHelper.findUserByAccountName(
                 "127.0.0.1", port, "test.corp.example", "admin.user", "secret", "sample.user");
@@ -58,7 +58,8 @@ public class MicrosoftActiveDirectoryHelperTest {
         assertEquals("sample.user@test.corp.example", user.getUserPrincipalName());
         assertEquals("20240101000000.0Z", user.getWhenChanged());
 
-        assertNull(MicrosoftActiveDirectoryHelper.findUserByAccountName("127.0.0.1", port, "test.corp.example", "admin.user", "wrong", "sample.user"));
+        assertEquals("身份验证失败!", assertThrows(RuntimeException.class, () -> MicrosoftActiveDirectoryHelper.existUserByAccountName(
+                "127.0.0.1", port, "test.corp.example", "admin.user", "wrong", "sample.user")).getMessage());
         assertEquals(false, MicrosoftActiveDirectoryHelper.existUserByAccountName("127.0.0.1", port, "test.corp.example", "admin.user", "secret", "no*body)"));
     }
 }
