@@ -131,8 +131,14 @@ public class DataView implements DataTableEventListener, Serializable {
 
     @Override
     public void onRemoveRow(DataRow dataRow) {
-        // Rebuilds from the table, so every DataRowView is replaced and Deleted rows drop out.
+        // Rebuilds from the table, so every DataRowView is replaced and Deleted rows drop out; the
+        // filtered copy loses the removed row's views.
         buildDataRowViews(dataTable.getRows());
+        for (int i = filteredDataRowViews.size() - 1; i >= 0; i--) {
+            if (filteredDataRowViews.get(i).getDataRow() == dataRow) {
+                filteredDataRowViews.remove(i);
+            }
+        }
     }
 
 

@@ -205,4 +205,14 @@ public class DataTableTest {
         assertTrue(row.hasVersion(DataRowState.Modified));
         assertEquals(java.math.BigInteger.ONE, row.getIfBlank("ID", java.math.BigInteger.ZERO));
     }
+
+    @Test
+    public void removedRowLeavesTheFilteredView() throws Exception {
+        DataTable dt = items();
+        DataView view = dt.getDefaultView();
+        view.setRowFilter("ID IN (1, 3)");
+        dt.deleteRow(dt.getRows().get(2));
+        assertEquals(1, (int) view.getCount());
+        assertEquals("a", view.get(0).getDataRow().get("NAME"));
+    }
 }
