@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -153,5 +155,21 @@ public class FunctionDataTest extends AppRun.Case {
         type(f, "tName", "M8\\10 bolt");
         click(f, "bSave");
         assertEquals("M8\\10 bolt", run.server.db().scalar("SELECT ITEM_NAME FROM DEMO_ITEM WHERE ITEM_CODE = 'IT0100'"));
+    }
+
+    /** A second caller shows the loading layer; the first caller's hide leaves it up until the second hides too. */
+    @Test
+    public void loadingLayerStaysForItsLastCaller() throws Exception {
+        ObaFunction f = ObaHost.inApp(run, "F_ITEM");
+        Object query = new Object(), save = new Object();
+        f.showLoadingLayer(query);
+        f.showLoadingLayer(save);
+        Dialog layer = ShadowDialog.getLatestDialog();
+        f.hideLoadingLayer(query);
+        run.driver.idle(1000);
+        assertTrue("still loading", layer.isShowing());
+        f.hideLoadingLayer(save);
+        run.driver.idle(1000);
+        assertTrue("all done", !layer.isShowing());
     }
 }

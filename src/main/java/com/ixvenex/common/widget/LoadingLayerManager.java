@@ -56,14 +56,14 @@ public class LoadingLayerManager {
             return;
         }
 
-        // While the layer is visible, a call only updates the text and does not record its holder.
-        if (!loadingLayer.isShowing()) {
-            //临界区
-            synchronized (holderLock) {
-                if (!holders.contains(holder)) {
-                    holders.add(holder);
-                }
-                //为了减少 hide 与 show 交错时产生的嵌套冲突, 只会记载一次开始显示时间
+        // While the layer is visible, a call records its holder and updates the text.
+        //临界区
+        synchronized (holderLock) {
+            if (!holders.contains(holder)) {
+                holders.add(holder);
+            }
+            //为了减少 hide 与 show 交错时产生的嵌套冲突, 只会记载一次开始显示时间
+            if (!loadingLayer.isShowing()) {
                 loadingLayer.show();
                 startDisplayTimes = (new Date()).getTime();
             }
