@@ -17,6 +17,7 @@ import com.ixvenex.oba.api.ResourceRequest;
 import com.ixvenex.oba.core.WebRequest;
 import com.ixvenex.oba.core.response.ApiResponse;
 import com.ixvenex.oba.model.ExecuteUpdateVo;
+import com.ixvenex.oba.model.JSONResponse;
 import com.ixvenex.oba.model.ResultVo;
 import com.ixvenex.utility.string.AjaxInfo;
 import com.ixvenex.utility.string.ClientSetting;
@@ -182,5 +183,17 @@ public class HttpTest {
         }
         assertFalse("no answer", answer.isEmpty());
         return answer;
+    }
+
+    @Test
+    public void legacyReplyWithoutAStateCodeParses() throws Exception {
+        Map<String, String> params = new HashMap<>();
+        params.put("operation", "Upload");
+        JSONResponse reply = JSONResponse.fromJSONString(
+                WebRequest.HTTP.post(server.baseUrl() + "/paw.ashx", params, null).getResponseAsString());
+        assertFalse(reply.isSuccess());
+        assertEquals("没有上传文件", reply.getMessage());
+        assertEquals("500", reply.getStateCode());
+        assertEquals("401", JSONResponse.fromJSONString("{success:false,state_code:'401',message:'登录已过期'}").getStateCode());
     }
 }

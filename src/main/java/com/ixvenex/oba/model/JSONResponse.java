@@ -15,7 +15,7 @@ public class JSONResponse<RBT> {
     /**
      * 用途，服务端返回的状态码
      */
-    public static final String JSON_KEY_STATE_CODE = "success";
+    public static final String JSON_KEY_STATE_CODE = "state_code";
     /**
      * 用途，服务端返回的服务端错误记录
      */
@@ -67,7 +67,7 @@ public class JSONResponse<RBT> {
         // A missing "success" key counts as failure. A value that is present but not boolean makes
         // getBoolean throw JSONException.
         response.setSuccess(responseJson.has(JSON_KEY_SUCCESS) ? responseJson.getBoolean(JSON_KEY_SUCCESS) : false);
-        response.setStateCode(responseJson.has(JSON_KEY_SUCCESS) ?
+        response.setStateCode(responseJson.has(JSON_KEY_STATE_CODE) ?
                 responseJson.getString(JSON_KEY_STATE_CODE) : "500");
         // The message is never null. It falls back to an empty string on success and to "未知错误" on
         // failure.
