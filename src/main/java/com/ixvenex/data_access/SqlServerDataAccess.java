@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.ixvenex.common.Environment;
 import com.ixvenex.oba.api.DataServiceRequest;
+import com.ixvenex.oba.core.response.ApiResponse;
 
 import java.io.IOException;
 import java.util.List;
@@ -23,7 +24,16 @@ public class SqlServerDataAccess extends AbstractDataAccessImpl {
     @Override
     public void dboAddRow_AutoNo(Boolean isUUID, String keyColumn, String tableName, List<String> olValues, List<String> olColumns, List<String> nlColumns) {
         try {
-            DataServiceRequest.getAutoNo(Environment.getUserId(), tableName);
+            ApiResponse<Object> autoNo = DataServiceRequest.getAutoNo(Environment.getUserId(), tableName);
+            if (autoNo != null && autoNo.isSuccess()) {
+                if (isUUID) {
+                    olValues.add(String.format("'%s'", keyColumn));
+                    olValues.add(String.format("'%s'", autoNo.getResult()));
+                } else {
+                    olColumns.add(keyColumn);
+                    nlColumns.add(String.format("'%s'", autoNo.getResult()));
+                }
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

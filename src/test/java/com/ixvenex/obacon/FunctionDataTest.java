@@ -172,4 +172,15 @@ public class FunctionDataTest extends AppRun.Case {
         run.driver.idle(1000);
         assertTrue("all done", !layer.isShowing());
     }
+
+    /** On SQL Server the add panel's row is saved under the auto number the server hands out. */
+    @Test
+    public void sqlServerRowIsSavedUnderTheServersAutoNumber() throws Exception {
+        ObaFunction f = ObaHost.inApp(run, "F_ITEM");
+        MobileMainActivity main = (MobileMainActivity) f.getMesActivity();
+        ((DSO) f.getItems().get("dItems")).getDBO().setPropertyValue("DataBaseType", "SqlServer");
+        click(f, "bAdd");
+        addByPanel(main, Shadows.shadowOf(main.getApplication()).getLatestPopupWindow(), "Washer");
+        assertEquals("Washer", run.server.db().scalar("SELECT ITEM_NAME FROM DEMO_ITEM WHERE ITEM_CODE = 'IT0004'"));
+    }
 }

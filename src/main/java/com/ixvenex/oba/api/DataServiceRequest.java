@@ -196,13 +196,14 @@ public class DataServiceRequest extends WebRequest {
     }
 
     /*GetAutoNo*/
-    public static void getAutoNo(String userId, String autoNoId) throws IOException {
-        // The response is discarded. Only an IOException from the post reaches the caller, and
-        // nothing from the server is returned.
+    public static ApiResponse<Object> getAutoNo(String userId, String autoNoId) throws IOException {
+        // As in getServerAndProSqlExpValue, Result is kept as the server sends it: the next number.
         Map<String, String> header = new HashMap<>();
         header.put(PARAM_USERID, userId);
         header.put(PARAM_AUTONOID, autoNoId);
 
-        HTTP.post(getAjaxServerURLT(DATASERVICE + GETAUTONO), header, null);
+        return ApiResponse.parse(
+                HTTP.post(getAjaxServerURLT(DATASERVICE + GETAUTONO), header, null).getResponseAsString(null),
+                Object.class);
     }
 }
