@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.os.Environment;
+import android.preference.PreferenceManager;
 
 import com.ixvenex.oba.api.DRORequest;
 import com.ixvenex.oba.api.DataImportExportRequest;
@@ -12,7 +14,9 @@ import com.ixvenex.oba.api.MessageRequest;
 import com.ixvenex.oba.core.WebRequest;
 import com.ixvenex.oba.core.response.ApiResponse;
 import com.ixvenex.oba.model.OBADieFileDefVo;
+import com.ixvenex.utility.SPUtil;
 import com.ixvenex.utility.string.AjaxInfo;
+import com.ixvenex.utility.string.ClientSetting;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -20,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -104,5 +109,17 @@ public class ReportsAndMessagesTest {
 
     private static String read(File f) throws Exception {
         return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** The message names the platform of the settings as its platform, and the client type as its client type. */
+    @Test
+    public void messageCarriesThePlatformSetting() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        SPUtil.setString(app, ClientSetting.PREF_KEY_PLATFORM, "WMS");
+        ClientSetting.invalidate(PreferenceManager.getDefaultSharedPreferences(app), app);
+        MessageRequest.publish(server.baseUrl() + "/Demo/Echo", "", "ADMIN", "NOTICE", "U002", "", "", "x", "x",
+                "N", "Y", "N", "N", "N", null);
+        JSONObject sent = new JSONObject(server.db().scalar("SELECT PARAMS FROM WEB_REQUEST_LOG"));
+        assertEquals("WMS MBL", sent.getString("platform") + " " + sent.getString("clientType"));
     }
 }

@@ -79,7 +79,7 @@ public class MessageRequest extends WebRequest {
         Map<String, String> params = new HashMap<>();
 
         params.put(PARAM_TOKEN, token);
-        params.put(PARAM_PLATFORM, ClientSetting.CLIENT_TYPE);
+        params.put(PARAM_PLATFORM, ClientSetting.PLATFORM);
         params.put(PARAM_CLIENT_TYPE, ClientSetting.CLIENT_TYPE);
         params.put(PARAM_SENDER, sender);
 
