@@ -14,7 +14,9 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.ixvenex.common.data.DataRowState;
+import com.ixvenex.common.data.datatable.DataRow;
 import com.ixvenex.host.AppDriver;
+import com.ixvenex.oba.component.data.dbo.column.OBADBOValidator;
 import com.ixvenex.obacon.control.DSO;
 import com.ixvenex.obacon.control.OBADBO;
 import com.ixvenex.obacon.control.OBADataGridView;
@@ -182,5 +184,20 @@ public class FunctionDataTest extends AppRun.Case {
         click(f, "bAdd");
         addByPanel(main, Shadows.shadowOf(main.getApplication()).getLatestPopupWindow(), "Washer");
         assertEquals("Washer", run.server.db().scalar("SELECT ITEM_NAME FROM DEMO_ITEM WHERE ITEM_CODE = 'IT0004'"));
+    }
+
+    /** The delete check lets a row go that no referring table holds, and stops one that a referring table holds. */
+    @Test
+    public void deleteCheckStopsOnlyRowsWithChildRecords() throws Exception {
+        run.server.db().update("CREATE TABLE DEMO_ITEM_LOT (LOT_NO VARCHAR2(20) PRIMARY KEY, ITEM_CODE VARCHAR2(20) REFERENCES DEMO_ITEM (ITEM_CODE))");
+        run.server.db().update("INSERT INTO DEMO_ITEM_LOT VALUES ('L1', 'IT0002')");
+        ObaFunction f = ObaHost.inApp(run, "F_ITEM");
+        click(f, "bQuery");
+        DSO dso = (DSO) f.getItems().get("dItems");
+        OBADBOValidator validator = new OBADBOValidator(dso);
+        DataRow free = dso.getDBO().getDataTable().getRows().get(0); // IT0001
+        DataRow held = dso.getDBO().getDataTable().getRows().get(1); // IT0002
+        assertEquals(true, validator.validateDeletedData(free, free.getRowState())[0]);
+        assertEquals("数据库表DEMO_ITEM_LOT中含有1条子记录。", validator.validateDeletedData(held, held.getRowState())[1]);
     }
 }

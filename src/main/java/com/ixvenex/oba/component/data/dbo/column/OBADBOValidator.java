@@ -290,16 +290,16 @@ public class OBADBOValidator
                 JSONObject json = new JSONObject(DataServiceRequest.executeQuery(Environment.getUserId(), recordExistSql));
                 if (json.getBoolean("Success"))
                 {
-                    int resultCount = json.getJSONObject("Result").length();
+                    int resultCount = json.getJSONObject("Result").getJSONArray("Value").getJSONObject(0).getInt("COUNT(*)");
                     if (resultCount > 0) {
                         bresult = true;
                         message = "数据库表" + referedTableName + "中含有" + resultCount + "条子记录。";
                         return new Object[]{bresult, message};
                     }
                     else {
-                        bresult = true;
+                        bresult = false;
                         message = json.getString("Message");
-                        return new Object[]{bresult, message};
+                        continue;
                     }
                 }
             }
@@ -313,7 +313,7 @@ public class OBADBOValidator
                 e.printStackTrace();
             }
         }
-        // Reached only when no referring table gave a successful response.
+        // Reached when no referring table reported a child record.
         bresult=false;
         message = "数据库表" + tableName + "所有子表中不存在子记录。";
         return new Object[]{bresult, message};
