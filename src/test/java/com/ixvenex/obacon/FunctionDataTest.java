@@ -33,6 +33,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.sql.Connection;
+import java.util.List;
 
 /** The seeded function opened from the main screen, its form, query / save / delete, the add panel with an auto number, a required column, and back. */
 @RunWith(RobolectricTestRunner.class)
@@ -199,5 +201,24 @@ public class FunctionDataTest extends AppRun.Case {
         DataRow held = dso.getDBO().getDataTable().getRows().get(1); // IT0002
         assertEquals(true, validator.validateDeletedData(free, free.getRowState())[0]);
         assertEquals("数据库表DEMO_ITEM_LOT中含有1条子记录。", validator.validateDeletedData(held, held.getRowState())[1]);
+    }
+
+    /** A swap of two rows' order whose first update fails (the row is locked elsewhere) leaves both orders as they were. */
+    @Test
+    public void swapStopsWhenItsFirstUpdateFails() throws Exception {
+        ObaFunction f = ObaHost.inApp(run, "F_ITEM");
+        click(f, "bQuery");
+        DSO dso = (DSO) f.getItems().get("dItems");
+        dso.setPropertyValue("RowOrderColumnId", "QTY");
+        List<DataRow> rows = dso.getDBO().getDataTable().getRows();
+        run.server.db().update("SET DEFAULT_LOCK_TIMEOUT 500");
+        try (Connection other = run.server.db().connect()) {
+            other.setAutoCommit(false);
+            other.createStatement().executeUpdate("UPDATE DEMO_ITEM SET ITEM_NAME = ITEM_NAME WHERE ITEM_CODE = 'IT0001'");
+            new OBADBOValidator(dso).ransposal(rows.get(0), rows.get(1));
+            other.rollback();
+        }
+        assertEquals("120 300", run.server.db().scalar(
+                "SELECT LISTAGG(QTY, ' ') WITHIN GROUP (ORDER BY ITEM_CODE) FROM DEMO_ITEM WHERE ITEM_CODE IN ('IT0001', 'IT0002')"));
     }
 }

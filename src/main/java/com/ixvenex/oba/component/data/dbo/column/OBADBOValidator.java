@@ -79,7 +79,7 @@ public class OBADBOValidator
             }
             else
             {
-                Exception e = new Exception(response.getMessage());
+                throw new Exception(response.getMessage());
             }
 
             sql = String.format("UPDATE %s SET %s WHERE %s", dwrTableName, nextSet, TextUtils.join(" AND ", nextWhereSqls.toArray()));
