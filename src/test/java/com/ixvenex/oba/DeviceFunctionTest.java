@@ -10,6 +10,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -22,6 +23,7 @@ import com.ixvenex.host.AppDriver;
 import com.ixvenex.oba.component.device.OBALanrelinGauge;
 import com.ixvenex.oba.component.device.OBAZicoxBluetoothPrint;
 import com.ixvenex.oba.component.media.OBAUniversalViewer;
+import com.ixvenex.obacon.OBABus;
 import com.ixvenex.obacon.ObaFunction;
 import com.ixvenex.obacon.ObaHost;
 import com.ixvenex.obacon.control.OBAItem;
@@ -248,5 +250,17 @@ public class DeviceFunctionTest {
             }
         }
         return s;
+    }
+
+    /** A key pressed on a viewer whose settings list its KeyDown event before another one fills the bus of the KeyDown event. */
+    @Test
+    public void keyDownEventListedFirstStillRuns() throws Exception {
+        function.getBuses().put("vKey", new OBABus(function, new JSONObject("{\"VrbID\": \"vKey\"}")));
+        OBAUniversalViewer viewer = new OBAUniversalViewer(function.getMainWindow(), new JSONObject("{\"ObjID\": \"vKeys\", \"Events\": ["
+                + "{\"EventID\": \"KeyDown\", \"BusSource\": [{\"SourceString\": \"KeyDownCode\", \"VrbID\": \"vKey\"}]},"
+                + " {\"EventID\": \"Loaded\"}]}"));
+        viewer.bindEvents(null);
+        viewer.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals(KeyEvent.KEYCODE_ENTER, function.getBuses().get("vKey").getBusValue());
     }
 }

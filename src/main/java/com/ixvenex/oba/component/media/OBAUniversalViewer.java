@@ -24,7 +24,9 @@ import com.ixvenex.obacon.control.property.OBAComponentProperty;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -50,7 +52,7 @@ public class OBAUniversalViewer extends LinearLayout implements OBAControl, NewC
     private static final String PROPERTY_SCALE_VALUE = "ScaleValue";
     private static final String PROPERTY_SCALE_OPTION = "ScaleOption";
     private OBAWindow window;
-    private ObaEvent actData;
+    private Map<String, ObaEvent> actDatas = new HashMap<>();
     private JSONObject jsonSetting;
     private String objID = "";
     private int keyDownCode;
@@ -334,7 +336,8 @@ public class OBAUniversalViewer extends LinearLayout implements OBAControl, NewC
                 jsEvents = jsonSetting.getJSONArray("Events");
                 for (int index = 0; index < jsEvents.length(); index++) {
                     obaData = jsEvents.getJSONObject(index);
-                    actData = new ObaEvent(this, obaData);
+                    ObaEvent actData = new ObaEvent(this, obaData);
+                    actDatas.put(actData.getEventID(), actData);
                 }
             }
         } catch (JSONException e) {
@@ -383,6 +386,7 @@ public class OBAUniversalViewer extends LinearLayout implements OBAControl, NewC
         // key.
         this.keyDownCode = event.getKeyCode();
         // 未配置事件时不触发
+        ObaEvent actData = actDatas.get(ObaEvent.EventTypeEnum.KeyDown.toString());
         if (actData != null) {
             actData.invokeAct(ObaEvent.EventTypeEnum.KeyDown);
         }
