@@ -51,6 +51,7 @@ public class ServerAddressTest extends AppRun.Case {
         String url = run.server.baseUrl();
         assertTrue(AppRun.texts(address), AppRun.texts(address).contains(url));
         run.click(address, R.id.confirm);
+        assertEquals("the untouched platform field keeps the platform", "MBL", com.ixvenex.utility.string.ClientSetting.PLATFORM);
         run.returnResult(settings, address);
         assertEquals(url, RuntimeEnvironment.getApplication().getSharedPreferences("AJAX", 0).getString("ajaxserver", ""));
         assertTrue(AppRun.texts(settings).contains(url));

@@ -94,8 +94,8 @@ public class ServerAddressActivity extends Activity implements View.OnClickListe
 
         et_platform = (EditText) findViewById(R.id.platform);
         // On the first run the flag is saved as false and the platform field stays empty, so
-        // confirming without typing passes an empty string to setPlatform. Later openings prefill
-        // the field with ClientSetting.PLATFORM.
+        // confirming without typing keeps ClientSetting.PLATFORM. Later openings prefill the field
+        // with it.
         if (this.isFirst) {
             this.isFirst = false;
             SharedPreferences sharedPreferences = getSharedPreferences("ISFIRST", MODE_PRIVATE);
@@ -124,7 +124,7 @@ public class ServerAddressActivity extends Activity implements View.OnClickListe
                 intent.putExtra("ajaxAddress", address);
                 this.setResult(Activity.RESULT_OK, intent);
             }
-            platform = et_platform.getText().toString();
+            platform = StringUtils.defaultIfEmpty(et_platform.getText().toString(), platform);
             ClientSetting.setPlatform(ServerAddressActivity.this, platform);
 
             this.finish();
