@@ -56,8 +56,8 @@ public class SearchActivity extends Activity{
 	private RelativeLayout rl_search;
 	
 	/**
-	 * Static and shared by every instance. No method here removes listeners, so they outlive each
-	 * activity. A HashSet notifies a listener registered twice only once.
+	 * Static and shared by every instance. finish clears it, so a listener hears only of the
+	 * opening it registered for. A HashSet notifies a listener registered twice only once.
 	 */
 	private static Collection<ISelectFunListener> ISelectFunListeners = new HashSet<ISelectFunListener>();
 	public final int SELECTFUNID = 0;	
@@ -149,6 +149,11 @@ public class SearchActivity extends Activity{
 	}
 	public static void addListener(ISelectFunListener listener){
 		ISelectFunListeners.add(listener);
+	}
+	@Override
+	public void finish() {
+		ISelectFunListeners.clear();
+		super.finish();
 	}
     @SuppressLint({ "DefaultLocale", "NewApi" })
 	private void getFilterRes(String text) {

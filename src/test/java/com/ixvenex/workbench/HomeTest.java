@@ -117,4 +117,30 @@ public class HomeTest extends AppRun.Case {
         android.widget.TextView title = main.homeFragment.getView().findViewById(R.id.embedded_id);
         assertEquals("物料", title.getText().toString());
     }
+
+    /** A caller that closed the search without a choice is not told of the choice made at a later opening. */
+    @Test
+    public void searchTellsOnlyTheCallerOfItsOpening() {
+        MobileMainActivity main = run.mainScreen();
+        main.showAllFun(false, "", "");
+        run.driver.idle(1000);
+        OBAAllFragment all = (OBAAllFragment) main.getCurrentView();
+        run.click(all.getView().findViewById(R.id.et_searchtext));
+        Activity search = run.driver.awaitNext(3000);
+        run.click(search, R.id.ib_back);
+        final java.util.List<String> picked = new java.util.ArrayList<>();
+        SearchActivity.addListener(new com.ixvenex.plugin.communication.ISelectFunListener() {
+            @Override
+            public void onFun(String funId) {
+                picked.add(funId);
+            }
+        });
+        Activity again = run.driver.launch(SearchActivity.class);
+        AppRun.type(again, R.id.et_searchtext, "查询");
+        ListView found = again.findViewById(R.id.lv_search);
+        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+        run.driver.idle(3000);
+        assertEquals(java.util.Collections.singletonList("F_ITEM_VIEW"), picked);
+        assertTrue("the closed search's caller opened nothing", main.getCurrentView() == all);
+    }
 }

@@ -54,8 +54,8 @@ public class SearchActivity extends Activity {
     private RelativeLayout rl_search;
     public final int SELECTFUNID =0;
     /**
-     * Static, so listeners stay registered across every instance of this screen and are never
-     * removed here. As a set, a listener added twice is notified once.
+     * Static, so callers register before this screen starts; finish clears it, so a caller hears
+     * only of the opening it registered for. As a set, a listener added twice is notified once.
      */
     private static Collection<ISelectFunListener> ISelectFunListeners = new HashSet<>();
 
@@ -154,6 +154,12 @@ public class SearchActivity extends Activity {
 
     public static void  addListener(ISelectFunListener listener) {
         ISelectFunListeners.add(listener);
+    }
+
+    @Override
+    public void finish() {
+        ISelectFunListeners.clear();
+        super.finish();
     }
 
     private void getFilterRes(String searchstr) {
