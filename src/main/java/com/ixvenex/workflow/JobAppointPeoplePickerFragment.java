@@ -354,10 +354,14 @@ public class JobAppointPeoplePickerFragment extends TopBarSupportingFragment imp
                 if (table == null) {
                     return;
                 }
-                // userFilter is not rebuilt here. It changes only on the next text change.
+                // Search text typed while loading filters the loaded rows, so the list shown is
+                // the one the row click reads.
                 userList = table.getRows();
                 adapter.setList(userList);
                 adapter.notifyDataSetChanged();
+                if (et_search.getText().length() != 0) {
+                    getFilterRes(et_search.getText().toString());
+                }
 
             } catch (Exception exception) {
                 Environment.showException(exception);

@@ -192,4 +192,21 @@ public class WorkflowRulesTest {
         ui.awaitText("请假申请");
         ui.tapRow(R.id.lv_data, 0);
     }
+
+    /** A name typed into the people picker before its list arrives filters the list, and a row picks the user it shows. */
+    @Test
+    public void peoplePickerFiltersTheListThatArrivesAfterTyping() throws Exception {
+        WorkflowScreens.leaveJob("产假");
+        WorkflowScreens.logIn("wang", "wang123");
+        ui.openJob(1, "产假");
+        ui.action("加签");
+        ui.awaitTop(JobEndorsementFragment.class);
+        ui.root().findViewById(R.id.ib_add).performClick();
+        ui.activity.getSupportFragmentManager().executePendingTransactions();
+        ui.type(R.id.et_search, "赵");
+        ui.awaitText("赵六");
+        ui.tapRow(R.id.lv_data, 0);
+        ui.awaitTop(JobEndorsementFragment.class);
+        ui.awaitText("赵六");
+    }
 }
