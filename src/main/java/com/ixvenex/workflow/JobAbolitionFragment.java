@@ -114,7 +114,7 @@ public class JobAbolitionFragment extends TopBarSupportingFragment {
         @Override
         protected void onPostExecute(ApiResponse<AdditionVo> apiResponse) {
             super.onPostExecute(apiResponse);
-            if (apiResponse == null) {
+            if (apiResponse == null || getActivity() == null) {
                 return;
             }
             boolean isSuccess = apiResponse.isSuccess();

@@ -125,8 +125,8 @@ public class JobDelayFragment extends TopBarSupportingFragment {
         protected void onPostExecute(ApiResponse<AdditionVo> apiResponse) {
             super.onPostExecute(apiResponse);
             // A null response or null result ends quietly; doInBackground already reported any
-            // exception.
-            if (apiResponse == null) {
+            // exception. A screen the user has left shows nothing.
+            if (apiResponse == null || getActivity() == null) {
                 return;
             }
             boolean isSuccess = apiResponse.isSuccess();

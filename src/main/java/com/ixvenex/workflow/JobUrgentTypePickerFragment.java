@@ -287,8 +287,9 @@ public class JobUrgentTypePickerFragment extends TopBarSupportingFragment {
         protected void onPostExecute(ApiResponse<AdditionVo> apiResponse) {
             super.onPostExecute(apiResponse);
 
-            // Null means the request threw. No toast is shown and the picker stays open.
-            if (apiResponse == null)
+            // Null means the request threw. No toast is shown and the picker stays open. A
+            // picker the user has left shows nothing.
+            if (apiResponse == null || getActivity() == null)
                 return;
 
             AdditionVo.WorkFlow r = apiResponse.getResult().getWorkFlow();

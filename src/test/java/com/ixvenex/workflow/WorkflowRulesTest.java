@@ -209,4 +209,21 @@ public class WorkflowRulesTest {
         ui.awaitTop(JobEndorsementFragment.class);
         ui.awaitText("赵六");
     }
+
+    /** Leaving the delay screen while its request runs: the delay is made and the app goes on. */
+    @Test
+    public void delayAnswerAfterLeavingIsDropped() throws Exception {
+        WorkflowScreens.leaveJob("丧假");
+        WorkflowScreens.logIn("wang", "wang123");
+        ui.openJob(1, "丧假");
+        ui.action("延办");
+        ui.awaitTop(JobDelayFragment.class);
+        ui.type(R.id.et_reason, "出差");
+        WorkflowScreens.find(ui.root(), "确定").performClick();
+        ui.activity.onBackPressed();
+        ui.activity.getSupportFragmentManager().executePendingTransactions();
+        ui.driver.idle(2000);
+        ui.awaitTop(JobDetailFragment.class);
+        assertEquals("出差", server.db().scalar("SELECT DEALNOTE FROM SYSWF_STEP WHERE DEALNOTE = ?", "出差"));
+    }
 }
