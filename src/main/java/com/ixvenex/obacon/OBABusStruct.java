@@ -58,8 +58,7 @@ public class OBABusStruct {
         this.defaultMode = struct.has(PROPERTY_DEFAULTMODE)?struct.getString(PROPERTY_DEFAULTMODE):"";
         this.defaultValue = struct.has(PROPERTY_DEFAULTVALUE)?struct.getString(PROPERTY_DEFAULTVALUE):"";
         //模式2、3的表达式ID和系统值类型也在DefaultValue中，同OBABus
-        this.defaultExpID = struct.has(PROPERTY_DEFAULTVALUE)?struct.getString(PROPERTY_DEFAULTVALUE):null;
-        this.defaultSys = struct.has(PROPERTY_DEFAULTVALUE)?struct.getString(PROPERTY_DEFAULTVALUE):null;
+        this.defaultExpID = this.defaultSys = struct.has(PROPERTY_DEFAULTVALUE)?struct.getString(PROPERTY_DEFAULTVALUE):null;
         setDefaultBusVaule(defaultMode);
     }
 
