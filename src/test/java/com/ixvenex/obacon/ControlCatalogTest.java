@@ -255,6 +255,16 @@ public class ControlCatalogTest {
         assertEquals("1234.", box.getText().toString());
     }
 
+    /** A number box with no decimal places keeps the whole part of a typed fraction, within its maximum. */
+    @Test
+    public void numericBoxWithoutPlacesKeepsTheWholePart() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_CONTROLS");
+        OBAItem number = f.getItems().get("xOBANumericUpDown");
+        number.setPropertyValue("Maximum", "100");
+        ((EditText) ReflectionHelpers.getField(number, "textBoxTarget")).setText("12.5");
+        assertEquals("12", number.getDefaultPropertyValue());
+    }
+
     /** A slider told to show its input box, with the position left at its default, shows the box after it. */
     @Test
     public void sliderShowsItsInputBoxAtTheDefaultPosition() throws Exception {

@@ -869,12 +869,12 @@ public class OBANumericUpDown extends LinearLayout implements OBAControl, View.O
             //返回策略
             int decimalPointIndex = textBoxValueFormat.indexOf(".");//返回小数点位置
 
-            // With zero places the raw string is returned with every point removed, not the
-            // formatted number, so "12.5" becomes "125".
+            // With zero places the number is cut to its whole part, as the branch below cuts it
+            // after the places, so "12.5" becomes "12".
             if (decimalPlacesIntValue==0) {
                 //小数点为0删除小数点
 
-                s = str.replace(".", "");
+                s = String.valueOf((long) decimalPlacesNum);
             }else {
                 // 判断是否最大值为超过指定位数
                 if (Integer.parseInt(decimalPlaces) <= 15) {
