@@ -265,6 +265,16 @@ public class ControlCatalogTest {
         assertEquals("12", number.getDefaultPropertyValue());
     }
 
+    /** A number box whose decimal places are left empty stores the number typed as it is. */
+    @Test
+    public void numericBoxWithEmptyPlacesStoresTheNumberTyped() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_CONTROLS");
+        OBAItem number = f.getItems().get("xOBANumericUpDown");
+        number.setPropertyValue("DecimalPlaces", "");
+        ((EditText) ReflectionHelpers.getField(number, "textBoxTarget")).setText("12.5");
+        assertEquals("12.5", number.getDefaultPropertyValue());
+    }
+
     /** A slider told to show its input box, with the position left at its default, shows the box after it. */
     @Test
     public void sliderShowsItsInputBoxAtTheDefaultPosition() throws Exception {

@@ -705,7 +705,7 @@ public class OBANumericUpDown extends LinearLayout implements OBAControl, View.O
                         String textBoxValueContent = s.toString(); // s=textBoxTarget.getText() 文本框值
                         String intStr[] = textBoxValueContent.split("\\.");
                         //判断是否为删除小数点
-                        if (!StringUtils.isEmpty(intStr[0]) && Integer.parseInt(decimalPlaces) > 0) {
+                        if (!StringUtils.isEmpty(intStr[0]) && NumberUtils.toInt(decimalPlaces) > 0) {
                             // Long.valueOf drops leading zeros, so "007" matches an old value of
                             // "7". When only the integer part equals the old value, the point was
                             // just deleted and the forward cursor move below is skipped.
@@ -824,9 +824,9 @@ public class OBANumericUpDown extends LinearLayout implements OBAControl, View.O
 
     //小数点位数判断
     private String decimalPlace(String str) {
-        String s = null;
-        // Returns null when decimalPlaces is blank. Otherwise decimalPlaces must parse as an int,
-        // because the parse below is not caught.
+        String s = str;
+        // Returns the text unchanged when decimalPlaces is blank. Otherwise decimalPlaces must
+        // parse as an int, because the parse below is not caught.
         if (StringUtils.isNotBlank(decimalPlaces)) {
             DecimalFormat df;
             // Formats with a fixed 15 fractional digits so the substring below can always find a
