@@ -275,6 +275,21 @@ public class ControlCatalogTest {
         assertEquals("12.5", number.getDefaultPropertyValue());
     }
 
+    /** A number box takes the next edit after one that its maximum cut back to the value it already had. */
+    @Test
+    public void numericBoxTakesTheEditAfterOneCutToItsValue() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_CONTROLS");
+        OBAItem number = f.getItems().get("xOBANumericUpDown");
+        number.setPropertyValue("Maximum", "100");
+        EditText box = ReflectionHelpers.getField(number, "textBoxTarget");
+        box.setText("100");
+        driver.idle(100);
+        box.setText("1000");
+        driver.idle(100);
+        box.setText("7");
+        assertEquals("7", number.getDefaultPropertyValue());
+    }
+
     /** A slider told to show its input box, with the position left at its default, shows the box after it. */
     @Test
     public void sliderShowsItsInputBoxAtTheDefaultPosition() throws Exception {

@@ -752,8 +752,9 @@ public class OBANumericUpDown extends LinearLayout implements OBAControl, View.O
 
                     // The posted setText in setPropertyValue fires this watcher again. The flag
                     // makes that echo return at the top instead of reformatting the text and
-                    // moving the cursor a second time.
-                    textChangeEventCancel = true;
+                    // moving the cursor a second time. A value equal to the stored one posts
+                    // nothing, so the flag is set only for a new value.
+                    textChangeEventCancel = !obaTextValue.equals(newValue);
 
                     setDefaultPropertyValue(newValue);
                 }
