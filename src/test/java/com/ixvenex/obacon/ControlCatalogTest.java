@@ -23,9 +23,11 @@ import com.ixvenex.obacon.control.OBAPOPrint;
 import com.ixvenex.obacon.control.OBATab;
 import com.ixvenex.obacon.control.OBATabControl;
 import com.ixvenex.obacon.control.OBATabItem;
+import com.ixvenex.obacon.control.controllistener.IOBAReloadDataProvider;
 import com.ixvenex.obacon.control.hyperlink.LocalModeActivity;
 import com.ixvenex.utility.string.AjaxInfo;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +39,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Proxy;
 import java.util.TreeMap;
 
 import stubserver.StubServer;
@@ -288,6 +291,25 @@ public class ControlCatalogTest {
         driver.idle(100);
         box.setText("7");
         assertEquals("7", number.getDefaultPropertyValue());
+    }
+
+    /** Enter in a number box runs its EnterKeyDown event and reloads the controls linked to it. */
+    @Test
+    public void numericBoxEnterReloadsItsLinkedControls() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_CONTROLS");
+        OBAItem number = f.getItems().get("xOBANumericUpDown");
+        number.getJsonSetting().put("Events", new JSONArray("[{\"EventID\":\"EnterKeyDown\"}]"));
+        number.bindEvents(null);
+        StringBuilder reloaded = new StringBuilder();
+        f.getItems().put("xLinked", (OBAItem) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {OBAItem.class, IOBAReloadDataProvider.class}, (p, m, a) -> {
+                    reloaded.append(m.getName());
+                    return null;
+                }));
+        number.setPropertyValue("ReloadDataControl", "xLinked");
+        EditText box = ReflectionHelpers.getField(number, "textBoxTarget");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("_reloadData", reloaded.toString());
     }
 
     /** A slider told to show its input box, with the position left at its default, shows the box after it. */

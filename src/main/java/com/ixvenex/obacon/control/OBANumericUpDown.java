@@ -651,6 +651,8 @@ public class OBANumericUpDown extends LinearLayout implements OBAControl, View.O
                 }
         );
 
+        textBoxTarget.setOnEditorActionListener(this);
+
         // 设置文本框文本改变监听器
         textBoxTarget.addTextChangedListener(new TextWatcher() {
             @Override
