@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.google.android.material.slider.RangeSlider;
 import com.ixvenex.host.AppDriver;
+import com.ixvenex.obacon.control.CirCleProgressBar;
+import com.ixvenex.obacon.control.NumberProgressBar;
 import com.ixvenex.obacon.control.OBAGrid;
 import com.ixvenex.obacon.control.OBAItem;
 import com.ixvenex.obacon.control.OBAPOPrint;
@@ -332,5 +334,15 @@ public class ControlCatalogTest {
         tabs.add("t9", "T9");
         tabs.selectTab("t9");
         assertTrue(heard.toString(), heard.toString().contains("a:t9") && heard.toString().contains("b:t9"));
+    }
+
+    /** A progress set to a fractional value shows it on the circle and, rounded, on the number bar. */
+    @Test
+    public void progressTakesAFractionalValue() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_CONTROLS");
+        OBAItem progress = f.getItems().get("xOBAProgress");
+        progress.setPropertyValue("OBATextValue", "42.5");
+        assertEquals(42.5f, ((CirCleProgressBar) ReflectionHelpers.getField(progress, "circleProgressBar")).getCurrentProgress(), 0.0001f);
+        assertEquals(43, ((NumberProgressBar) ReflectionHelpers.getField(progress, "numberProgressBar")).getProgress());
     }
 }

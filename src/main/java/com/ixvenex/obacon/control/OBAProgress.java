@@ -243,10 +243,9 @@ public class OBAProgress extends LinearLayout implements OBAControl, IOBAGridIte
 				circleProgressBar.setCircleColor(colorStateList.getDefaultColor());
 			} else if (propertyName.equals("OBATextValue")) {
 				obaTextValue.setValue(value);
-				// The value must be an integer string for the number bar. "42.5" throws
-				// NumberFormatException after storing, leaving the circle unchanged and firing no
-				// event.
-				numberProgressBar.setProgress(Integer.parseInt(value));
+				// The number bar takes the value rounded to a whole number, as the circle shows it:
+				// "42.5" gives 43 there and 42.5 on the circle.
+				numberProgressBar.setProgress(Math.round(Float.parseFloat(value)));
 				circleProgressBar.setCurrentProgress(Float.parseFloat(value));
 				// Fires only after both bars show the new value.
 				this.invokeAct(ObaEvent.EventTypeEnum.OBATextValueChanged, this);
