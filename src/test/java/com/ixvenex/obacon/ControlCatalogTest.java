@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -172,6 +173,15 @@ public class ControlCatalogTest {
         panel.setPropertyValue("Orientation", "Horizontal");
         assertEquals(1, ((ViewGroup) panel).getChildCount());
         assertEquals("Horizontal", panel.getPropertyValue("Orientation"));
+    }
+
+    /** A stack panel set up without an orientation stacks its children in a column, as its empty Orientation says. */
+    @Test
+    public void stackPanelWithoutOrientationIsAColumn() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_CONTROLS");
+        OBAItem panel = f.getItems().get("xOBAStackPanel");
+        assertEquals("", panel.getPropertyValue("Orientation"));
+        assertEquals(LinearLayout.VERTICAL, ((LinearLayout) panel).getOrientation());
     }
 
     /** A print whose request fails (the server cannot be reached) shows no popup and does not crash. */

@@ -87,6 +87,8 @@ public class OBAStackPanel extends LinearLayout implements IOBAContainer, IOBAGr
         itemSettings = obj.optJSONArray(PROPERTY_OBJECTS);
 
         setGravity(Gravity.LEFT);
+        // Until Orientation is set it reads empty, which lays children out in a column.
+        setOrientation(VERTICAL);
 
         if (obj.has(PROPERTY_OBJECTS)) {
             // Children are sorted by "Position" ascending and written back, so creation order,
