@@ -355,4 +355,13 @@ public class ControlCatalogTest {
         assertEquals(42.5f, ((CirCleProgressBar) ReflectionHelpers.getField(progress, "circleProgressBar")).getCurrentProgress(), 0.0001f);
         assertEquals(43, ((NumberProgressBar) ReflectionHelpers.getField(progress, "numberProgressBar")).getProgress());
     }
+
+    /** The pie and gauge charts take their own settings without a property error. */
+    @Test
+    public void chartsTakeTheirOwnSettings() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_CONTROLS");
+        f.getItems().get("xOBAPieChart").setPropertyValue("Doughnut", "True");
+        f.getItems().get("xOBAGaugeChart").setPropertyValue("MinValue", "10");
+        assertEquals("True|10", f.getItems().get("xOBAPieChart").getPropertyValue("Doughnut") + "|" + f.getItems().get("xOBAGaugeChart").getPropertyValue("MinValue"));
+    }
 }

@@ -194,9 +194,11 @@ public class OBAGaugeChart extends OBAChart
 		{
 			dataUnit = propertyValue;
 		}
-		
-		// Every property, including the six handled above, is also passed on to OBAChart.
-		super.setPropertyValue(propertyID,propertyValue);
+		else
+		{
+			// Every other property is passed on to OBAChart.
+			super.setPropertyValue(propertyID,propertyValue);
+		}
 	}
 
 	@Override

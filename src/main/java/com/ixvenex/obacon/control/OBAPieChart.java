@@ -42,12 +42,12 @@ public class OBAPieChart extends OBAChart {
     public void setPropertyValue(String name, String value) throws OBAPropertyException {
         // 处理自定义的属性/事件
         if (name.equals("Doughnut")) {
-            // Doughnut is stored and sent to the chart script as a quoted string, then still
-            // passed on to OBAChart below.
+            // Doughnut is stored and sent to the chart script as a quoted string; every other
+            // name goes to OBAChart.
             doughnut = value;
             this.loadUrl("javascript:ixvenex.charts.Func.setDoughnut('" + doughnut + "')");
+        } else {
+            super.setPropertyValue(name, value);
         }
-
-        super.setPropertyValue(name, value);
     }
 }
