@@ -39,10 +39,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.TreeMap;
 
 import stubserver.StubServer;
@@ -363,5 +369,30 @@ public class ControlCatalogTest {
         f.getItems().get("xOBAPieChart").setPropertyValue("Doughnut", "True");
         f.getItems().get("xOBAGaugeChart").setPropertyValue("MinValue", "10");
         assertEquals("True|10", f.getItems().get("xOBAPieChart").getPropertyValue("Doughnut") + "|" + f.getItems().get("xOBAGaugeChart").getPropertyValue("MinValue"));
+    }
+
+    /** A pie chart set to doughnut sends that to its page's script once the page has loaded. */
+    @Test
+    @Config(shadows = LoggedWebView.class)
+    public void pieChartSendsDoughnutWhenItsPageHasLoaded() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_CONTROLS");
+        OBAItem pie = f.getItems().get("xOBAPieChart");
+        pie.setPropertyValue("Doughnut", "True");
+        LoggedWebView.urls.clear();
+        Shadows.shadowOf((WebView) pie).getWebViewClient().onPageFinished((WebView) pie, "file:///android_asset/webapp/views/PieChart.html");
+        assertTrue(LoggedWebView.urls.toString(), LoggedWebView.urls.contains("javascript:ixvenex.charts.Func.setDoughnut('True')"));
+    }
+
+    /** Keeps every URL a web view is told to load. */
+    @Implements(WebView.class)
+    public static class LoggedWebView extends ShadowWebView {
+        static final List<String> urls = new ArrayList<>();
+
+        @Implementation
+        @Override
+        protected void loadUrl(String url) {
+            urls.add(url);
+            super.loadUrl(url);
+        }
     }
 }

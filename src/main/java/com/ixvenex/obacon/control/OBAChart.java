@@ -133,7 +133,7 @@ public class OBAChart extends WebView implements OBAControl, DataSourceDSO, IOBA
 		return value.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
 	}
 
-	private void androidToJs(){
+	protected void androidToJs(){
 		this.window.getManager().getMesActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {

@@ -7,14 +7,22 @@ public class OBAPieChart extends OBAChart {
     private String doughnut = "false";
 
     /**
-     * Sends the Doughnut value to the chart script, then loads the pie page from the app assets.
+     * Loads the pie page from the app assets; the Doughnut value follows once the page has loaded.
      */
     public OBAPieChart(OBAWindow window, JSONObject jsonObject) throws JSONException, OBAPropertyException {
         super(window, jsonObject);
-        // 初始化属性值
-        this.loadUrl("javascript:ixvenex.charts.Func.setDoughnut('" + doughnut + "')");
         // 加载展示界面
         this.loadUrl("file:///android_asset/webapp/views/PieChart.html");
+    }
+
+    /**
+     * Runs when the page has loaded: the chart settings, then the Doughnut value, go to the chart script.
+     */
+    @Override
+    protected void androidToJs() {
+        super.androidToJs();
+        // 初始化属性值
+        this.loadUrl("javascript:ixvenex.charts.Func.setDoughnut('" + doughnut + "')");
     }
 
     /**
