@@ -160,4 +160,17 @@ public class EngineRulesTest {
         box.setPropertyValue("OBATextValue", "True");
         assertEquals("True", ObaHost.bus(f, "vU"));
     }
+
+    /** A time edit with several events keeps each: its value change still feeds the variable named for it. */
+    @Test
+    public void timeEditKeepsEachOfItsEvents() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_RULES");
+        OBAItem time = f.getControl("OBATimeEdit", f.getMainWindow(), new JSONObject("{\"ObjID\":\"te1\",\"Events\":["
+                + "{\"EventID\":\"OBATextValueChanged\",\"BusSource\":[{\"SourceString\":\"OBATextValue\",\"VrbID\":\"vU\"}]},"
+                + "{\"EventID\":\"DropDownClosed\"}]}"));
+        time.bindEvents(null);
+        time.setPropertyValue("OBATextValue", "08:30");
+        driver.idle(300);
+        assertEquals("08:30", ObaHost.bus(f, "vU"));
+    }
 }

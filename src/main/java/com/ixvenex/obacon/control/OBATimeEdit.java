@@ -24,6 +24,8 @@ import com.ixvenex.utility.ValidateObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
 import org.json.JSONArray;
@@ -48,7 +50,7 @@ public class OBATimeEdit extends LinearLayout implements OBAControl,View.OnClick
     private Button btnClear;
     private ControlProperties controlProperties = new ControlProperties(this);
     // 控件所属Act的数据
-    private ObaEvent actData;
+    private Map<String, ObaEvent> actData = new HashMap<>();
 
     private String obaTextValue = "";
     private String textValue = "";
@@ -267,9 +269,10 @@ public class OBATimeEdit extends LinearLayout implements OBAControl,View.OnClick
                     // Puts the cursor after the last character.
                     textBoxTarget.setSelection(OBATimeEdit.this.textValue.length());
 
-                    // Change events fire only after bindEvents has assigned actData.
-                    if (actData != null) {
-                        actData.invokeAct(ObaEvent.EventTypeEnum.OBATextValueChanged,OBATimeEdit.this);
+                    // Change events fire only after bindEvents has bound an OBATextValueChanged event.
+                    ObaEvent event = actData.get(ObaEvent.EventTypeEnum.OBATextValueChanged.toString());
+                    if (event != null) {
+                        event.invokeAct(ObaEvent.EventTypeEnum.OBATextValueChanged,OBATimeEdit.this);
                     }
                 }
             });
@@ -353,8 +356,8 @@ public class OBATimeEdit extends LinearLayout implements OBAControl,View.OnClick
     }
 
     /**
-     * Ignores its parameter and reads "Events" from jsonSetting. Each entry replaces actData, so
-     * only the last entry is kept and receives every event type.
+     * Ignores its parameter and reads "Events" from jsonSetting. Events are keyed by event id; a
+     * later duplicate id replaces the earlier one.
      */
     @Override
     public void bindEvents(JSONObject jsonObjectEvents) {
@@ -363,11 +366,12 @@ public class OBATimeEdit extends LinearLayout implements OBAControl,View.OnClick
                 JSONArray jsonArrayEvents = jsonSetting.getJSONArray("Events");
                 for (int i = 0; i < jsonArrayEvents.length(); ++i) {
                     JSONObject jsonObjectEvent = jsonArrayEvents.getJSONObject(i);
-                    this.actData = new ObaEvent(this, jsonObjectEvent);
+                    ObaEvent eventData = new ObaEvent(this, jsonObjectEvent);
+                    this.actData.put(eventData.getEventID(), eventData);
                 }
             }
         } catch (JSONException e) {
-            // On a malformed entry, binding stops and actData keeps the last entry that parsed.
+            // On a malformed entry, binding stops and actData keeps the entries that parsed.
             e.printStackTrace();
         }
     }
@@ -438,18 +442,22 @@ public class OBATimeEdit extends LinearLayout implements OBAControl,View.OnClick
 
                     OBATimeEdit.this.setDefaultPropertyValue(textValue);
 
-                    // Dependent controls are reloaded before DropDownClosed fires, and both happen
-                    // only when an event is bound.
-                    if(actData != null){
+                    // Dependent controls are reloaded only when an event is bound, and before a
+                    // bound DropDownClosed fires.
+                    if(!actData.isEmpty()){
                         _onReloadDataControl();
-                        actData.invokeAct(ObaEvent.EventTypeEnum.DropDownClosed,OBATimeEdit.this);
+                        ObaEvent event = actData.get(ObaEvent.EventTypeEnum.DropDownClosed.toString());
+                        if (event != null) {
+                            event.invokeAct(ObaEvent.EventTypeEnum.DropDownClosed,OBATimeEdit.this);
+                        }
                     }
                 }
             },calendar.get(Calendar.HOUR_OF_DAY),calendar.get(Calendar.MINUTE),true);
             timePickerDialog.show();
             // DropDownOpened fires right after show(), before the user picks a time.
-            if(actData != null){
-                actData.invokeAct(ObaEvent.EventTypeEnum.DropDownOpened,this);
+            ObaEvent event = actData.get(ObaEvent.EventTypeEnum.DropDownOpened.toString());
+            if(event != null){
+                event.invokeAct(ObaEvent.EventTypeEnum.DropDownOpened,this);
             }
         }
         else {
