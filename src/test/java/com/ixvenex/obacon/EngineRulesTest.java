@@ -173,4 +173,17 @@ public class EngineRulesTest {
         driver.idle(300);
         assertEquals("08:30", ObaHost.bus(f, "vU"));
     }
+
+    /** A date edit with several events keeps each: its value change still feeds the variable named for it. */
+    @Test
+    public void dateEditKeepsEachOfItsEvents() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_RULES");
+        OBAItem date = f.getControl("OBADateEdit", f.getMainWindow(), new JSONObject("{\"ObjID\":\"de1\",\"Events\":["
+                + "{\"EventID\":\"OBATextValueChanged\",\"BusSource\":[{\"SourceString\":\"OBATextValue\",\"VrbID\":\"vU\"}]},"
+                + "{\"EventID\":\"DropDownClosed\"}]}"));
+        date.bindEvents(null);
+        date.setPropertyValue("OBATextValue", "20240506");
+        driver.idle(300);
+        assertEquals("20240506", ObaHost.bus(f, "vU"));
+    }
 }

@@ -24,6 +24,8 @@ import com.ixvenex.utility.ValidateObject;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.lang3.math.NumberUtils;
@@ -87,7 +89,7 @@ public class OBADateEdit extends LinearLayout implements OBAControl, View.OnClic
 
     private OBAWindow window;
     private JSONObject jsonSetting;
-    private ObaEvent actData;
+    private Map<String, ObaEvent> actData = new HashMap<>();
 
     private OBAComponentProperty width = new OBAComponentProperty("Width", "Auto");
     private OBAComponentProperty height = new OBAComponentProperty("Height", "40");
@@ -289,8 +291,9 @@ public class OBADateEdit extends LinearLayout implements OBAControl, View.OnClic
                         textBoxTarget.setText(txtValue);
                         textBoxTarget.setSelection(txtValue.length());
 
-                        if(actData != null){
-                            actData.invokeAct(ObaEvent.EventTypeEnum.OBATextValueChanged, OBADateEdit.this);
+                        ObaEvent event = actData.get(ObaEvent.EventTypeEnum.OBATextValueChanged.toString());
+                        if(event != null){
+                            event.invokeAct(ObaEvent.EventTypeEnum.OBATextValueChanged, OBADateEdit.this);
                         }
                     }
                 });
@@ -408,10 +411,11 @@ public class OBADateEdit extends LinearLayout implements OBAControl, View.OnClic
         try {
             if (jsonSetting.has("Events")) {
                 JSONArray jsonArray = jsonSetting.getJSONArray("Events");
-                // Each entry replaces actData, so only the last event in the array stays bound.
+                // Events are keyed by event id; a later duplicate id replaces the earlier one.
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObj = jsonArray.getJSONObject(i);
-                    actData = new ObaEvent(this, jsonObj);
+                    ObaEvent eventData = new ObaEvent(this, jsonObj);
+                    actData.put(eventData.getEventID(), eventData);
                 }
             }
         } catch (JSONException e) {
@@ -613,17 +617,21 @@ public class OBADateEdit extends LinearLayout implements OBAControl, View.OnClic
                     OBADateEdit.this.setDefaultPropertyValue(OBADateEdit.this.textValue);
 
                     // Dependent controls are reloaded only when an event was bound, and always
-                    // before DropDownClosed fires.
-                    if(actData != null){
+                    // before a bound DropDownClosed fires.
+                    if(!actData.isEmpty()){
                         OBADateEdit.this._onReloadDataControl();
-                        actData.invokeAct(ObaEvent.EventTypeEnum.DropDownClosed, OBADateEdit.this);
+                        ObaEvent event = actData.get(ObaEvent.EventTypeEnum.DropDownClosed.toString());
+                        if(event != null){
+                            event.invokeAct(ObaEvent.EventTypeEnum.DropDownClosed, OBADateEdit.this);
+                        }
                     }
                 }
             }).setType(type).setCancelText("取消").setSubmitText("确定").isDialog(true).setDate(calendar).build();
             pvTime.show();
 
-            if(actData != null){
-                actData.invokeAct(ObaEvent.EventTypeEnum.DropDownOpened, OBADateEdit.this);
+            ObaEvent event = actData.get(ObaEvent.EventTypeEnum.DropDownOpened.toString());
+            if(event != null){
+                event.invokeAct(ObaEvent.EventTypeEnum.DropDownOpened, OBADateEdit.this);
             }
         }else{
             setDefaultPropertyValue("");
