@@ -3,6 +3,8 @@ package com.ixvenex.obacon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.view.View;
+
 import com.ixvenex.common.Environment;
 import com.ixvenex.common.javabeans.UserInfo;
 import com.ixvenex.host.AppDriver;
@@ -185,5 +187,19 @@ public class EngineRulesTest {
         date.setPropertyValue("OBATextValue", "20240506");
         driver.idle(300);
         assertEquals("20240506", ObaHost.bus(f, "vU"));
+    }
+
+    /** An image button with several events keeps each: its click still feeds the variable named for it. */
+    @Test
+    public void imageButtonKeepsEachOfItsEvents() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_RULES");
+        OBAItem button = f.getControl("OBAImageButton", f.getMainWindow(), new JSONObject("{\"ObjID\":\"ib1\",\"Events\":["
+                + "{\"EventID\":\"Click\",\"BusSource\":[{\"SourceString\":\"Content\",\"VrbID\":\"vU\"}]},"
+                + "{\"EventID\":\"Loaded\"}]}"));
+        button.onLoad();
+        button.bindEvents(null);
+        button.setPropertyValue("Content", "Go");
+        ((View) button).performClick();
+        assertEquals("Go", ObaHost.bus(f, "vU"));
     }
 }

@@ -31,6 +31,9 @@ import com.ixvenex.obacon.control.controllistener.OBADataItem;
 import com.ixvenex.obacon.control.property.ControlProperties;
 import com.ixvenex.utility.ValidateObject;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -95,7 +98,7 @@ public class OBAImageButton extends RelativeLayout implements OBAControl, OBADat
     private boolean isCloseButton = false;
     private String dboOperation = "";
 
-    private ObaEvent actData;
+    private Map<String, ObaEvent> actData = new HashMap<>();
 
     private String sql;
     private int gridColumn = 0;
@@ -327,9 +330,10 @@ public class OBAImageButton extends RelativeLayout implements OBAControl, OBADat
      */
     @Override
     public void onClick(View v) {
-        if (actData != null) {
+        ObaEvent event = actData.get(ObaEvent.EventTypeEnum.Click.toString());
+        if (event != null) {
             //单击事件
-            actData.invokeAct(ObaEvent.EventTypeEnum.Click, this);
+            event.invokeAct(ObaEvent.EventTypeEnum.Click, this);
         }
         //编辑弹窗事件
         if (!editWinId.equals("")) {
@@ -448,7 +452,9 @@ public class OBAImageButton extends RelativeLayout implements OBAControl, OBADat
                 JSONArray eventsJsonArray = jsonSetting.getJSONArray("Events");
                 for (int m = 0; m < eventsJsonArray.length(); m++) {
                     JSONObject eventJSONObject = eventsJsonArray.getJSONObject(m);
-                    actData = new ObaEvent(this, eventJSONObject);
+                    // Events are keyed by event id; a later duplicate id replaces the earlier one.
+                    ObaEvent eventData = new ObaEvent(this, eventJSONObject);
+                    actData.put(eventData.getEventID(), eventData);
                 }
             }
         } catch (JSONException e) {
