@@ -202,4 +202,16 @@ public class EngineRulesTest {
         ((View) button).performClick();
         assertEquals("Go", ObaHost.bus(f, "vU"));
     }
+
+    /** A radio button with several events keeps each: its value change still feeds the variable named for it. */
+    @Test
+    public void radioButtonKeepsEachOfItsEvents() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_RULES");
+        OBAItem radio = f.getControl("OBARadioButton", f.getMainWindow(), new JSONObject("{\"ObjID\":\"rb1\",\"Events\":["
+                + "{\"EventID\":\"OBATextValueChanged\",\"BusSource\":[{\"SourceString\":\"OBATextValue\",\"VrbID\":\"vU\"}]},"
+                + "{\"EventID\":\"CheckedChanged\"}]}"));
+        radio.bindEvents(null);
+        radio.setPropertyValue("OBATextValue", "True");
+        assertEquals("True", ObaHost.bus(f, "vU"));
+    }
 }

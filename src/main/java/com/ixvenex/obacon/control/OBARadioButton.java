@@ -15,6 +15,9 @@ import com.ixvenex.obacon.control.controllistener.IOBAGridItem;
 import com.ixvenex.obacon.control.controllistener.OBAControl;
 import com.ixvenex.obacon.control.property.ControlProperties;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import javax.annotation.Nullable;
 
 import org.apache.commons.lang3.StringUtils;
@@ -23,7 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Radio button with a text label, built on ChooseBox. Only one bound event object is held.
+ * Radio button with a text label, built on ChooseBox. Bound events are held by event id.
  */
 public class OBARadioButton extends ChooseBox implements OBAControl, IOBAGridItem, EventCallback {
 	private static final String PROPERTY_OBJID = "ObjID";
@@ -43,7 +46,7 @@ public class OBARadioButton extends ChooseBox implements OBAControl, IOBAGridIte
 	private String format = "";//Format
 	private String isChecked = "";//IsChecked
 	private String isEnabled = "True";//IsEnabled
-	private ObaEvent actData;
+	private Map<String, ObaEvent> actData = new HashMap<>();
 	private int gridColumn = 0;
 	private int gridRow = 0;
 	private int gridColumnSpan = 1;
@@ -176,9 +179,13 @@ public class OBARadioButton extends ChooseBox implements OBAControl, IOBAGridIte
                 obaTextValue = value;
                 this.setValue(value);
                 if (!obaTextValue.equals("")) {
-                    if (actData != null) {
-                        actData.invokeAct(ObaEvent.EventTypeEnum.CheckedChanged, this);
-                        actData.invokeAct(ObaEvent.EventTypeEnum.OBATextValueChanged, this);
+                    ObaEvent checkedChanged = actData.get(ObaEvent.EventTypeEnum.CheckedChanged.toString());
+                    if (checkedChanged != null) {
+                        checkedChanged.invokeAct(ObaEvent.EventTypeEnum.CheckedChanged, this);
+                    }
+                    ObaEvent valueChanged = actData.get(ObaEvent.EventTypeEnum.OBATextValueChanged.toString());
+                    if (valueChanged != null) {
+                        valueChanged.invokeAct(ObaEvent.EventTypeEnum.OBATextValueChanged, this);
                     }
                 }
 
@@ -279,9 +286,10 @@ public class OBARadioButton extends ChooseBox implements OBAControl, IOBAGridIte
 					int l = events.length();
 					for (int i = 0; i < l; i++) {
 						JSONObject jsonEvent = events.getJSONObject(i);
-						// Each entry replaces the previous one, so only the last event in the
-						// array is kept.
-						actData = new ObaEvent(this, jsonEvent);
+						// Events are keyed by event id; a later duplicate id replaces the earlier
+						// one.
+						ObaEvent eventData = new ObaEvent(this, jsonEvent);
+						actData.put(eventData.getEventID(), eventData);
 					}
 				} catch (JSONException e) {
 					throw new RuntimeException(e);
