@@ -214,4 +214,16 @@ public class EngineRulesTest {
         radio.setPropertyValue("OBATextValue", "True");
         assertEquals("True", ObaHost.bus(f, "vU"));
     }
+
+    /** A date-time picker with several events keeps each: its value change still feeds the variable named for it. */
+    @Test
+    public void dateTimePickerKeepsEachOfItsEvents() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_RULES");
+        OBAItem picker = f.getControl("PAWDateTimePicker", f.getMainWindow(), new JSONObject("{\"ObjID\":\"dt1\",\"Events\":["
+                + "{\"EventID\":\"ValueChange\",\"BusSource\":[{\"SourceString\":\"TextValue\",\"VrbID\":\"vU\"}]},"
+                + "{\"EventID\":\"Loaded\"}]}"));
+        picker.bindEvents(null);
+        picker.setPropertyValue("TextValue", "20240506");
+        assertEquals(picker.getPropertyValue("TextValue"), ObaHost.bus(f, "vU"));
+    }
 }

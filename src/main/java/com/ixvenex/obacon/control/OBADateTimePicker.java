@@ -25,6 +25,8 @@ import com.ixvenex.obacon.control.property.ControlProperties;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -54,7 +56,7 @@ public class OBADateTimePicker extends LinearLayout implements OBAControl, View.
     private JSONObject jsonSetting;
     private OBAWindow window;
 
-    private ObaEvent actData;
+    private Map<String, ObaEvent> actData = new HashMap<>();
     private int gridColumn = 0;
     private int gridRow = 0;
     private int gridColumnSpan = 1;
@@ -284,8 +286,9 @@ public class OBADateTimePicker extends LinearLayout implements OBAControl, View.
                 JSONArray events = this.jsonSetting.getJSONArray("Events");
                 for (int i = 0; i < events.length(); i++) {
                     JSONObject eventSet = events.getJSONObject(i);
-                    // Each entry replaces actData, so only the last event set stays bound.
-                    actData = new ObaEvent(this, eventSet);
+                    // Events are keyed by event id; a later duplicate id replaces the earlier one.
+                    ObaEvent eventData = new ObaEvent(this, eventSet);
+                    actData.put(eventData.getEventID(), eventData);
                 }
             }
 
@@ -317,8 +320,9 @@ public class OBADateTimePicker extends LinearLayout implements OBAControl, View.
     private void setValue(Calendar c){
         Log.e("datetime", "c=" + c);
         this.value=c;
-        if (actData != null) {
-            actData.invokeAct(ObaEvent.EventTypeEnum.ValueChange, OBADateTimePicker.this);
+        ObaEvent event = actData.get(ObaEvent.EventTypeEnum.ValueChange.toString());
+        if (event != null) {
+            event.invokeAct(ObaEvent.EventTypeEnum.ValueChange, OBADateTimePicker.this);
         }
         // Deferred through Environment.post, so the Text property lags behind value until this
         // runs.
