@@ -10,6 +10,7 @@ import com.ixvenex.common.javabeans.UserInfo;
 import com.ixvenex.host.AppDriver;
 import com.ixvenex.oba.common.json.JsonParser;
 import com.ixvenex.obacon.callback.EventCallback;
+import com.ixvenex.obacon.control.OBADownload;
 import com.ixvenex.obacon.control.OBAItem;
 
 import org.json.JSONObject;
@@ -225,5 +226,18 @@ public class EngineRulesTest {
         picker.bindEvents(null);
         picker.setPropertyValue("TextValue", "20240506");
         assertEquals(picker.getPropertyValue("TextValue"), ObaHost.bus(f, "vU"));
+    }
+
+    /** A download with several events keeps each: its before-download event still feeds the variable named for it. */
+    @Test
+    public void downloadKeepsEachOfItsEvents() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_RULES");
+        OBAItem download = f.getControl("PAWDownload", f.getMainWindow(), new JSONObject("{\"ObjID\":\"dl1\",\"Events\":["
+                + "{\"EventID\":\"BeforeDownload\",\"BusSource\":[{\"SourceString\":\"DownloadSQL\",\"VrbID\":\"vU\"}]},"
+                + "{\"EventID\":\"AfterDownload\"}]}"));
+        download.bindEvents(null);
+        download.setPropertyValue("DownloadSQL", "SELECT 1");
+        ((OBADownload) download).download();
+        assertEquals("SELECT 1", ObaHost.bus(f, "vU"));
     }
 }

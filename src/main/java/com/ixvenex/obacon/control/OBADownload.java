@@ -3,6 +3,9 @@ package com.ixvenex.obacon.control;
 import com.ixvenex.oba.api.ResourceRequest;
 import com.ixvenex.obacon.callback.EventCallback;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,7 +17,7 @@ import org.json.JSONObject;
 public class OBADownload implements OBAItem,EventCallback {
 	private JSONObject jsonSetting;
 	private OBAWindow window;
-	private ObaEvent actData;
+	private Map<String, ObaEvent> actData = new HashMap<>();
 
 	
 	/**
@@ -64,19 +67,22 @@ public class OBADownload implements OBAItem,EventCallback {
 	 * without throwing; failures are printed, not rethrown.
 	 */
 	public void download(){
-        if (actData != null) {
-            actData.invokeAct(ObaEvent.EventTypeEnum.BeforeDownload, this);
+        ObaEvent before = actData.get(ObaEvent.EventTypeEnum.BeforeDownload.toString());
+        if (before != null) {
+            before.invokeAct(ObaEvent.EventTypeEnum.BeforeDownload, this);
         }
 		try {
 			ResourceRequest.downLoad(downloadType, downloadSql, fileNameCol, fileContentCol); 
-            if (actData != null) {
-                actData.invokeAct(ObaEvent.EventTypeEnum.Download, this);
+            ObaEvent event = actData.get(ObaEvent.EventTypeEnum.Download.toString());
+            if (event != null) {
+                event.invokeAct(ObaEvent.EventTypeEnum.Download, this);
             }
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-        if (actData != null) {
-            actData.invokeAct(ObaEvent.EventTypeEnum.AfterDownload, this);
+        ObaEvent after = actData.get(ObaEvent.EventTypeEnum.AfterDownload.toString());
+        if (after != null) {
+            after.invokeAct(ObaEvent.EventTypeEnum.AfterDownload, this);
         }
 	}
 
@@ -155,8 +161,9 @@ public class OBADownload implements OBAItem,EventCallback {
                 JSONArray events = this.jsonSetting.getJSONArray("Events");
                 for (int i = 0; i < events.length(); i++) {
                     JSONObject eventSet = events.getJSONObject(i);
-                    // Each entry replaces actData, so only the last event set stays bound.
-                    actData = new ObaEvent(this, eventSet);
+                    // Events are keyed by event id; a later duplicate id replaces the earlier one.
+                    ObaEvent eventData = new ObaEvent(this, eventSet);
+                    actData.put(eventData.getEventID(), eventData);
                 }
             }
         } catch (JSONException e) {
