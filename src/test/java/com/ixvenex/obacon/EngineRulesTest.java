@@ -3,6 +3,7 @@ package com.ixvenex.obacon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.graphics.Bitmap;
 import android.view.View;
 
 import com.ixvenex.common.Environment;
@@ -10,6 +11,7 @@ import com.ixvenex.common.javabeans.UserInfo;
 import com.ixvenex.host.AppDriver;
 import com.ixvenex.oba.common.json.JsonParser;
 import com.ixvenex.obacon.callback.EventCallback;
+import com.ixvenex.obacon.control.OBACamera;
 import com.ixvenex.obacon.control.OBADownload;
 import com.ixvenex.obacon.control.OBAItem;
 
@@ -19,6 +21,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
 
 import stubserver.StubServer;
 
@@ -239,5 +243,18 @@ public class EngineRulesTest {
         download.setPropertyValue("DownloadSQL", "SELECT 1");
         ((OBADownload) download).download();
         assertEquals("SELECT 1", ObaHost.bus(f, "vU"));
+    }
+
+    /** A camera with several events keeps each: a taken picture still feeds the variable named for its value change. */
+    @Test
+    public void cameraKeepsEachOfItsEvents() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_RULES");
+        OBAItem camera = f.getControl("OBACamera", f.getMainWindow(), new JSONObject("{\"ObjID\":\"cam1\",\"Events\":["
+                + "{\"EventID\":\"ValueChange\",\"BusSource\":[{\"SourceString\":\"ImageURI\",\"VrbID\":\"vU\"}]},"
+                + "{\"EventID\":\"Loaded\"}]}"));
+        camera.bindEvents(null);
+        new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera").mkdirs();
+        ((OBACamera) camera).onCapture(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        assertEquals(((OBACamera) camera).getImageUri(), ObaHost.bus(f, "vU"));
     }
 }

@@ -21,6 +21,8 @@ import com.ixvenex.obacon.control.property.ControlProperties;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -46,7 +48,7 @@ public class OBACamera extends RelativeLayout implements OBAControl, View.OnClic
     private String isShow = "";// 是否显示预览图
     private OBAWindow window;
     private JSONObject jsonSetting;
-    private ObaEvent actData;
+    private Map<String, ObaEvent> actData = new HashMap<>();
 
     public OBACamera(OBAWindow window, JSONObject jsonSetting) throws JSONException, OBAPropertyException {
         super(window.getManager().getContext());
@@ -183,8 +185,9 @@ public class OBACamera extends RelativeLayout implements OBAControl, View.OnClic
         this.imageUri = file.getAbsolutePath();
 
         // Fired after imageUri is set, so handlers reading ImageURI see the new path.
-        if (this.actData != null) {
-            this.actData.invokeAct(ObaEvent.EventTypeEnum.ValueChange, this);
+        ObaEvent event = this.actData.get(ObaEvent.EventTypeEnum.ValueChange.toString());
+        if (event != null) {
+            event.invokeAct(ObaEvent.EventTypeEnum.ValueChange, this);
         }
     }
 
@@ -230,7 +233,7 @@ public class OBACamera extends RelativeLayout implements OBAControl, View.OnClic
     @Override
     public void bindEvents(JSONObject eventSetting) {
         try {
-            // Without "Events", actData stays null and onCapture fires nothing.
+            // Without "Events", actData stays empty and onCapture fires nothing.
             if (this.jsonSetting.has("Events")) {
                 JSONArray acts = this.jsonSetting.getJSONArray("Events");
 
@@ -240,8 +243,8 @@ public class OBACamera extends RelativeLayout implements OBAControl, View.OnClic
 
                     ObaEvent act = new ObaEvent(this, actData);
 
-                    // 只保留最后一个事件
-                    this.actData = act;
+                    // Events are keyed by event id; a later duplicate id replaces the earlier one.
+                    this.actData.put(act.getEventID(), act);
                 }
             }
         } catch (JSONException e) {
