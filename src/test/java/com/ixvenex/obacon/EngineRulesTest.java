@@ -14,6 +14,7 @@ import com.ixvenex.obacon.callback.EventCallback;
 import com.ixvenex.obacon.control.OBACamera;
 import com.ixvenex.obacon.control.OBADownload;
 import com.ixvenex.obacon.control.OBAItem;
+import com.ixvenex.obacon.control.OBAUploadCom;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -256,5 +257,19 @@ public class EngineRulesTest {
         new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera").mkdirs();
         ((OBACamera) camera).onCapture(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
         assertEquals(((OBACamera) camera).getImageUri(), ObaHost.bus(f, "vU"));
+    }
+
+    /** An upload with several events keeps each: its click still feeds the variable named for it. */
+    @Test
+    public void uploadKeepsEachOfItsEvents() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_RULES");
+        f.getControl("OBACamera", f.getMainWindow(), new JSONObject("{\"ObjID\":\"cam1\"}")).setPropertyValue("ImageURI", "/sdcard/a.jpg");
+        OBAItem upload = f.getControl("PAWUploadCom", f.getMainWindow(), new JSONObject("{\"ObjID\":\"up1\",\"Events\":["
+                + "{\"EventID\":\"Click\",\"BusSource\":[{\"SourceString\":\"UploadSQL\",\"VrbID\":\"vU\"}]},"
+                + "{\"EventID\":\"ValueChange\"}]}"));
+        upload.bindEvents(null);
+        upload.setPropertyValue("UploadSQL", "SELECT 1");
+        ((OBAUploadCom) upload).upload();
+        assertEquals("SELECT 1", ObaHost.bus(f, "vU"));
     }
 }

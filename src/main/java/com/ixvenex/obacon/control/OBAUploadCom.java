@@ -6,6 +6,9 @@ import com.ixvenex.nerwork.api.callback.NewCallBack;
 import com.ixvenex.oba.api.PawRequest;
 import com.ixvenex.obacon.callback.EventCallback;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,7 +19,7 @@ import org.json.JSONObject;
  */
 public class OBAUploadCom implements OBAItem, NewCallBack, EventCallback {
 	private OBAWindow window;
-	private ObaEvent actData;
+	private Map<String, ObaEvent> actData = new HashMap<>();
 	private JSONObject jsonSetting;
 
 	private String objID = "";
@@ -126,12 +129,14 @@ public class OBAUploadCom implements OBAItem, NewCallBack, EventCallback {
 				// The query placeholders are replaced only in the copy that is sent, so the
 				// UploadSQL property keeps its unreplaced text.
 				String senUploadSql = window.getManager().replaceQuote(uploadSQL);
-				if (actData != null) {
-					actData.invokeAct(ObaEvent.EventTypeEnum.Click, this);
+				ObaEvent click = actData.get(ObaEvent.EventTypeEnum.Click.toString());
+				if (click != null) {
+					click.invokeAct(ObaEvent.EventTypeEnum.Click, this);
 				}
 				PawRequest.uploadFile(uploadType, senUploadSql, OBACamera.getImageUri(), this);
-				if (actData != null) {
-					actData.invokeAct(ObaEvent.EventTypeEnum.ValueChange, this);
+				ObaEvent valueChange = actData.get(ObaEvent.EventTypeEnum.ValueChange.toString());
+				if (valueChange != null) {
+					valueChange.invokeAct(ObaEvent.EventTypeEnum.ValueChange, this);
 				}
 			} catch (OBAPropertyException e) {
 				e.printStackTrace();
@@ -194,9 +199,9 @@ public class OBAUploadCom implements OBAItem, NewCallBack, EventCallback {
 
 				for (int i = 0; i < events.length(); i++) {
 					JSONObject event = events.getJSONObject(i);
-					// Each entry overwrites actData, so only the last entry in "Events" takes
-					// effect.
-					this.actData = new ObaEvent(this, event);
+					// Events are keyed by event id; a later duplicate id replaces the earlier one.
+					ObaEvent eventData = new ObaEvent(this, event);
+					this.actData.put(eventData.getEventID(), eventData);
 				}
 			}
 		} catch (JSONException e) {
