@@ -22,6 +22,7 @@ import com.ixvenex.obacon.control.CirCleProgressBar;
 import com.ixvenex.obacon.control.NumberProgressBar;
 import com.ixvenex.obacon.control.OBAGrid;
 import com.ixvenex.obacon.control.OBAItem;
+import com.ixvenex.obacon.control.OBAPOImexport;
 import com.ixvenex.obacon.control.OBAPOPrint;
 import com.ixvenex.obacon.control.OBATab;
 import com.ixvenex.obacon.control.OBATabControl;
@@ -44,6 +45,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
@@ -199,6 +201,20 @@ public class ControlCatalogTest {
         ((OBAPOPrint) print).print();
         driver.idle(2000);
         assertNull("no popup with its PDF view is built", ReflectionHelpers.getField(print, "pdfView"));
+    }
+
+    /** An import's success message that arrives on a background thread is shown, and that thread goes on. */
+    @Test
+    public void importMessageFromABackgroundThreadLetsTheThreadGoOn() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_CONTROLS");
+        OBAPOImexport imexport = (OBAPOImexport) f.getItems().get("xOBAPOImexport");
+        Thread answer = new Thread(() -> imexport.callBack("{\"Success\":true,\"Message\":\"导入 1 行\"}"));
+        answer.setDaemon(true);
+        answer.start();
+        answer.join(3000);
+        driver.idle(300);
+        assertTrue("the thread goes on", !answer.isAlive());
+        assertEquals("导入 1 行", ShadowToast.getTextOfLatestToast());
     }
 
     /** A text box stores what is typed: a filtered word blocks only itself, not the text typed after it; a padded value takes the edit. */

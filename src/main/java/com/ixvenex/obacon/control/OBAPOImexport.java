@@ -3,6 +3,7 @@ package com.ixvenex.obacon.control;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.AsyncTask;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -164,14 +165,16 @@ public class OBAPOImexport extends View implements OBAControl, OBAActiveParamete
                 if (Boolean.valueOf(json.getBoolean("Success"))) {
                     String Message = json.getString("Message");
 
-                    // A Toast needs a Looper on the current thread, so a background thread gets
-                    // one prepared here. loop() then keeps running on that thread until its looper
-                    // quits.
+                    // A Toast needs a Looper on the current thread, so a background thread without
+                    // one shows the message on the main thread instead.
                     if (Looper.myLooper() == null) {
-                        Looper.prepare();
-                        Toast toast = Toast.makeText(getContext(), Message, Toast.LENGTH_SHORT);
-                        toast.show();
-                        Looper.loop();
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast toast = Toast.makeText(getContext(), Message, Toast.LENGTH_SHORT);
+                                toast.show();
+                            }
+                        });
                     } else {
                         Toast toast = Toast.makeText(getContext(), Message, Toast.LENGTH_SHORT);
                         toast.show();
