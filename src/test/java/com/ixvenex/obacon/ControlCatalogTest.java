@@ -203,6 +203,18 @@ public class ControlCatalogTest {
         assertNull("no popup with its PDF view is built", ReflectionHelpers.getField(print, "pdfView"));
     }
 
+    /** An export sends the parameters that were set after the control was built. */
+    @Test
+    public void exportSendsParametersSetAfterTheControlWasBuilt() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_CONTROLS");
+        OBAPOImexport imexport = (OBAPOImexport) f.getItems().get("xOBAPOImexport");
+        imexport.setPropertyValue("IEID", "IE_ITEM_OUT");
+        imexport.setPropertyValue("inParameters", "[{\"ParamID\":\"WH\",\"ParamValue\":\"A1\"}]");
+        imexport.execuate();
+        driver.idle(1000);
+        assertEquals("[{'ParamId':'WH','ParamValue':'A1'}]", imexport.ieParams);
+    }
+
     /** An import's success message that arrives on a background thread is shown, and that thread goes on. */
     @Test
     public void importMessageFromABackgroundThreadLetsTheThreadGoOn() throws Exception {

@@ -103,7 +103,15 @@ public class OBAPOImexport extends View implements OBAControl, OBAActiveParamete
         } catch (OBAException e) {
             e.printStackTrace();
         }
+    }
 
+    /**
+     * Runs the type lookup on the calling thread, then loads the file definitions in the
+     * background. Returns false only when no type is known; an IOException still returns true.
+     */
+    public Boolean execuate() {
+        // Built from the parameters as they are now, so values set after construction are sent.
+        ieParams = "";
         // Builds a JSON-like array with single quotes, e.g. {A=1, B=x} gives
         // "[{'ParamId':'A','ParamValue':'1'},{'ParamId':'B','ParamValue':'x'}]"; the order follows
         // HashMap iteration, and an empty map gives "[]".
@@ -117,13 +125,6 @@ public class OBAPOImexport extends View implements OBAControl, OBAActiveParamete
             }
         }
         ieParams = "[" + ieParams + "]";
-    }
-
-    /**
-     * Runs the type lookup on the calling thread, then loads the file definitions in the
-     * background. Returns false only when no type is known; an IOException still returns true.
-     */
-    public Boolean execuate() {
         try {
             ApiResponse<IETypeVo> ieTypeResult = DataImportExportRequest.getImportExportType(ieid);// 查询是导入还是导出
             if (ieTypeResult.isSuccess()) {
