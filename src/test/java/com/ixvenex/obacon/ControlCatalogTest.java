@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +46,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowToast;
@@ -51,6 +55,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.TreeMap;
 
 import stubserver.StubServer;
@@ -153,6 +159,21 @@ public class ControlCatalogTest {
         OBAItem viewer = f.getItems().get("xOBAPictureViewer");
         ((View) ReflectionHelpers.getField(viewer, "pv_enlarge")).performClick();
         assertEquals("1.1", viewer.getPropertyValue("Zoom"));
+    }
+
+    /** A picture loaded into the viewer keeps its JPEG bytes, as Base64 text, in ImageBytes. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pictureViewerKeepsTheBytesOfItsPicture() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_CONTROLS");
+        File picture = File.createTempFile("picture", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        OBAItem viewer = f.getItems().get("xOBAPictureViewer");
+        viewer.setPropertyValue("Source", picture.getPath());
+        byte[] bytes = Base64.decode(viewer.getPropertyValue("ImageBytes").toString(), Base64.DEFAULT);
+        assertEquals(8, BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getWidth());
     }
 
     /** The slider takes a box value on a decimal step, and a lone minus sign in the box neither crashes nor moves it. */

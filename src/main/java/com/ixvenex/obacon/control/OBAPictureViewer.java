@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
+import com.ixvenex.common.util.EnDecryptUtil;
 import com.ixvenex.common.util.ToastUtil;
 import com.ixvenex.obacon.R;
 import com.ixvenex.obacon.act.ActDo_POPWIN;
@@ -500,8 +501,8 @@ public class OBAPictureViewer extends RelativeLayout
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         byte[] photobyte = baos.toByteArray();
-        // ImageBytes holds the JPEG bytes decoded as a String with the platform charset.
-        imageBytes.setValue(new String(photobyte));
+        // ImageBytes holds the JPEG bytes as Base64 text, the form picture cells hold.
+        imageBytes.setValue(EnDecryptUtil.encodeBASE64String(photobyte));
         // Two separate mutable copies, so edits to currentBitmap do not reach originBitmap.
         // originBitmap is taken after clipping only, so later Rotate and Zoom changes start
         // from the clipped image.
