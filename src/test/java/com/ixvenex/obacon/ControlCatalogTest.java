@@ -23,6 +23,7 @@ import com.google.android.material.slider.RangeSlider;
 import com.ixvenex.host.AppDriver;
 import com.ixvenex.obacon.control.CirCleProgressBar;
 import com.ixvenex.obacon.control.NumberProgressBar;
+import com.ixvenex.obacon.control.DSO;
 import com.ixvenex.obacon.control.OBAGrid;
 import com.ixvenex.obacon.control.OBAItem;
 import com.ixvenex.obacon.control.OBAPOImexport;
@@ -57,6 +58,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collection;
 import java.util.TreeMap;
 
 import stubserver.StubServer;
@@ -211,6 +213,17 @@ public class ControlCatalogTest {
         OBAItem panel = f.getItems().get("xOBAStackPanel");
         assertEquals("", panel.getPropertyValue("Orientation"));
         assertEquals(LinearLayout.VERTICAL, ((LinearLayout) panel).getOrientation());
+    }
+
+    /** A chart of a function that is closed is no longer held among the data sources' listeners. */
+    @Test
+    public void chartOfAClosedFunctionLeavesTheDataSourceListeners() throws Exception {
+        ObaFunction f = ObaHost.open(driver, "W_CONTROLS");
+        OBAItem chart = f.getItems().get("xOBAChart");
+        Collection<?> listeners = ReflectionHelpers.getStaticField(DSO.class, "dataSourceDSOListeners");
+        assertTrue(listeners.contains(chart));
+        f.close();
+        assertTrue(!listeners.contains(chart));
     }
 
     /** A print whose request fails (the server cannot be reached) shows no popup and does not crash. */

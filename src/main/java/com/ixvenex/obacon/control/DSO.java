@@ -30,6 +30,8 @@ import com.ixvenex.oba.component.enums.LoopDTTypeEnum;
 import com.ixvenex.oba.component.vo.OBAColumnExpress;
 import com.ixvenex.oba.listener.IDSOViewEventListener;
 import com.ixvenex.obacon.OBAException;
+import com.ixvenex.obacon.OBAFunctionEventArg;
+import com.ixvenex.obacon.OBAFunctionEventListener;
 import com.ixvenex.obacon.ObaFunction;
 import com.ixvenex.obacon.R;
 import com.ixvenex.obacon.callback.EventCallback;
@@ -384,8 +386,19 @@ public class DSO extends LinearLayout implements IOBAColumnExpressProvider, OBAC
         }
     }
 
-    public static void addListener(DataSourceDSO dataSource) {
+    public static void addListener(final DataSourceDSO dataSource) {
         dataSourceDSOListeners.add(dataSource);
+        // The listener is dropped when its function closes, so a closed window's view is not kept.
+        ((OBAItem) dataSource).getWindow_2().getManager().addListener(new OBAFunctionEventListener() {
+            @Override
+            public void onInitialized(OBAFunctionEventArg eventArg) {
+            }
+
+            @Override
+            public void onClosed(OBAFunctionEventArg eventArg) {
+                dataSourceDSOListeners.remove(dataSource);
+            }
+        });
     }
     public void initConfig() throws JSONException {
         if (jsonSetting != null) {
