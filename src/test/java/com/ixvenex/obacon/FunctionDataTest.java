@@ -1,6 +1,7 @@
 package com.ixvenex.obacon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -219,6 +220,27 @@ public class FunctionDataTest extends AppRun.Case {
             other.rollback();
         }
         assertEquals("120 300", run.server.db().scalar(
+                "SELECT LISTAGG(QTY, ' ') WITHIN GROUP (ORDER BY ITEM_CODE) FROM DEMO_ITEM WHERE ITEM_CODE IN ('IT0001', 'IT0002')"));
+    }
+
+    /** A swap whose second update fails (that row is locked elsewhere) is reported, and the two rows are not left at one order. */
+    @Test
+    public void swapReportsAFailedUpdate() throws Exception {
+        ObaFunction f = ObaHost.inApp(run, "F_ITEM");
+        click(f, "bQuery");
+        DSO dso = (DSO) f.getItems().get("dItems");
+        dso.setPropertyValue("RowOrderColumnId", "QTY");
+        List<DataRow> rows = dso.getDBO().getDataTable().getRows();
+        run.server.db().update("SET DEFAULT_LOCK_TIMEOUT 500");
+        try (Connection other = run.server.db().connect()) {
+            other.setAutoCommit(false);
+            other.createStatement().executeUpdate("UPDATE DEMO_ITEM SET ITEM_NAME = ITEM_NAME WHERE ITEM_CODE = 'IT0002'");
+            new OBADBOValidator(dso).ransposal(rows.get(0), rows.get(1));
+            other.rollback();
+        }
+        run.driver.idle(1000);
+        assertEquals("系统错误，请联系系统管理员", AppRun.lastToast());
+        assertNotEquals("300 300", run.server.db().scalar(
                 "SELECT LISTAGG(QTY, ' ') WITHIN GROUP (ORDER BY ITEM_CODE) FROM DEMO_ITEM WHERE ITEM_CODE IN ('IT0001', 'IT0002')"));
     }
 }

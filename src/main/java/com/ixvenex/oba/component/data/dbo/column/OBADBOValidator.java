@@ -48,7 +48,7 @@ public class OBADBOValidator
         // All WHERE and SET parts are built from the in-memory rows before any update runs. With
         // order 3 on curRow and 5 on nextRow, the updates set curRow to -1, then nextRow to 3,
         // then the row found with order -1 to 5. The -1 step means the two rows never hold the
-        // same order value at once.
+        // same order value at once. A failed update stops the later ones and is shown to the user.
         List<String> curWhereSqls = spellWhereSql(curRow, null);
         String curSet = spellSetSql(nextRow, -1);
         List<String> nextWhereSqls = spellWhereSql(nextRow, null);
@@ -95,7 +95,7 @@ public class OBADBOValidator
             }
             else
             {
-                Exception e = new Exception(response.getMessage());
+                throw new Exception(response.getMessage());
             }
 
             sql = String.format("UPDATE %s SET %s WHERE %s", dwrTableName, curRowOrderSql, TextUtils.join(" AND ", curRowOrderWhereSqls.toArray()));
@@ -110,17 +110,17 @@ public class OBADBOValidator
             }
             else
             {
-                Exception e = new Exception(response.getMessage());
+                throw new Exception(response.getMessage());
             }
 
             if (curRowResultCount > 1 || nextRowResultCount > 1)
             {
-                Exception e = new Exception("更新数据异常，超出一行以上的记录被影响，操作已取消，请检查主键或唯一键的限制");
+                throw new Exception("更新数据异常，超出一行以上的记录被影响，操作已取消，请检查主键或唯一键的限制");
             }
         }
         catch (Exception e)
         {
-            e.printStackTrace();
+            Environment.showException(e);
         }
     }
 
