@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import com.ixvenex.common.data.DataRowState;
 import com.ixvenex.common.data.datatable.DataRow;
 import com.ixvenex.host.AppDriver;
+import com.ixvenex.oba.component.data.dbo.column.OBADBOColumn;
 import com.ixvenex.oba.component.data.dbo.column.OBADBOValidator;
 import com.ixvenex.obacon.control.DSO;
 import com.ixvenex.obacon.control.OBADBO;
@@ -242,5 +243,22 @@ public class FunctionDataTest extends AppRun.Case {
         assertEquals("系统错误，请联系系统管理员", AppRun.lastToast());
         assertNotEquals("300 300", run.server.db().scalar(
                 "SELECT LISTAGG(QTY, ' ') WITHIN GROUP (ORDER BY ITEM_CODE) FROM DEMO_ITEM WHERE ITEM_CODE IN ('IT0001', 'IT0002')"));
+    }
+
+    /** A swap on a DBO with no key column is refused for that reason, before an update without a WHERE condition is sent. */
+    @Test
+    public void swapWithoutAKeyColumnSaysSo() throws Exception {
+        ObaFunction f = ObaHost.inApp(run, "F_ITEM");
+        click(f, "bQuery");
+        DSO dso = (DSO) f.getItems().get("dItems");
+        dso.setPropertyValue("RowOrderColumnId", "QTY");
+        for (OBADBOColumn column : dso.getDBO().getColumns()) {
+            column.setPrimaryKey(false);
+        }
+        com.ixvenex.common.Environment.setDebug(true);
+        List<DataRow> rows = dso.getDBO().getDataTable().getRows();
+        new OBADBOValidator(dso).ransposal(rows.get(0), rows.get(1));
+        run.driver.idle(1000);
+        assertEquals("调试模式下显示详细错误：没有主键列或唯一键列", AppRun.lastToast());
     }
 }

@@ -62,7 +62,7 @@ public class OBADBOValidator
         {
             if (curWhereSqls.size() == 0)
             {
-                Exception e = new Exception("没有主键列或唯一键列");
+                throw new Exception("没有主键列或唯一键列");
             }
             String dwrTableName = dbo.getPropertyValue("DwrTable").toString();
             // The DwrTable property is inserted into the SQL without quoting.
