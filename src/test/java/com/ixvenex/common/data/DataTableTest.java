@@ -151,6 +151,19 @@ public class DataTableTest {
     }
 
     @Test
+    public void unnamedDataSetWritesXml() throws Exception {
+        DataSet ds = new DataSet();
+        DataTable dt = ds.newTable("T");
+        ds.add(dt);
+        dt.getColumns().add("CODE", String.class);
+        dt.getRows().add(new Object[] {"1"});
+
+        DataSet read = new DataSet();
+        read.readXml(ds.toXml());
+        assertEquals("1", read.get("T").getRows().get(0).get("CODE"));
+    }
+
+    @Test
     public void dataViewKeepsTheOtherFilter() throws Exception {
         DataView view = items().getDefaultView();
         view.setDataRowViewFilter(v -> "a".equals(v.getDataRow().get("NAME")));

@@ -29,7 +29,7 @@ public class DataSet implements Serializable
 
 	public DataSet()
 	{
-		this("");
+		this("NewDataSet");
 	}
 
 	public DataSet(String dataSetName)
