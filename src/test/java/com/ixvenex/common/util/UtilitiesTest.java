@@ -35,6 +35,7 @@ import javax.servlet.ServletOutputStream;
 import javax.servlet.WriteListener;
 import javax.servlet.http.HttpServletResponse;
 import javax.sql.rowset.serial.SerialBlob;
+import javax.sql.rowset.serial.SerialClob;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,7 @@ public class UtilitiesTest {
         assertEquals("g1", read.getToGroups());
         assertNull(JsonUtils.readValueToObject("{not json", MessageInfo.class));
         assertEquals("{\"b\":\"AQID\"}", JsonUtils.writerValueToString(Collections.singletonMap("b", new SerialBlob(new byte[]{1, 2, 3}))));
+        assertEquals("{\"c\":\"5ZCN56ewIE0=\"}", JsonUtils.writerValueToString(Collections.singletonMap("c", new SerialClob("名称 M".toCharArray()))));
     }
 
     @Test

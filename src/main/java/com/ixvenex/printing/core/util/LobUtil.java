@@ -3,9 +3,12 @@ package com.ixvenex.printing.core.util;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.sql.Blob;
 import java.sql.Clob;
 import java.sql.SQLException;
+
+import org.apache.commons.io.input.ReaderInputStream;
 
 public class LobUtil {
 
@@ -22,7 +25,7 @@ public class LobUtil {
 			stream = blob.getBinaryStream();
 		} else if(lob instanceof Clob){
 			Clob clob = (Clob)lob;
-			stream = clob.getAsciiStream();
+			stream = new ReaderInputStream(clob.getCharacterStream(), StandardCharsets.UTF_8);
 		}else if(lob instanceof byte[]){
 			return (byte[])lob;
 		}
