@@ -113,6 +113,20 @@ public class ActCatalogTest extends AppRun.Case {
         assertFalse("a failed EXESAD ends the act", failing.execute(null));
     }
 
+    /** EXESQL sends its parameters with the statement, which runs with their values. */
+    @Test
+    public void exesqlRunsWithItsParameters() throws Exception {
+        ObaFunction f = ObaHost.inApp(run, "W_ACTS");
+        String sql = "UPDATE DEMO_ITEM SET ITEM_NAME = ':pName' WHERE ITEM_CODE = ':pCode'";
+        f.getSqlExps().put("sRename", new OBASqlExp(f, new JSONObject().put("SQLID", "sRename").put("OrgEXP", sql)));
+        OBAAct rename = new OBAAct(f, new JSONObject("{\"ObjID\":\"a\",\"ActID\":\"Sql2\",\"Dos\":[{\"DoType\":\"EXESQL\","
+                + "\"Propties\":[{\"ProptyID\":\"CalEXP\",\"SQL\":\"sRename\",\"ProptyValue\":\"" + sql + "\"}],"
+                + "\"Params\":[{\"ParamID\":\":pName\",\"IOType\":\"F\",\"ValueModel\":\"F\",\"ValueEXP\":\"垫圈 M8\"},"
+                + "{\"ParamID\":\":pCode\",\"IOType\":\"F\",\"ValueModel\":\"F\",\"ValueEXP\":\"IT0002\"}]}]}"));
+        assertTrue(rename.execute(null));
+        assertEquals("垫圈 M8", run.server.db().scalar("SELECT ITEM_NAME FROM DEMO_ITEM WHERE ITEM_CODE = 'IT0002'"));
+    }
+
     /** A message, and then a yes/no message, closed with back instead of a button lets the act go on. */
     @Test
     public void messageClosedWithBackLetsTheActGoOn() throws Exception {

@@ -1,13 +1,15 @@
 package com.ixvenex.obacon.act;
 
 import com.ixvenex.common.Environment;
-import com.ixvenex.oba.api.DataServiceRequest;
+import com.ixvenex.data.Access;
 import com.ixvenex.obacon.OBAException;
 import com.ixvenex.obacon.OBASqlExp;
 import com.ixvenex.obacon.ObaFunction;
 
 import java.util.HashMap;
+import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -59,12 +61,13 @@ public class ActDo_EXESQL extends OBAActDo {
                             paramMap.put(param.getParamId(), value);
                         }
                     }
-                    // The statement is sent to the data service as is, under the user id captured
-                    // when this object was constructed.
-                    DataServiceRequest.executeUpdate(
-                            userID,
-                            sql
-                    );
+                    // The statement goes with its parameters as a [{key, value}] list, under the user,
+                    // version and function captured when this object was constructed.
+                    JSONArray paramList = new JSONArray();
+                    for (Map.Entry<String, String> entry : paramMap.entrySet()) {
+                        paramList.put(new JSONObject().put("key", entry.getKey()).put("value", entry.getValue()));
+                    }
+                    Access.executeUpdate(userID, sql, version, funID, paramList.toString());
                     return true;
                 } catch (Exception e) {
                     throw new OBAException(this.manager.getFunId(),
