@@ -10,6 +10,7 @@ import com.ixvenex.host.AppDriver;
 import com.ixvenex.obacon.act.OBAAct;
 import com.ixvenex.workbench.AppRun;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -79,7 +80,7 @@ public class ActCatalogTest extends AppRun.Case {
         assertTrue("POPWIN shows the other function", AppDriver.texts(f.getMesActivity()).contains("[物料编码]"));
     }
 
-    /** GETBC opens the scanner screen, whose camera sees a barcode; its text comes back to the variable. */
+    /** GETBC opens the scanner screen, whose camera sees a barcode; its text comes back to the variable, and the step no longer listens. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void getbcTakesTheScannedText() throws Exception {
@@ -92,6 +93,8 @@ public class ActCatalogTest extends AppRun.Case {
                 run.driver.idle(100);
             }
             assertEquals("IT0002", ObaHost.bus(f, "vX"));
+            assertFalse("the step leaves the event bus once the scan is back",
+                    EventBus.getDefault().isRegistered(f.getActs().get("aScan").getActDoObj().get(0)));
         } finally {
             System.clearProperty("ixvenex.camera.scene");
         }

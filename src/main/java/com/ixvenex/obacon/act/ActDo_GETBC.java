@@ -38,9 +38,6 @@ public class ActDo_GETBC extends OBAActDo {
     public ActDo_GETBC(OBAAct act, OBAActDo parent, JSONObject jsonObject) throws JSONException {
         super(act, parent, jsonObject);
         manager = act.getManager();
-        // Registered at construction so scan results can reach onScannerResultEvent while execute
-        // is blocked waiting.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -61,6 +58,9 @@ public class ActDo_GETBC extends OBAActDo {
                         .build())
                 .build();
         mScannerOpenEventId = mScannerOpenEvent.getEventId();
+        // Registered only while waiting, so scan results can reach onScannerResultEvent while
+        // execute is blocked, and the bus keeps no reference to this step afterwards.
+        EventBus.getDefault().register(this);
         EventBus.getDefault().post(mScannerOpenEvent);
         // 等待扫码结果回调
         synchronized (manualEvent) {
@@ -76,6 +76,7 @@ public class ActDo_GETBC extends OBAActDo {
                 }
             }
         }
+        EventBus.getDefault().unregister(this);
 
         manager.getBuses().get(busId).setBusVaule("", this.mResultText);
         return true;
