@@ -383,6 +383,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, V
         Environment.post(new Runnable() {
             @Override
             public void run() {
+                mainActivity.getMessageAmountInfo().setNoticeNum(noticeNum);
                 tv_noticenum.setVisibility(noticeNum == 0 ? View.INVISIBLE : View.VISIBLE);
                 tv_noticenum.setText("" + noticeNum);
             }
@@ -393,6 +394,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, V
         Environment.post(new Runnable() {
             @Override
             public void run() {
+                mainActivity.getMessageAmountInfo().setAlertNum(alertNum);
                 tv_alertnum.setVisibility(alertNum == 0 ? View.INVISIBLE : View.VISIBLE);
                 tv_alertnum.setText("" + alertNum);
             }
@@ -403,6 +405,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, V
         Environment.post(new Runnable() {
             @Override
             public void run() {
+                mainActivity.getMessageAmountInfo().setHintNum(phintNum);
                 tv_hintnum.setVisibility(phintNum == 0 ? View.INVISIBLE : View.VISIBLE);
                 tv_hintnum.setText("" + phintNum);
             }
@@ -413,6 +416,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener, V
         Environment.post(new Runnable() {
             @Override
             public void run() {
+                mainActivity.getMessageAmountInfo().setWorkflowNum(workflowNum);
                 tv_workflownum.setVisibility(workflowNum == 0 ? View.INVISIBLE : View.VISIBLE);
                 tv_workflownum.setText("" + workflowNum);
             }

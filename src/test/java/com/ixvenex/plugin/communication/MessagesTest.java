@@ -61,6 +61,20 @@ public class MessagesTest extends AppRun.Case {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
+    /** Notices opened a second time take their count off the messages total only once. */
+    @Test
+    public void noticesOpenedTwiceLowerTheTotalOnce() throws Exception {
+        int total = main.getMessageAmountInfo().getTotalNum();
+        int notices = main.getMessageAmountInfo().getNoticeNum();
+        for (int i = 0; i < 2; i++) {
+            run.click(main.messageFragment.getView().findViewById(R.id.rl_notice));
+            run.driver.idle(1500);
+            run.click(main.getFragmentManager().findFragmentByTag("Shell_Note").getView().findViewById(R.id.btn_back));
+            run.driver.idle(500);
+        }
+        assertEquals(total - notices, main.getMessageAmountInfo().getTotalNum());
+    }
+
     /** Alerts: modify one, send it (it leaves the unsent list), delete the other. */
     @Test
     public void alertsAreModifiedSentAndDeleted() throws Exception {
