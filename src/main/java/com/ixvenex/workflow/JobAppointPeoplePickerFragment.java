@@ -288,7 +288,9 @@ public class JobAppointPeoplePickerFragment extends TopBarSupportingFragment imp
                         if(pData != null){
                             pData.put("SELECT",true);
                         }
-                        userFilter.add(thisDr);
+                        if (!userFilter.contains(thisDr)) {
+                            userFilter.add(thisDr);
+                        }
                         userIds.add(userId);
                         userNames.add(userName);
                     }

@@ -226,4 +226,23 @@ public class WorkflowRulesTest {
         ui.awaitTop(JobDetailFragment.class);
         assertEquals("出差", server.db().scalar("SELECT DEALNOTE FROM SYSWF_STEP WHERE DEALNOTE = ?", "出差"));
     }
+
+    /** With a name typed, the select icon marks the row shown; the list keeps showing that one row. */
+    @Test
+    public void peoplePickerSelectIconKeepsTheFilteredRow() throws Exception {
+        WorkflowScreens.leaveJob("产假");
+        WorkflowScreens.logIn("wang", "wang123");
+        ui.openJob(1, "产假");
+        ui.action("加签");
+        ui.awaitTop(JobEndorsementFragment.class);
+        ui.root().findViewById(R.id.ib_add).performClick();
+        ui.activity.getSupportFragmentManager().executePendingTransactions();
+        ui.type(R.id.et_search, "赵");
+        ui.awaitText("赵六");
+        android.widget.ListView list = ui.root().findViewById(R.id.lv_data);
+        list.getChildAt(0).findViewById(R.id.iv_select).performClick();
+        ui.driver.idle(300);
+        assertEquals("marked", 1, list.getAdapter().getCount());
+        ui.awaitText("赵六");
+    }
 }
