@@ -281,6 +281,11 @@ public class JobAppointPeoplePickerFragment extends TopBarSupportingFragment imp
                             pData.put("SELECT",false);
                         }
                         userFilter.remove(thisDr);
+                        // When the list shown is userFilter, it is rebuilt from the search text, so
+                        // a row that still matches stays and the list view is told of the change.
+                        if (list == userFilter) {
+                            getFilterRes(et_search.getText().toString());
+                        }
                         userIds.remove(userId);
                         userNames.remove(userName);
                     }else{

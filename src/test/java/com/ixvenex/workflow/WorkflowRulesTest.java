@@ -227,7 +227,7 @@ public class WorkflowRulesTest {
         assertEquals("出差", server.db().scalar("SELECT DEALNOTE FROM SYSWF_STEP WHERE DEALNOTE = ?", "出差"));
     }
 
-    /** With a name typed, the select icon marks the row shown; the list keeps showing that one row. */
+    /** With a name typed, the select icon marks the row shown and unmarks it; the list keeps showing that one row. */
     @Test
     public void peoplePickerSelectIconKeepsTheFilteredRow() throws Exception {
         WorkflowScreens.leaveJob("产假");
@@ -243,6 +243,9 @@ public class WorkflowRulesTest {
         list.getChildAt(0).findViewById(R.id.iv_select).performClick();
         ui.driver.idle(300);
         assertEquals("marked", 1, list.getAdapter().getCount());
+        list.getChildAt(0).findViewById(R.id.iv_select).performClick();
+        ui.driver.idle(300);
+        assertEquals("unmarked", 1, list.getAdapter().getCount());
         ui.awaitText("赵六");
     }
 }
