@@ -161,9 +161,7 @@ public class EngineRulesTest {
     @Test
     public void checkBoxKeepsEachOfItsEvents() throws Exception {
         ObaFunction f = ObaHost.open(driver, "W_RULES");
-        OBAItem box = f.getControl("OBACheckBox", f.getMainWindow(), new JSONObject("{\"ObjID\":\"c1\",\"Events\":["
-                + "{\"EventID\":\"OBATextValueChanged\",\"BusSource\":[{\"SourceString\":\"OBATextValue\",\"VrbID\":\"vU\"}]},"
-                + "{\"EventID\":\"Click\"}]}"));
+        OBAItem box = withTwoEvents(f, "OBACheckBox", "c1", "OBATextValueChanged", "OBATextValue", "Click");
         box.bindEvents(null);
         box.setPropertyValue("OBATextValue", "True");
         assertEquals("True", ObaHost.bus(f, "vU"));
@@ -173,9 +171,7 @@ public class EngineRulesTest {
     @Test
     public void timeEditKeepsEachOfItsEvents() throws Exception {
         ObaFunction f = ObaHost.open(driver, "W_RULES");
-        OBAItem time = f.getControl("OBATimeEdit", f.getMainWindow(), new JSONObject("{\"ObjID\":\"te1\",\"Events\":["
-                + "{\"EventID\":\"OBATextValueChanged\",\"BusSource\":[{\"SourceString\":\"OBATextValue\",\"VrbID\":\"vU\"}]},"
-                + "{\"EventID\":\"DropDownClosed\"}]}"));
+        OBAItem time = withTwoEvents(f, "OBATimeEdit", "te1", "OBATextValueChanged", "OBATextValue", "DropDownClosed");
         time.bindEvents(null);
         time.setPropertyValue("OBATextValue", "08:30");
         driver.idle(300);
@@ -186,9 +182,7 @@ public class EngineRulesTest {
     @Test
     public void dateEditKeepsEachOfItsEvents() throws Exception {
         ObaFunction f = ObaHost.open(driver, "W_RULES");
-        OBAItem date = f.getControl("OBADateEdit", f.getMainWindow(), new JSONObject("{\"ObjID\":\"de1\",\"Events\":["
-                + "{\"EventID\":\"OBATextValueChanged\",\"BusSource\":[{\"SourceString\":\"OBATextValue\",\"VrbID\":\"vU\"}]},"
-                + "{\"EventID\":\"DropDownClosed\"}]}"));
+        OBAItem date = withTwoEvents(f, "OBADateEdit", "de1", "OBATextValueChanged", "OBATextValue", "DropDownClosed");
         date.bindEvents(null);
         date.setPropertyValue("OBATextValue", "20240506");
         driver.idle(300);
@@ -199,9 +193,7 @@ public class EngineRulesTest {
     @Test
     public void imageButtonKeepsEachOfItsEvents() throws Exception {
         ObaFunction f = ObaHost.open(driver, "W_RULES");
-        OBAItem button = f.getControl("OBAImageButton", f.getMainWindow(), new JSONObject("{\"ObjID\":\"ib1\",\"Events\":["
-                + "{\"EventID\":\"Click\",\"BusSource\":[{\"SourceString\":\"Content\",\"VrbID\":\"vU\"}]},"
-                + "{\"EventID\":\"Loaded\"}]}"));
+        OBAItem button = withTwoEvents(f, "OBAImageButton", "ib1", "Click", "Content", "Loaded");
         button.onLoad();
         button.bindEvents(null);
         button.setPropertyValue("Content", "Go");
@@ -213,9 +205,7 @@ public class EngineRulesTest {
     @Test
     public void radioButtonKeepsEachOfItsEvents() throws Exception {
         ObaFunction f = ObaHost.open(driver, "W_RULES");
-        OBAItem radio = f.getControl("OBARadioButton", f.getMainWindow(), new JSONObject("{\"ObjID\":\"rb1\",\"Events\":["
-                + "{\"EventID\":\"OBATextValueChanged\",\"BusSource\":[{\"SourceString\":\"OBATextValue\",\"VrbID\":\"vU\"}]},"
-                + "{\"EventID\":\"CheckedChanged\"}]}"));
+        OBAItem radio = withTwoEvents(f, "OBARadioButton", "rb1", "OBATextValueChanged", "OBATextValue", "CheckedChanged");
         radio.bindEvents(null);
         radio.setPropertyValue("OBATextValue", "True");
         assertEquals("True", ObaHost.bus(f, "vU"));
@@ -225,9 +215,7 @@ public class EngineRulesTest {
     @Test
     public void dateTimePickerKeepsEachOfItsEvents() throws Exception {
         ObaFunction f = ObaHost.open(driver, "W_RULES");
-        OBAItem picker = f.getControl("PAWDateTimePicker", f.getMainWindow(), new JSONObject("{\"ObjID\":\"dt1\",\"Events\":["
-                + "{\"EventID\":\"ValueChange\",\"BusSource\":[{\"SourceString\":\"TextValue\",\"VrbID\":\"vU\"}]},"
-                + "{\"EventID\":\"Loaded\"}]}"));
+        OBAItem picker = withTwoEvents(f, "PAWDateTimePicker", "dt1", "ValueChange", "TextValue", "Loaded");
         picker.bindEvents(null);
         picker.setPropertyValue("TextValue", "20240506");
         assertEquals(picker.getPropertyValue("TextValue"), ObaHost.bus(f, "vU"));
@@ -237,9 +225,7 @@ public class EngineRulesTest {
     @Test
     public void downloadKeepsEachOfItsEvents() throws Exception {
         ObaFunction f = ObaHost.open(driver, "W_RULES");
-        OBAItem download = f.getControl("PAWDownload", f.getMainWindow(), new JSONObject("{\"ObjID\":\"dl1\",\"Events\":["
-                + "{\"EventID\":\"BeforeDownload\",\"BusSource\":[{\"SourceString\":\"DownloadSQL\",\"VrbID\":\"vU\"}]},"
-                + "{\"EventID\":\"AfterDownload\"}]}"));
+        OBAItem download = withTwoEvents(f, "PAWDownload", "dl1", "BeforeDownload", "DownloadSQL", "AfterDownload");
         download.bindEvents(null);
         download.setPropertyValue("DownloadSQL", "SELECT 1");
         ((OBADownload) download).download();
@@ -250,9 +236,7 @@ public class EngineRulesTest {
     @Test
     public void cameraKeepsEachOfItsEvents() throws Exception {
         ObaFunction f = ObaHost.open(driver, "W_RULES");
-        OBAItem camera = f.getControl("OBACamera", f.getMainWindow(), new JSONObject("{\"ObjID\":\"cam1\",\"Events\":["
-                + "{\"EventID\":\"ValueChange\",\"BusSource\":[{\"SourceString\":\"ImageURI\",\"VrbID\":\"vU\"}]},"
-                + "{\"EventID\":\"Loaded\"}]}"));
+        OBAItem camera = withTwoEvents(f, "OBACamera", "cam1", "ValueChange", "ImageURI", "Loaded");
         camera.bindEvents(null);
         new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera").mkdirs();
         ((OBACamera) camera).onCapture(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
@@ -264,12 +248,17 @@ public class EngineRulesTest {
     public void uploadKeepsEachOfItsEvents() throws Exception {
         ObaFunction f = ObaHost.open(driver, "W_RULES");
         f.getControl("OBACamera", f.getMainWindow(), new JSONObject("{\"ObjID\":\"cam1\"}")).setPropertyValue("ImageURI", "/sdcard/a.jpg");
-        OBAItem upload = f.getControl("PAWUploadCom", f.getMainWindow(), new JSONObject("{\"ObjID\":\"up1\",\"Events\":["
-                + "{\"EventID\":\"Click\",\"BusSource\":[{\"SourceString\":\"UploadSQL\",\"VrbID\":\"vU\"}]},"
-                + "{\"EventID\":\"ValueChange\"}]}"));
+        OBAItem upload = withTwoEvents(f, "PAWUploadCom", "up1", "Click", "UploadSQL", "ValueChange");
         upload.bindEvents(null);
         upload.setPropertyValue("UploadSQL", "SELECT 1");
         ((OBAUploadCom) upload).upload();
         assertEquals("SELECT 1", ObaHost.bus(f, "vU"));
+    }
+
+    /** A control of the given type whose first event feeds vU from the given source, followed by a second event. */
+    private static OBAItem withTwoEvents(ObaFunction f, String type, String objId, String firstEvent, String source, String secondEvent) throws Exception {
+        return f.getControl(type, f.getMainWindow(), new JSONObject("{\"ObjID\":\"" + objId + "\",\"Events\":["
+                + "{\"EventID\":\"" + firstEvent + "\",\"BusSource\":[{\"SourceString\":\"" + source + "\",\"VrbID\":\"vU\"}]},"
+                + "{\"EventID\":\"" + secondEvent + "\"}]}"));
     }
 }

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.util.List;
 
 /** The seeded function opened from the main screen, its form, query / save / delete, the add panel with an auto number, a required column, and back. */
@@ -208,41 +209,16 @@ public class FunctionDataTest extends AppRun.Case {
     /** A swap of two rows' order whose first update fails (the row is locked elsewhere) leaves both orders as they were. */
     @Test
     public void swapStopsWhenItsFirstUpdateFails() throws Exception {
-        ObaFunction f = ObaHost.inApp(run, "F_ITEM");
-        click(f, "bQuery");
-        DSO dso = (DSO) f.getItems().get("dItems");
-        dso.setPropertyValue("RowOrderColumnId", "QTY");
-        List<DataRow> rows = dso.getDBO().getDataTable().getRows();
-        run.server.db().update("SET DEFAULT_LOCK_TIMEOUT 500");
-        try (Connection other = run.server.db().connect()) {
-            other.setAutoCommit(false);
-            other.createStatement().executeUpdate("UPDATE DEMO_ITEM SET ITEM_NAME = ITEM_NAME WHERE ITEM_CODE = 'IT0001'");
-            new OBADBOValidator(dso).ransposal(rows.get(0), rows.get(1));
-            other.rollback();
-        }
-        assertEquals("120 300", run.server.db().scalar(
-                "SELECT LISTAGG(QTY, ' ') WITHIN GROUP (ORDER BY ITEM_CODE) FROM DEMO_ITEM WHERE ITEM_CODE IN ('IT0001', 'IT0002')"));
+        assertEquals("120 300", swapFirstTwoRowsWithOneLocked("IT0001"));
     }
 
     /** A swap whose second update fails (that row is locked elsewhere) is reported, and the two rows are not left at one order. */
     @Test
     public void swapReportsAFailedUpdate() throws Exception {
-        ObaFunction f = ObaHost.inApp(run, "F_ITEM");
-        click(f, "bQuery");
-        DSO dso = (DSO) f.getItems().get("dItems");
-        dso.setPropertyValue("RowOrderColumnId", "QTY");
-        List<DataRow> rows = dso.getDBO().getDataTable().getRows();
-        run.server.db().update("SET DEFAULT_LOCK_TIMEOUT 500");
-        try (Connection other = run.server.db().connect()) {
-            other.setAutoCommit(false);
-            other.createStatement().executeUpdate("UPDATE DEMO_ITEM SET ITEM_NAME = ITEM_NAME WHERE ITEM_CODE = 'IT0002'");
-            new OBADBOValidator(dso).ransposal(rows.get(0), rows.get(1));
-            other.rollback();
-        }
+        String orders = swapFirstTwoRowsWithOneLocked("IT0002");
         run.driver.idle(1000);
         assertEquals("系统错误，请联系系统管理员", AppRun.lastToast());
-        assertNotEquals("300 300", run.server.db().scalar(
-                "SELECT LISTAGG(QTY, ' ') WITHIN GROUP (ORDER BY ITEM_CODE) FROM DEMO_ITEM WHERE ITEM_CODE IN ('IT0001', 'IT0002')"));
+        assertNotEquals("300 300", orders);
     }
 
     /** A swap on a DBO with no key column is refused for that reason, before an update without a WHERE condition is sent. */
@@ -260,5 +236,25 @@ public class FunctionDataTest extends AppRun.Case {
         new OBADBOValidator(dso).ransposal(rows.get(0), rows.get(1));
         run.driver.idle(1000);
         assertEquals("调试模式下显示详细错误：没有主键列或唯一键列", AppRun.lastToast());
+    }
+
+    /** Swaps the order (QTY) of F_ITEM's first two rows while the given item's row is locked from another connection; returns the two orders after. */
+    private String swapFirstTwoRowsWithOneLocked(String lockedItemCode) throws Exception {
+        ObaFunction f = ObaHost.inApp(run, "F_ITEM");
+        click(f, "bQuery");
+        DSO dso = (DSO) f.getItems().get("dItems");
+        dso.setPropertyValue("RowOrderColumnId", "QTY");
+        List<DataRow> rows = dso.getDBO().getDataTable().getRows();
+        run.server.db().update("SET DEFAULT_LOCK_TIMEOUT 500");
+        try (Connection other = run.server.db().connect()) {
+            other.setAutoCommit(false);
+            PreparedStatement lock = other.prepareStatement("UPDATE DEMO_ITEM SET ITEM_NAME = ITEM_NAME WHERE ITEM_CODE = ?");
+            lock.setString(1, lockedItemCode);
+            lock.executeUpdate();
+            new OBADBOValidator(dso).ransposal(rows.get(0), rows.get(1));
+            other.rollback();
+        }
+        return String.valueOf(run.server.db().scalar(
+                "SELECT LISTAGG(QTY, ' ') WITHIN GROUP (ORDER BY ITEM_CODE) FROM DEMO_ITEM WHERE ITEM_CODE IN ('IT0001', 'IT0002')"));
     }
 }

@@ -196,14 +196,7 @@ public class WorkflowRulesTest {
     /** A name typed into the people picker before its list arrives filters the list, and a row picks the user it shows. */
     @Test
     public void peoplePickerFiltersTheListThatArrivesAfterTyping() throws Exception {
-        WorkflowScreens.leaveJob("产假");
-        WorkflowScreens.logIn("wang", "wang123");
-        ui.openJob(1, "产假");
-        ui.action("加签");
-        ui.awaitTop(JobEndorsementFragment.class);
-        ui.root().findViewById(R.id.ib_add).performClick();
-        ui.activity.getSupportFragmentManager().executePendingTransactions();
-        ui.type(R.id.et_search, "赵");
+        openPeoplePickerTyping("赵");
         ui.awaitText("赵六");
         ui.tapRow(R.id.lv_data, 0);
         ui.awaitTop(JobEndorsementFragment.class);
@@ -230,14 +223,7 @@ public class WorkflowRulesTest {
     /** With a name typed, the select icon marks the row shown and unmarks it; the list keeps showing that one row. */
     @Test
     public void peoplePickerSelectIconKeepsTheFilteredRow() throws Exception {
-        WorkflowScreens.leaveJob("产假");
-        WorkflowScreens.logIn("wang", "wang123");
-        ui.openJob(1, "产假");
-        ui.action("加签");
-        ui.awaitTop(JobEndorsementFragment.class);
-        ui.root().findViewById(R.id.ib_add).performClick();
-        ui.activity.getSupportFragmentManager().executePendingTransactions();
-        ui.type(R.id.et_search, "赵");
+        openPeoplePickerTyping("赵");
         ui.awaitText("赵六");
         android.widget.ListView list = ui.root().findViewById(R.id.lv_data);
         list.getChildAt(0).findViewById(R.id.iv_select).performClick();
@@ -247,5 +233,17 @@ public class WorkflowRulesTest {
         ui.driver.idle(300);
         assertEquals("unmarked", 1, list.getAdapter().getCount());
         ui.awaitText("赵六");
+    }
+
+    /** Opens the endorsement people picker of wang's 产假 job and types the given name into its search box. */
+    private void openPeoplePickerTyping(String name) throws Exception {
+        WorkflowScreens.leaveJob("产假");
+        WorkflowScreens.logIn("wang", "wang123");
+        ui.openJob(1, "产假");
+        ui.action("加签");
+        ui.awaitTop(JobEndorsementFragment.class);
+        ui.root().findViewById(R.id.ib_add).performClick();
+        ui.activity.getSupportFragmentManager().executePendingTransactions();
+        ui.type(R.id.et_search, name);
     }
 }
